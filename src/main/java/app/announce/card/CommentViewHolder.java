@@ -1,0 +1,50 @@
+package app.announce.card;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
+
+/**
+ * Comment row holder. It has the same views as SimpleCommentViewHolder plus a nested RecyclerView
+ * for replies.
+ */
+public final class CommentViewHolder extends RecyclerView.e0 {
+    public final UserAndBrandPictureView avatar;
+    public final AppCompatTextView username;
+    public final AppCompatTextView comment;
+    public final AppCompatTextView time;
+    public final AppCompatTextView replyButton;
+    public final RecyclerView replyWrapper;
+    public final View root;
+
+    public CommentViewHolder(View view) {
+        super(view);
+        this.root = view;
+        // Views are found once here. Any id whose view has a different type than its cast throws
+        // ClassCastException.
+        View findViewById = view.findViewById(R.id.vImgAvatar);
+        r0.q.c.i.b(findViewById, "view.findViewById(R.id.vImgAvatar)");
+        this.avatar = (UserAndBrandPictureView) findViewById;
+        View findViewById2 = view.findViewById(R.id.vTextUsername);
+        r0.q.c.i.b(findViewById2, "view.findViewById(R.id.vTextUsername)");
+        this.username = (AppCompatTextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.vTextComment);
+        r0.q.c.i.b(findViewById3, "view.findViewById(R.id.vTextComment)");
+        this.comment = (AppCompatTextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.vTextTime);
+        r0.q.c.i.b(findViewById4, "view.findViewById(R.id.vTextTime)");
+        this.time = (AppCompatTextView) findViewById4;
+        View findViewById5 = view.findViewById(R.id.vBtnReply);
+        r0.q.c.i.b(findViewById5, "view.findViewById(R.id.vBtnReply)");
+        this.replyButton = (AppCompatTextView) findViewById5;
+        // Here vWrapperReply must be a RecyclerView, while the fragment casts the same id to
+        // ConstraintLayout. Keep the two layouts apart.
+        View findViewById6 = view.findViewById(R.id.vWrapperReply);
+        r0.q.c.i.b(findViewById6, "view.findViewById(R.id.vWrapperReply)");
+        this.replyWrapper = (RecyclerView) findViewById6;
+    }
+}

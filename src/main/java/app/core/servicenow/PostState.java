@@ -1,0 +1,9 @@
+package app.core.servicenow;
+
+public enum PostState {
+
+    POSTED;
+
+    private PostState() {
+    }
+}

@@ -1,0 +1,77 @@
+package app.data.repository;
+
+import androidx.lifecycle.LiveData;
+
+import com.talrarix.myhome.data.model.Empty;
+import com.talrarix.myhome.data.model.feedback.Comment;
+import com.talrarix.myhome.data.model.feedback.CommentBuilder;
+import com.talrarix.myhome.data.model.feedback.Feedback;
+import com.talrarix.myhome.data.model.feedback.FeedbackBuilder;
+import com.talrarix.myhome.data.model.user.User;
+import com.talrarix.myhome.data.model.user.UserStats;
+
+import java.util.List;
+
+import app.data.network.Resource;
+
+import kotlin.Pair;
+
+/**
+ * In the shown implementation, each call builds a new request and returns its own LiveData.
+ */
+public interface FeedbackRepository {
+
+    /**
+     * Send a new feedback for a product
+     *
+     * @param productId the product id
+     * @param feedbackBuilder the feedback to send
+     * @param attachments the images, each with its slot number
+     */
+    LiveData<Resource<Empty>> sendFeedback(
+        String productId,
+        FeedbackBuilder feedbackBuilder,
+        List<Pair<Integer, byte[]>> attachments
+    );
+
+    /**
+     * Loads one feedback by id; the result arrives asynchronously through the returned LiveData.
+     */
+    LiveData<Resource<Feedback>> getFeedback(String feedbackId);
+
+    /**
+     * The page number is passed through unchanged; the implementation adds the stored LDAP, or ""
+     * when none is stored.
+     */
+    LiveData<Resource<List<Feedback>>> getFeedbackList(String productId, int page);
+
+    /**
+     * Completion is reported as an Empty resource; no data comes back.
+     */
+    LiveData<Resource<Empty>> deleteFeedback(String feedbackId);
+
+    /**
+     * Reset a feedback.
+     */
+    LiveData<Resource<Empty>> resetFeedback(String productId);
+
+    /**
+     * Update the user details on a feedback
+     *
+     * @param feedbackId the feedback id
+     * @param user the user
+     */
+    LiveData<Resource<User>> updateUser(String feedbackId, User user);
+
+    /**
+     * Add comment to a feedback
+     *
+     * @param commentBuilder the comment builder
+     */
+    LiveData<Resource<Comment>> addComment(CommentBuilder commentBuilder);
+
+    /**
+     * Get user feedback stats
+     */
+    LiveData<Resource<UserStats>> getUserStats(String userLdap);
+}

@@ -1,0 +1,63 @@
+package app.data.repository
+
+import androidx.annotation.MainThread
+import androidx.annotation.WorkerThread
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.AppExecutors
+import app.data.network.ApiResponse
+import app.data.network.Resource
+
+/**
+ * Publishes Loading first, then each database value wrapped as Success.
+ */
+abstract class NetworkBoundResource<ResultType>(
+    val appExecutors: AppExecutors
+) {
+    private val result = MediatorLiveData<Resource<ResultType>>()
+
+    // query disk cache
+    @MainThread
+    protected abstract fun loadFromDb(): LiveData<ApiResponse<ResultType>>
+    @WorkerThread
+    protected open fun saveCallResult(item: ResultType?) {}
+
+    // fetch() only supports fetching; it fails when this returns false
+    @MainThread
+    protected open fun shouldFetch(): Boolean = true
+
+    /**
+     * Assigns only when unequal, so observers are not notified of an identical resource.
+     */
+    protected fun setValue(newValue: Resource<ResultType>?) {
+        if (result.value != newValue) {
+            result.value = newValue
+        }
+    }
+
+    fun fetch(): NetworkBoundResource<ResultType> {
+        // set our state to loading
+       result.value = Resource.LoadingState()
+
+        when (shouldFetch()) {
+            true -> Unit
+            false -> throw NotImplementedError("An operation is not implemented.")
+        }
+        val dbSource = loadFromDb()
+        // The first emission only swaps observers; its response is not passed on here, only values
+        // reaching the second observer become Success.
+        result.addSource(dbSource) { response ->
+            // we are erasing previous resource during the process
+            result.removeSource(dbSource)
+
+            result.addSource(dbSource) { newData ->
+                setValue(Resource.Success(newData))
+            }
+        }
+        // Returns itself so calls chain, as in fetch().getAsLiveData().
+        return this
+    }
+
+    @MainThread
+    fun getAsLiveData() = result as LiveData<Resource<ResultType>>
+}

@@ -1,0 +1,53 @@
+package app.data.zalnebex.announce;
+
+import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
+
+import app.data.repository.AnnounceRepository;
+
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import l0.p.s;
+import app.paging.keyed.g;
+
+import r0.q.c.i;
+
+public final class AnnounceDataSource extends g<Integer, AnnounceItem> {
+    public final AnnounceRepository zalnebexRepository;
+    public final CoroutineScope coroutineScope;
+    public final Map<String, String> filters;
+    /**
+     * Holds LOADING, LOADED, EMPTY or ERROR for observers of this source.
+     */
+    public final s<LoadState> loadState;
+
+    public enum LoadState {
+        LOADING,
+        LOADED,
+        EMPTY,
+        ERROR
+    }
+
+    /**
+     * All three arguments are required; the first null one, checked in parameter order, ends in a
+     * throw. The map is stored by reference, so later changes to it are seen here.
+     */
+    public AnnounceDataSource(AnnounceRepository zalnebexRepository, CoroutineScope coroutineScope, Map<String, String> map) {
+        if (zalnebexRepository == null) {
+            i.e("zalnebexRepository");
+            throw null;
+        } else if (coroutineScope == null) {
+            i.e("coroutineScope");
+            throw null;
+        } else if (map != null) {
+            this.zalnebexRepository = zalnebexRepository;
+            this.coroutineScope = coroutineScope;
+            this.filters = map;
+            this.loadState = new s<>();
+        } else {
+            i.e("filters");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.data.zalnebex.announce;
+
+import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
+
+import app.data.repository.AnnounceRepository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import l0.p.s;
+import app.paging.keyed.e;
+
+public final class AnnounceDataSourceFactory extends e.a<Integer, AnnounceItem> {
+    public final CoroutineScope coroutineScope;
+    /**
+     * Every source created by a() gets this same map instance. Mutate or replace it before the
+     * next a() call for new filters to take effect.
+     */
+    public Map<String, String> filters;
+    public final AnnounceRepository zalnebexRepository;
+    public final s<AnnounceDataSource> sourceLiveData;
+    public AnnounceDataSourceFactory(AnnounceRepository zalnebexRepository, CoroutineScope coroutineScope) {
+        this.zalnebexRepository = zalnebexRepository;
+        this.coroutineScope = coroutineScope;
+        this.filters = new HashMap<>();
+        this.sourceLiveData = new s<>();
+    }
+
+    @Override
+    public e<Integer, AnnounceItem> a() {
+        // Each call builds a fresh source and publishes it on sourceLiveData, so observers always
+        // reach the newest source's loadState.
+        AnnounceDataSource announceDataSource = new AnnounceDataSource(this.zalnebexRepository, this.coroutineScope, this.filters);
+        this.sourceLiveData.i(announceDataSource);
+        return announceDataSource;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.AppExecutors;
+import app.remote.api.AuthApi;
+import app.session.AuthManagerImpl;
+import app.session.storage.PreferencesStore;
+
+/**
+ * Produces AuthManagerImpl, as the type argument shows. Each of its four constructor arguments
+ * comes from its own lookup in scope, keyed by class with an empty first argument.
+ */
+public final class AccountBundleFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, AuthManagerImpl> {
+    public final r.a.c.a.a scope;
+
+    public AccountBundleFactory(r.a.c.a.a module) {
+        super(1);
+        this.scope = module;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.a.e.a parameters = (r.a.a.e.a) obj;
+        // Null input always throws before any lookup runs.
+        if (parameters == null) {
+            r0.q.c.i.e("it");
+            throw null;
+        }
+        Object authApi = this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AuthApi.class), null, r.a.a.e.b.a));
+        return new AuthManagerImpl((AuthApi) authApi, (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (d.g.a.z) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(d.g.a.z.class), null, r.a.a.e.b.a)));
+    }
+}

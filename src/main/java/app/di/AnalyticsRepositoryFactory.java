@@ -1,0 +1,42 @@
+package app.di;
+
+import app.AppExecutors;
+import app.data.zalnebex.SearchFilters;
+import app.data.repository.impl.BrandRepositoryImpl;
+import app.remote.api.BrandApi;
+import app.session.LoginStatus;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a BrandRepositoryImpl with its dependencies resolved from the captured scope.
+public final class AnalyticsRepositoryFactory extends j implements l<a, BrandRepositoryImpl> {
+  public final r.a.c.a.a $context;
+
+  public AnalyticsRepositoryFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final BrandRepositoryImpl invoke(a params) {
+    // A null argument throws before any lookup.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Four lookups in constructor order: executors, API, login status, then search filters.
+    AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a));
+    // apiScope, loginScope and filtersScope are the same object as $context.
+    r.a.c.a.a apiScope = $context;
+    BrandApi brandApi = (BrandApi) apiScope.f.a.b(new g("", x.a(BrandApi.class), null, r.a.a.e.b.a));
+    r.a.c.a.a loginScope = $context;
+    LoginStatus loginStatus = (LoginStatus) loginScope.f.a.b(new g("", x.a(LoginStatus.class), null, r.a.a.e.b.a));
+    r.a.c.a.a filtersScope = $context;
+    // The cast throws ClassCastException if the scope's object for SearchFilters has another type.
+    return new BrandRepositoryImpl(appExecutors, brandApi, loginStatus, (SearchFilters) filtersScope.f.a.b(new g("", x.a(SearchFilters.class), null, r.a.a.e.b.a)));
+  }
+}

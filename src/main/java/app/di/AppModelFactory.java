@@ -1,0 +1,29 @@
+package app.di;
+
+import app.AppExecutors;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+
+// Creates a new AppExecutors instance.
+public final class AppModelFactory extends j implements l<a, AppExecutors> {
+  /**
+   * There is no captured scope, so one shared factory instance serves every caller.
+   */
+  public static final AppModelFactory INSTANCE = new AppModelFactory();
+
+  public AppModelFactory() {
+    super(1);
+  }
+
+  @Override
+  public final AppExecutors invoke(a params) {
+    // Each call still returns a new AppExecutors.
+    if (params != null) {
+      return new AppExecutors();
+    }
+    i.e("it");
+    throw null;
+  }
+}

@@ -1,0 +1,212 @@
+package app.di;
+
+import android.location.LocationManager;
+import app.AppExecutors;
+import app.brand.detail.BrandViewModel;
+import app.community.CommunityViewModel;
+import app.core.servicenow.ServiceNowViewModel;
+import app.data.zalnebex.SearchFilters;
+import app.discover.brands.AdeoInfosViewModel;
+import app.discover.brands.AdeoLoadingViewModel;
+import app.discover.brands.StoreListViewModel;
+import app.faq.FaqViewModel;
+import app.feedback.ProductFeedbackViewModel;
+import app.feedback.ui.FeedbackDetailViewModel;
+import app.feedback.ui.FeedbackDetailViewModel2;
+import app.zalnebex.announces.form.CreateAnnounceViewModel;
+import app.zalnebex.announces.form.EditAnnounceViewModel;
+import app.zalnebex.announces.nav.AnnounceListViewModel;
+import app.zalnebex.widget.offers.ZalnebexViewModel;
+import app.announce.ui.AnnounceViewModel;
+import app.loyalty.cardform.CreateCardViewModel;
+import app.loyalty.cardform.CreateCardViewModel2;
+import app.loyalty.cardform.CreateOrTransformCardViewModel;
+import app.loyalty.cards.LoyaltyViewModel;
+import app.login.AuthViewModel;
+import app.login.MainViewModel;
+import app.main.ui.HomeViewModel;
+import app.main.ui.NotificationsViewModel;
+import app.main.ui.StateViewModel;
+import app.notification.list.NotificationViewModel;
+import app.profile.UserViewModel;
+import app.search.product.SearchProductViewModel;
+import app.session.AnalyticsTracker;
+import app.session.LoginStatus;
+import app.session.storage.PreferencesStore;
+import app.ui.address.CountryViewModel;
+import app.ui.receipts.ReceiptViewModel;
+import app.ui.receipts.ReceiptsViewModel;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+/**
+ * Fills one module with all its definitions: eight singleKind entries first, then one factoryKind
+ * entry per view model. Each definition pairs a class key with the producer that builds it.
+ */
+public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.c.a.a, r0.m> {
+    public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
+
+    public AppModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.c.a.a module = (r.a.c.a.a) obj;
+        // A null module throws before anything is added.
+        if (module == null) {
+            r0.q.c.i.e("$receiver");
+            throw null;
+        }
+        // Producers taken as INSTANCE are built without module. The others receive it and, like
+        // ChannelFactory, look their arguments up through it.
+        AppModelFactory appModelFactory = AppModelFactory.INSTANCE;
+        // singleKind and factoryKind are the only kinds used here. Every other constructor
+        // argument, including 140, is identical across all definitions.
+        r.a.c.b.c singleKind = r.a.c.b.c.Single;
+        // DeviceInfoFactory, ProfileFactory2 and AccountBundleFactory all look AppExecutors up
+        // under this class key.
+        r.a.c.b.b executorsDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AppExecutors.class), null, null, singleKind, false, false, null, appModelFactory, 140);
+        // Every class key in this method is added exactly once, and the list receives definitions
+        // in the order written.
+        module.a_4.add(executorsDefinition);
+        PreferencesFactory preferencesFactory = new PreferencesFactory(module);
+        // AuthViewModel, LogoutHandler and AuthManagerImpl producers all look PreferencesStore up
+        // by this class key.
+        r.a.c.b.b preferencesDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(PreferencesStore.class), null, null, singleKind, false, false, null, preferencesFactory, 140);
+        module.a_4.add(preferencesDefinition);
+        AppUpdateManagerFactory appUpdateManagerFactory = new AppUpdateManagerFactory(module);
+        r.a.c.b.b appUpdateDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AppUpdateManager.class), null, null, singleKind, false, false, null, appUpdateManagerFactory, 140);
+        module.a_4.add(appUpdateDefinition);
+        InformationFactory informationFactory = new InformationFactory(module);
+        r.a.c.b.b analyticsDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AnalyticsTracker.class), null, null, singleKind, false, false, null, informationFactory, 140);
+        module.a_4.add(analyticsDefinition);
+        LoginStatusFactory loginStatusFactory = new LoginStatusFactory(module);
+        r.a.c.b.b loginStatusDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(LoginStatus.class), null, null, singleKind, false, false, null, loginStatusFactory, 140);
+        module.a_4.add(loginStatusDefinition);
+        SearchFiltersFactory searchFiltersFactory = SearchFiltersFactory.INSTANCE;
+        r.a.c.b.b searchFiltersDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(SearchFilters.class), null, null, singleKind, false, false, null, searchFiltersFactory, 140);
+        module.a_4.add(searchFiltersDefinition);
+        LocationServiceFactory locationServiceFactory = new LocationServiceFactory(module);
+        r.a.c.b.b locationDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(LocationManager.class), null, null, singleKind, false, false, null, locationServiceFactory, 140);
+        module.a_4.add(locationDefinition);
+        ProfileFactory profileFactory = new ProfileFactory(module);
+        // The key here is the l0.h.b.q class. UserSessionFactory resolves the
+        // NotificationsViewModel argument through it, so this entry has to stay registered.
+        r.a.c.b.b profileDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(l0.h.b.q.class), null, null, singleKind, false, false, null, profileFactory, 140);
+        module.a_4.add(profileDefinition);
+        SessionServiceFactory sessionServiceFactory = new SessionServiceFactory(module);
+        // Every entry from here on uses factoryKind. Producer class names do not match what they
+        // build, so go by the class key; for example, TokenFactory is registered under
+        // HomeViewModel.
+        r.a.c.b.c factoryKind = r.a.c.b.c.Factory;
+        // SessionServiceFactory reads SessionManager, SessionRepository, PreferencesStore and
+        // BrandRepository from scope. Only PreferencesStore among them is registered in this
+        // method.
+        r.a.c.b.b authDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AuthViewModel.class), null, null, factoryKind, false, false, null, sessionServiceFactory, 140);
+        module.a_4.add(authDefinition);
+        SessionFactory sessionFactory = new SessionFactory(module);
+        r.a.c.b.b mainDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(MainViewModel.class), null, null, factoryKind, false, false, null, sessionFactory, 140);
+        module.a_4.add(mainDefinition);
+        TokenFactory tokenFactory = new TokenFactory(module);
+        r.a.c.b.b homeDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(HomeViewModel.class), null, null, factoryKind, false, false, null, tokenFactory, 140);
+        module.a_4.add(homeDefinition);
+        LinkFactory linkFactory = new LinkFactory(module);
+        r.a.c.b.b loyaltyDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(LoyaltyViewModel.class), null, null, factoryKind, false, false, null, linkFactory, 140);
+        module.a_4.add(loyaltyDefinition);
+        ImageFactory imageFactory = new ImageFactory(module);
+        r.a.c.b.b createCardDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateCardViewModel.class), null, null, factoryKind, false, false, null, imageFactory, 140);
+        module.a_4.add(createCardDefinition);
+        AuthUseCaseFactory authUseCaseFactory = new AuthUseCaseFactory(module);
+        r.a.c.b.b adeoInfosDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AdeoInfosViewModel.class), null, null, factoryKind, false, false, null, authUseCaseFactory, 140);
+        module.a_4.add(adeoInfosDefinition);
+        SessionUseCaseFactory sessionUseCaseFactory = new SessionUseCaseFactory(module);
+        r.a.c.b.b adeoLoadingDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AdeoLoadingViewModel.class), null, null, factoryKind, false, false, null, sessionUseCaseFactory, 140);
+        module.a_4.add(adeoLoadingDefinition);
+        CartUseCaseFactory cartUseCaseFactory = new CartUseCaseFactory(module);
+        r.a.c.b.b receiptsDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(ReceiptsViewModel.class), null, null, factoryKind, false, false, null, cartUseCaseFactory, 140);
+        module.a_4.add(receiptsDefinition);
+        CheckoutUseCaseFactory checkoutUseCaseFactory = new CheckoutUseCaseFactory(module);
+        r.a.c.b.b receiptDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(ReceiptViewModel.class), null, null, factoryKind, false, false, null, checkoutUseCaseFactory, 140);
+        module.a_4.add(receiptDefinition);
+        ProductUseCaseFactory productUseCaseFactory = new ProductUseCaseFactory(module);
+        r.a.c.b.b productFeedbackDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(ProductFeedbackViewModel.class), null, null, factoryKind, false, false, null, productUseCaseFactory, 140);
+        module.a_4.add(productFeedbackDefinition);
+        ShippingUseCaseFactory shippingUseCaseFactory = new ShippingUseCaseFactory(module);
+        // FeedbackDetailViewModel2 and FeedbackDetailViewModel are two distinct keys, each with
+        // its own producer.
+        r.a.c.b.b feedbackDetail2Definition = new r.a.c.b.b<>("", r0.q.c.x.a(FeedbackDetailViewModel2.class), null, null, factoryKind, false, false, null, shippingUseCaseFactory, 140);
+        module.a_4.add(feedbackDetail2Definition);
+        InvoiceUseCaseFactory invoiceUseCaseFactory = new InvoiceUseCaseFactory(module);
+        r.a.c.b.b feedbackDetailDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(FeedbackDetailViewModel.class), null, null, factoryKind, false, false, null, invoiceUseCaseFactory, 140);
+        module.a_4.add(feedbackDetailDefinition);
+        UserProfileFactory userProfileFactory = new UserProfileFactory(module);
+        r.a.c.b.b storeListDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(StoreListViewModel.class), null, null, factoryKind, false, false, null, userProfileFactory, 140);
+        module.a_4.add(storeListDefinition);
+        ChannelFactory channelFactory = new ChannelFactory(module);
+        // ChannelFactory needs ProductSearchRepository, which this method does not register.
+        r.a.c.b.b searchProductDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(SearchProductViewModel.class), null, null, factoryKind, false, false, null, channelFactory, 140);
+        module.a_4.add(searchProductDefinition);
+        ReportFactory reportFactory = ReportFactory.INSTANCE;
+        // ReportFactory.INSTANCE is shared, but its invoke always returns a new StateViewModel.
+        r.a.c.b.b stateDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(StateViewModel.class), null, null, factoryKind, false, false, null, reportFactory, 140);
+        module.a_4.add(stateDefinition);
+        UserSessionFactory userSessionFactory = new UserSessionFactory(module);
+        r.a.c.b.b notificationsDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(NotificationsViewModel.class), null, null, factoryKind, false, false, null, userSessionFactory, 140);
+        module.a_4.add(notificationsDefinition);
+        FeedFactory feedFactory = new FeedFactory(module);
+        // FeedFactory needs NotificationRepository, which this method does not register.
+        r.a.c.b.b notificationDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(NotificationViewModel.class), null, null, factoryKind, false, false, null, feedFactory, 140);
+        module.a_4.add(notificationDefinition);
+        BrandFactory brandFactory = new BrandFactory(module);
+        r.a.c.b.b brandDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(BrandViewModel.class), null, null, factoryKind, false, false, null, brandFactory, 140);
+        module.a_4.add(brandDefinition);
+        ProductRepositoryFactory productRepositoryFactory = new ProductRepositoryFactory(module);
+        r.a.c.b.b createCard2Definition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateCardViewModel2.class), null, null, factoryKind, false, false, null, productRepositoryFactory, 140);
+        module.a_4.add(createCard2Definition);
+        SessionRepositoryFactory sessionRepositoryFactory = new SessionRepositoryFactory(module);
+        // This name is fully qualified because app.profile.UserViewModel is imported as
+        // UserViewModel. The two classes give two separate keys.
+        r.a.c.b.b tncUserDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(app.ui.tnc.UserViewModel.class), null, null, factoryKind, false, false, null, sessionRepositoryFactory, 140);
+        module.a_4.add(tncUserDefinition);
+        StoreRepositoryFactory storeRepositoryFactory = new StoreRepositoryFactory(module);
+        r.a.c.b.b faqDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(FaqViewModel.class), null, null, factoryKind, false, false, null, storeRepositoryFactory, 140);
+        module.a_4.add(faqDefinition);
+        ServiceRepositoryFactory serviceRepositoryFactory = new ServiceRepositoryFactory(module);
+        r.a.c.b.b createOrTransformDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateOrTransformCardViewModel.class), null, null, factoryKind, false, false, null, serviceRepositoryFactory, 140);
+        module.a_4.add(createOrTransformDefinition);
+        ProfileRepositoryFactory profileRepositoryFactory = new ProfileRepositoryFactory(module);
+        r.a.c.b.b profileUserDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(UserViewModel.class), null, null, factoryKind, false, false, null, profileRepositoryFactory, 140);
+        module.a_4.add(profileUserDefinition);
+        TicketRepositoryFactory ticketRepositoryFactory = new TicketRepositoryFactory(module);
+        // The same applies here: app.profile.CommunityViewModel is a different key from the
+        // imported app.community.CommunityViewModel.
+        r.a.c.b.b profileCommunityDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(app.profile.CommunityViewModel.class), null, null, factoryKind, false, false, null, ticketRepositoryFactory, 140);
+        module.a_4.add(profileCommunityDefinition);
+        OrderRepositoryFactory orderRepositoryFactory = new OrderRepositoryFactory(module);
+        r.a.c.b.b communityDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CommunityViewModel.class), null, null, factoryKind, false, false, null, orderRepositoryFactory, 140);
+        module.a_4.add(communityDefinition);
+        EmptyStateFactory emptyStateFactory = EmptyStateFactory.INSTANCE;
+        // CountryViewModel's producer is a shared INSTANCE built without module.
+        r.a.c.b.b countryDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CountryViewModel.class), null, null, factoryKind, false, false, null, emptyStateFactory, 140);
+        module.a_4.add(countryDefinition);
+        SettingsFactory settingsFactory = new SettingsFactory(module);
+        r.a.c.b.b zalnebexDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(ZalnebexViewModel.class), null, null, factoryKind, false, false, null, settingsFactory, 140);
+        module.a_4.add(zalnebexDefinition);
+        NotificationFactory notificationFactory = new NotificationFactory(module);
+        r.a.c.b.b announceDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AnnounceViewModel.class), null, null, factoryKind, false, false, null, notificationFactory, 140);
+        module.a_4.add(announceDefinition);
+        CardFactory cardFactory = new CardFactory(module);
+        r.a.c.b.b createAnnounceDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateAnnounceViewModel.class), null, null, factoryKind, false, false, null, cardFactory, 140);
+        module.a_4.add(createAnnounceDefinition);
+        SettingsViewModelFactory settingsViewModelFactory = new SettingsViewModelFactory(module);
+        r.a.c.b.b editAnnounceDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(EditAnnounceViewModel.class), null, null, factoryKind, false, false, null, settingsViewModelFactory, 140);
+        module.a_4.add(editAnnounceDefinition);
+        NotificationViewModelFactory notificationViewModelFactory = new NotificationViewModelFactory(module);
+        r.a.c.b.b announceListDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AnnounceListViewModel.class), null, null, factoryKind, false, false, null, notificationViewModelFactory, 140);
+        module.a_4.add(announceListDefinition);
+        PaymentViewModelFactory paymentViewModelFactory = new PaymentViewModelFactory(module);
+        r.a.c.b.b serviceNowDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(ServiceNowViewModel.class), null, null, factoryKind, false, false, null, paymentViewModelFactory, 140);
+        module.a_4.add(serviceNowDefinition);
+        return r0.m.a;
+    }
+}

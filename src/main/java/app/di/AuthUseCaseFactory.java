@@ -1,0 +1,34 @@
+package app.di;
+
+import app.data.repository.BrandRepository;
+import app.discover.brands.BrandInfosViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a BrandInfosViewModel with its repository resolved from the captured scope.
+public final class AuthUseCaseFactory extends j implements l<a, BrandInfosViewModel> {
+  /**
+   * Scope captured at construction; every dependency this factory resolves is looked up through
+   * it.
+   */
+  public final r.a.c.a.a $context;
+
+  public AuthUseCaseFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final BrandInfosViewModel invoke(a params) {
+    // A null argument never reaches construction; the method throws instead.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    return new BrandInfosViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
+  }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import app.data.repository.ProductRepository;
+import app.data.repository.ReceiptRepository;
+import app.ui.receipts.ReceiptsViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a ReceiptsViewModel with its repositories resolved from the captured scope.
+public final class CartUseCaseFactory extends j implements l<a, ReceiptsViewModel> {
+  public final r.a.c.a.a $context;
+
+  public CartUseCaseFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final ReceiptsViewModel invoke(a params) {
+    // A null argument throws, so neither repository is looked up.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Receipt repository first and product repository second, matching the constructor; both are
+    // resolved from the captured scope on every call.
+    return new ReceiptsViewModel((ReceiptRepository) $context.f.a.b(new g("", x.a(ReceiptRepository.class), null, r.a.a.e.b.a)), (ProductRepository) $context.f.a.b(new g("", x.a(ProductRepository.class), null, r.a.a.e.b.a)));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.AppExecutors;
+import app.data.repository.impl.ProductRepositoryImpl;
+import app.remote.api.ProductApi;
+import app.session.storage.PreferencesStore;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a ProductRepositoryImpl with its dependencies resolved from the captured scope.
+public final class CatalogRepositoryFactory extends j implements l<a, ProductRepositoryImpl> {
+  public final r.a.c.a.a $context;
+
+  public CatalogRepositoryFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final ProductRepositoryImpl invoke(a params) {
+    // Construction happens only inside this branch; a null argument falls through to the throw.
+    if (params != null) {
+      // Argument order is API, store, executors, unlike the FAQ and notification factories, which
+      // pass the executors first.
+      return new ProductRepositoryImpl((ProductApi) $context.f.a.b(new g("", x.a(ProductApi.class), null, r.a.a.e.b.a)), (PreferencesStore) $context.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)));
+    }
+    i.e("it");
+    throw null;
+  }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.data.repository.ProductSearchRepository;
+import app.search.product.SearchProductViewModel;
+
+/**
+ * Produces SearchProductViewModel, which AppModuleDefinition registers under that class. Each
+ * invoke makes one ProductSearchRepository lookup.
+ */
+public final class ChannelFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, SearchProductViewModel> {
+    public final r.a.c.a.a scope;
+
+    public ChannelFactory(r.a.c.a.a module) {
+        super(1);
+        this.scope = module;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.a.e.a parameters = (r.a.a.e.a) obj;
+        // Null input never reaches construction, because the method ends in throw null.
+        if (parameters != null) {
+            return new SearchProductViewModel((ProductSearchRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ProductSearchRepository.class), null, r.a.a.e.b.a)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+}

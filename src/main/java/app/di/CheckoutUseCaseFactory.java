@@ -1,0 +1,33 @@
+package app.di;
+
+import app.data.repository.ProductRepository;
+import app.data.repository.ReceiptRepository;
+import app.ui.receipts.ReceiptViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a ReceiptViewModel with its repositories resolved from the captured scope.
+public final class CheckoutUseCaseFactory extends j implements l<a, ReceiptViewModel> {
+  public final r.a.c.a.a $context;
+
+  public CheckoutUseCaseFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final ReceiptViewModel invoke(a params) {
+    // A null argument throws; nothing is resolved or built.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Same two repositories in the same order as CartUseCaseFactory: receipts first, products
+    // second. A new view model is built per call.
+    return new ReceiptViewModel((ReceiptRepository) $context.f.a.b(new g("", x.a(ReceiptRepository.class), null, r.a.a.e.b.a)), (ProductRepository) $context.f.a.b(new g("", x.a(ProductRepository.class), null, r.a.a.e.b.a)));
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import app.data.repository.StoreRepository;
+import app.session.AnalyticsTrackerImpl;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+
+// Builds an AnalyticsTrackerImpl for the application.
+public final class ConfigProviderFactory extends j implements l<a, AnalyticsTrackerImpl> {
+  public final r.a.c.a.a $context;
+
+  public ConfigProviderFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final AnalyticsTrackerImpl invoke(a params) {
+    // Only a non-null argument builds the tracker; null reaches the throw.
+    if (params != null) {
+      // The tracker receives the application from the captured scope, and a new one is built on
+      // every call.
+      return new AnalyticsTrackerImpl(StoreRepository.AppUtils.androidApplication($context));
+    }
+    i.e("it");
+    throw null;
+  }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import android.content.Context;
+import app.data.repository.ProductRepository;
+import app.data.repository.BrandRepository;
+import app.data.repository.SessionRepository;
+import app.data.repository.StoreRepository;
+import app.session.LogoutHandler;
+import app.session.SessionManager;
+import app.session.storage.PreferencesStore;
+
+/**
+ * Produces LogoutHandler from seven scope lookups. One of them is Context itself, so Context must
+ * be resolvable in scope whenever invoke runs.
+ */
+public final class ContextServiceFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, LogoutHandler> {
+    public final r.a.c.a.a scope;
+
+    public ContextServiceFactory(r.a.c.a.a module) {
+        super(1);
+        this.scope = module;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.a.e.a parameters = (r.a.a.e.a) obj;
+        // Null input skips all seven lookups and throws. Arguments are evaluated left to right, so
+        // if a later lookup fails, the earlier ones have already run.
+        if (parameters != null) {
+            return new LogoutHandler((PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (Context) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(Context.class), null, r.a.a.e.b.a)), (SessionManager) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionManager.class), null, r.a.a.e.b.a)), (BrandRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(BrandRepository.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, r.a.a.e.b.a)), (StoreRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(StoreRepository.class), null, r.a.a.e.b.a)), (ProductRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ProductRepository.class), null, r.a.a.e.b.a)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.data.zalnebex.SearchFilters;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+
+// Creates SearchFilters with default values.
+public final class DefaultConfigFactory extends j implements l<a, SearchFilters> {
+  /**
+   * Holds no state, so a single instance is shared.
+   */
+  public static final DefaultConfigFactory INSTANCE = new DefaultConfigFactory();
+
+  public DefaultConfigFactory() {
+    super(1);
+  }
+
+  @Override
+  public final SearchFilters invoke(a params) {
+    if (params != null) {
+      // A new SearchFilters is returned on every call; no instance is cached here.
+      return new SearchFilters(null, null, null, 7);
+    }
+    i.e("it");
+    throw null;
+  }
+}

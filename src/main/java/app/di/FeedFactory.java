@@ -1,0 +1,28 @@
+package app.di;
+
+import app.data.repository.NotificationRepository;
+import app.notification.list.NotificationViewModel;
+
+/**
+ * Produces NotificationViewModel, registered under that class in AppModuleDefinition. A
+ * NotificationRepository must be resolvable in scope.
+ */
+public final class FeedFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, NotificationViewModel> {
+    public final r.a.c.a.a scope;
+
+    public FeedFactory(r.a.c.a.a module) {
+        super(1);
+        this.scope = module;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.a.e.a parameters = (r.a.a.e.a) obj;
+        // Null input throws and nothing is looked up.
+        if (parameters != null) {
+            return new NotificationViewModel((NotificationRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(NotificationRepository.class), null, r.a.a.e.b.a)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+}

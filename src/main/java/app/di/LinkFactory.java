@@ -1,0 +1,29 @@
+package app.di;
+
+import app.data.repository.LoyaltyRepository;
+import com.example.app.ui.loyalty.LoyaltyViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds LoyaltyViewModel from the LoyaltyRepository key, the same one ImageFactory uses.
+ */
+public final class LinkFactory extends Lambda implements Function1<r.a.a.e.a, LoyaltyViewModel> {
+    public final r.a.c.a.a scope;
+
+    public LinkFactory(r.a.c.a.a scope) {
+        super(1);
+        this.scope = scope;
+    }
+
+    @Override
+    public LoyaltyViewModel invoke(r.a.a.e.a parametersHolder) {
+        // A null holder ends in an exception.
+        if (parametersHolder == null) {
+            r0.q.c.i.e("it");
+            throw null;
+        }
+        return new LoyaltyViewModel((LoyaltyRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), null, r.a.a.e.b.a)));
+    }
+}

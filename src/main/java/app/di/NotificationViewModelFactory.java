@@ -1,0 +1,32 @@
+package app.di;
+
+import app.data.repository.AnnounceRepository;
+import app.zalnebex.announces.nav.AnnounceListViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds an AnnounceListViewModel with its repository resolved from the captured scope.
+public final class NotificationViewModelFactory extends j implements l<a, AnnounceListViewModel> {
+  public final r.a.c.a.a $context;
+
+  public NotificationViewModelFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final AnnounceListViewModel invoke(a params) {
+    // A null argument throws before the scope is touched.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // The cast throws ClassCastException if the scope returns something other than an
+    // AnnounceRepository.
+    return new AnnounceListViewModel(((AnnounceRepository) $context.f.a.b(new g("", x.a(AnnounceRepository.class), null, r.a.a.e.b.a))));
+  }
+}

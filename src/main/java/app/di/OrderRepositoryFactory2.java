@@ -1,0 +1,31 @@
+package app.di;
+
+import app.community.CommunityViewModel;
+import app.data.repository.InterestsRepository;
+import app.data.repository.SessionRepository;
+
+/**
+ * Builds app.community.CommunityViewModel, a different class from the one in app.profile, out of
+ * InterestsRepository and SessionRepository from the scope; the parameters object must be
+ * non-null.
+ */
+public final class OrderRepositoryFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, CommunityViewModel> {
+    public final r.a.c.a.a scope;
+
+    @Override // r0.q.b.l
+    public CommunityViewModel invoke(r.a.a.e.a parameters) {
+        r.a.a.e.a it = parameters;
+        if (it != null) {
+            r.a.c.a.a currentScope = this.scope;
+            r.a.a.e.b defaults = r.a.a.e.b.a;
+            return new CommunityViewModel((InterestsRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(InterestsRepository.class), null, defaults)), (SessionRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, defaults)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+
+    public OrderRepositoryFactory2(r.a.c.a.a scope) {
+        super(1);
+        this.scope = scope;
+    }
+}

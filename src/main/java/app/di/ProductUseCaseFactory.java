@@ -1,0 +1,34 @@
+package app.di;
+
+import app.data.repository.FeedbackRepository;
+import app.data.repository.ProductRepository;
+import app.data.repository.SessionRepository;
+import app.feedback.ProductFeedbackViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a ProductFeedbackViewModel with its repositories resolved from the captured scope.
+public final class ProductUseCaseFactory extends j implements l<a, ProductFeedbackViewModel> {
+  public final r.a.c.a.a $context;
+
+  public ProductUseCaseFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final ProductFeedbackViewModel invoke(a params) {
+    // A null argument throws; none of the three repositories is resolved.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Order is product, feedback, session. ShippingUseCaseFactory passes feedback before product,
+    // so check each constructor's signature when editing either factory.
+    return new ProductFeedbackViewModel((ProductRepository) $context.f.a.b(new g("", x.a(ProductRepository.class), null, r.a.a.e.b.a)), (FeedbackRepository) $context.f.a.b(new g("", x.a(FeedbackRepository.class), null, r.a.a.e.b.a)), (SessionRepository) $context.f.a.b(new g("", x.a(SessionRepository.class), null, r.a.a.e.b.a)));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.AppExecutors;
+import app.data.repository.impl.ServiceNowRepositoryImpl;
+import app.remote.api.ServiceNowApi;
+
+/**
+ * Produces ServiceNowRepositoryImpl, taking AppExecutors and then ServiceNowApi from scope. It has
+ * the same shape as DeviceInfoFactory apart from the API class.
+ */
+public final class ProfileFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, ServiceNowRepositoryImpl> {
+    public final r.a.c.a.a scope;
+
+    public ProfileFactory2(r.a.c.a.a module) {
+        super(1);
+        this.scope = module;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.a.e.a parameters = (r.a.a.e.a) obj;
+        if (parameters != null) {
+            return new ServiceNowRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (ServiceNowApi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ServiceNowApi.class), null, r.a.a.e.b.a)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import app.data.repository.SessionRepository;
+import app.profile.UserViewModel;
+
+/**
+ * Builds a UserViewModel from the SessionRepository held by the captured scope; the parameters
+ * object must be non-null but is otherwise unused.
+ */
+public final class ProfileRepositoryFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, UserViewModel> {
+    public final r.a.c.a.a scope;
+
+    @Override // r0.q.b.l
+    public UserViewModel invoke(r.a.a.e.a parameters) {
+        r.a.a.e.a it = parameters;
+        if (it != null) {
+            r.a.c.a.a currentScope = this.scope;
+            r.a.a.e.b defaults = r.a.a.e.b.a;
+            return new UserViewModel((SessionRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, defaults)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+
+    public ProfileRepositoryFactory2(r.a.c.a.a scope) {
+        super(1);
+        this.scope = scope;
+    }
+}

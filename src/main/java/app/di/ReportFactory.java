@@ -1,0 +1,24 @@
+package app.di;
+
+import app.main.ui.StateViewModel;
+
+/**
+ * Builds StateViewModel with no dependencies, so it holds no scope and one shared INSTANCE serves
+ * every registration.
+ */
+public final class ReportFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, StateViewModel> {
+    public static final ReportFactory INSTANCE = new ReportFactory();
+
+    public ReportFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        if (((r.a.a.e.a) obj) != null) {
+            return new StateViewModel();
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+}

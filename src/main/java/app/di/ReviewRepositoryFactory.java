@@ -1,0 +1,39 @@
+package app.di;
+
+import app.AppExecutors;
+import app.data.repository.impl.NotificationRepositoryImpl;
+import app.remote.api.NotificationApi;
+import app.session.storage.PreferencesStore;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a NotificationRepositoryImpl with its dependencies resolved from the captured scope.
+public final class ReviewRepositoryFactory extends j implements l<a, NotificationRepositoryImpl> {
+  public final r.a.c.a.a $context;
+
+  public ReviewRepositoryFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final NotificationRepositoryImpl invoke(a params) {
+    // A null argument throws before any lookup.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Executors come first, then the API, then the store, matching the constructor; this is the
+    // same layout as ProfileRepositoryFactory.
+    AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a));
+    // apiScope and prefsScope are aliases of $context, not distinct scopes.
+    r.a.c.a.a apiScope = $context;
+    NotificationApi notificationApi = (NotificationApi) apiScope.f.a.b(new g("", x.a(NotificationApi.class), null, r.a.a.e.b.a));
+    r.a.c.a.a prefsScope = $context;
+    return new NotificationRepositoryImpl(appExecutors, notificationApi, (PreferencesStore) prefsScope.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)));
+  }
+}

@@ -1,0 +1,51 @@
+package app.di;
+
+import app.remote.api.ProductSearchApi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Creates the ProductSearchApi service from the client named "AuthOkHttpClient" and the
+ * Retrofit.Builder requested with an empty name.
+ */
+public final class SearchServiceFactory extends Lambda implements Function1<r.a.a.e.a, ProductSearchApi> {
+   public final r.a.c.a.a $this_context;
+
+   public SearchServiceFactory(r.a.c.a.a receiver) {
+      super(1);
+      this.$this_context = receiver;
+   }
+
+   @Override
+   public ProductSearchApi invoke(r.a.a.e.a parameters) {
+      if (parameters == null) {
+         Intrinsics.e("it");
+         throw null;
+      } else {
+         r.a.c.a.a receiver = this.$this_context;
+         r.a.a.e.b noParameters = r.a.a.e.b.a;
+         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.a(OkHttpClient.class), null, noParameters));
+         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(Retrofit.Builder.class), null, noParameters));
+         // Both lookups run before either check, so a null client is reported first even if the
+         // builder is also null.
+         if (okHttpClient == null) {
+            Intrinsics.e("okHttpBuilder");
+            throw null;
+         } else if (retrofitBuilder == null) {
+            Intrinsics.e("retrofitBuilder");
+            throw null;
+         } else {
+            // Set in place on the builder, so this must precede build() for the service to use
+            // this client.
+            retrofitBuilder.client(okHttpClient);
+            Object service = retrofitBuilder.build().create(ProductSearchApi.class);
+            Intrinsics.b(service, "retrofitBuilder\n        \u2026earchService::class.java)");
+            return (ProductSearchApi)service;
+         }
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.data.repository.BrandRepository;
+import app.data.repository.SessionRepository;
+import app.login.AuthViewModel;
+import app.session.SessionManager;
+import app.session.storage.PreferencesStore;
+
+/**
+ * Produces AuthViewModel, which AppModuleDefinition registers with factoryKind. The invoke itself
+ * always creates a new instance from four scope lookups.
+ */
+public final class SessionServiceFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, AuthViewModel> {
+    public final r.a.c.a.a scope;
+
+    public SessionServiceFactory(r.a.c.a.a module) {
+        super(1);
+        this.scope = module;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        r.a.a.e.a parameters = (r.a.a.e.a) obj;
+        if (parameters != null) {
+            // Lookups follow the AuthViewModel constructor order: session manager, session
+            // repository, preferences, then brand repository.
+            return new AuthViewModel((SessionManager) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionManager.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, r.a.a.e.b.a)), (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (BrandRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(BrandRepository.class), null, r.a.a.e.b.a)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+}

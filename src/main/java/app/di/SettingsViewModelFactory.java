@@ -1,0 +1,34 @@
+package app.di;
+
+import app.data.repository.AnnounceRepository;
+import app.zalnebex.announces.form.EditAnnounceViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds an EditAnnounceViewModel with its repository resolved from the captured scope.
+public final class SettingsViewModelFactory extends j implements l<a, EditAnnounceViewModel> {
+  /**
+   * Scope captured at construction; the repository is looked up through it on each call.
+   */
+  public final r.a.c.a.a $context;
+
+  public SettingsViewModelFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final EditAnnounceViewModel invoke(a params) {
+    // A null argument always throws before the repository is looked up.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // A new view model is built on every call; only the repository comes from the scope.
+    return new EditAnnounceViewModel(((AnnounceRepository) $context.f.a.b(new g("", x.a(AnnounceRepository.class), null, r.a.a.e.b.a))));
+  }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.data.repository.FeedbackRepository;
+import app.data.repository.ProductRepository;
+import app.data.repository.SessionRepository;
+import app.feedback.ui.FeedbackDetailViewModel2;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a FeedbackDetailViewModel2 with its repositories resolved from the captured scope.
+public final class ShippingUseCaseFactory extends j implements l<a, FeedbackDetailViewModel2> {
+  public final r.a.c.a.a $context;
+
+  public ShippingUseCaseFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final FeedbackDetailViewModel2 invoke(a params) {
+    // A null argument throws; no repository is resolved.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Order is feedback, product, session. This differs from ProductUseCaseFactory, which passes
+    // product first, so each factory follows its own constructor.
+    return new FeedbackDetailViewModel2((FeedbackRepository) $context.f.a.b(new g("", x.a(FeedbackRepository.class), null, r.a.a.e.b.a)), (ProductRepository) $context.f.a.b(new g("", x.a(ProductRepository.class), null, r.a.a.e.b.a)), (SessionRepository) $context.f.a.b(new g("", x.a(SessionRepository.class), null, r.a.a.e.b.a)));
+  }
+}

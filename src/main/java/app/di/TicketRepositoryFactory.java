@@ -1,0 +1,30 @@
+package app.di;
+
+import app.data.repository.FeedbackRepository;
+import app.data.repository.InterestsRepository;
+import app.profile.CommunityViewModel;
+
+/**
+ * Builds the app.profile CommunityViewModel from InterestsRepository and FeedbackRepository,
+ * resolved from the scope in that order; the parameters object is only checked for null.
+ */
+public final class TicketRepositoryFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, CommunityViewModel> {
+    public final r.a.c.a.a scope;
+
+    @Override // r0.q.b.l
+    public CommunityViewModel invoke(r.a.a.e.a parameters) {
+        r.a.a.e.a it = parameters;
+        if (it != null) {
+            r.a.c.a.a currentScope = this.scope;
+            r.a.a.e.b defaults = r.a.a.e.b.a;
+            return new CommunityViewModel((InterestsRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(InterestsRepository.class), null, defaults)), (FeedbackRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(FeedbackRepository.class), null, defaults)));
+        }
+        r0.q.c.i.e("it");
+        throw null;
+    }
+
+    public TicketRepositoryFactory(r.a.c.a.a scope) {
+        super(1);
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import app.data.repository.StoreRepository;
+import app.discover.brands.StoreListViewModel;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a StoreListViewModel with its repository resolved from the captured scope.
+public final class UserProfileFactory extends j implements l<a, StoreListViewModel> {
+  public final r.a.c.a.a $context;
+
+  public UserProfileFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final StoreListViewModel invoke(a params) {
+    // A null argument throws before the repository lookup.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Each call builds a new list view model around the StoreRepository the scope returns.
+    return new StoreListViewModel(((StoreRepository) $context.f.a.b(new g("", x.a(StoreRepository.class), null, r.a.a.e.b.a))));
+  }
+}

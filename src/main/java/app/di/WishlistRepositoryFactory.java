@@ -1,0 +1,41 @@
+package app.di;
+
+import app.AppExecutors;
+import app.data.repository.impl.FeedbackRepositoryImpl;
+import app.remote.api.FeedbackApi;
+import app.session.storage.PreferencesStore;
+import r.a.a.a.g;
+import r.a.a.e.a;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+import r0.q.c.x;
+
+// Builds a FeedbackRepositoryImpl with its dependencies resolved from the captured scope.
+public final class WishlistRepositoryFactory extends j implements l<a, FeedbackRepositoryImpl> {
+  public final r.a.c.a.a $context;
+
+  public WishlistRepositoryFactory(r.a.c.a.a scope) {
+    super(1);
+    this.$context = scope;
+  }
+
+  @Override
+  public final FeedbackRepositoryImpl invoke(a params) {
+    // A null argument throws before any of the four lookups.
+    if (params == null) {
+      i.e("it");
+      throw null;
+    }
+    // Lookups run API, store, d.g.a.z, executors, the same order in which the constructor takes
+    // them.
+    FeedbackApi feedbackApi = (FeedbackApi) $context.f.a.b(new g("", x.a(FeedbackApi.class), null, r.a.a.e.b.a));
+    // prefsScope, loaderScope and executorsScope all alias $context; there is only one scope.
+    r.a.c.a.a prefsScope = $context;
+    PreferencesStore preferencesStore = (PreferencesStore) prefsScope.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a));
+    r.a.c.a.a loaderScope = $context;
+    d.g.a.z imageLoader = (d.g.a.z) loaderScope.f.a.b(new g("", x.a(d.g.a.z.class), null, r.a.a.e.b.a));
+    r.a.c.a.a executorsScope = $context;
+    return new FeedbackRepositoryImpl(feedbackApi, preferencesStore, imageLoader, (AppExecutors) executorsScope.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)));
+  }
+}

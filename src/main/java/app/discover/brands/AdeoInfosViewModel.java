@@ -1,0 +1,28 @@
+package app.discover.brands;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.network.Resource;
+import app.data.repository.BrandRepository;
+import com.talrarix.myhome.data.model.adeo.AdeoInfos;
+
+import kotlin.jvm.internal.Intrinsics;
+import l0.p.z;
+
+public final class AdeoInfosViewModel extends z {
+    public final LiveData<Resource<AdeoInfos>> adeoInfos;
+
+    /**
+     * Building the model calls getBrands(true) before reading adeoInfos, so every new instance
+     * starts a fetch. A null repository throws and is reported as adeoRepository.
+     */
+    public AdeoInfosViewModel(BrandRepository brandRepository) {
+        if (brandRepository != null) {
+            brandRepository.getBrands(true);
+            this.adeoInfos = brandRepository.getAdeoInfos();
+            return;
+        }
+        Intrinsics.throwParameterIsNullException("adeoRepository");
+        throw null;
+    }
+}

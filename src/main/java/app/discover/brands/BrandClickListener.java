@@ -1,0 +1,27 @@
+package app.discover.brands;
+
+import android.view.View;
+
+import com.talrarix.myhome.data.model.adeo.Brand;
+
+public final class BrandClickListener implements View.OnClickListener {
+    public final BrandBadgeAdapter adapter;
+    public final Brand brand;
+    /**
+     * This is the raw adapter position, which can be far past the brand count. Use brand, not
+     * position, to identify the item.
+     */
+    public final int position;
+
+    public BrandClickListener(final BrandBadgeAdapter adapter, final int position, final Brand brand) {
+        this.adapter = adapter;
+        this.position = position;
+        this.brand = brand;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final r0.q.b.q<? super View, ? super Integer, ? super Brand, r0.m> onItemClick = this.adapter.getOnItemClick();
+        onItemClick.b(v, this.position, this.brand);
+    }
+}

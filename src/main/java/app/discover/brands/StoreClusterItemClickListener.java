@@ -1,0 +1,36 @@
+package app.discover.brands;
+
+import android.view.View;
+
+import com.talrarix.myhome.data.model.store.StoreClusterItem;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.adeo.MapFragmentV2;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.ui.IconGenerator;
+
+import app.data.repository.StoreRepository.AppUtils;
+
+public final class StoreClusterItemClickListener<T extends ClusterItem> implements ClusterManager.OnClusterItemClickListener {
+    public final MapFragmentV2 fragment;
+    public final IconGenerator iconGenerator;
+    public final View view;
+
+    public StoreClusterItemClickListener(MapFragmentV2 mapFragmentV2, View view, IconGenerator iconGenerator) {
+        this.fragment = mapFragmentV2;
+        this.view = view;
+        this.iconGenerator = iconGenerator;
+    }
+
+    /**
+     * The item must be a StoreClusterItem, or the cast throws. The tap is tracked before
+     * selection, and true marks the click as handled.
+     */
+    @Override
+    public boolean onClusterItemClick(ClusterItem item) {
+        StoreClusterItem storeClusterItem = (StoreClusterItem) item;
+        AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_item, null, 2, null);
+        this.fragment.onStoreSelected(storeClusterItem, this.view, this.iconGenerator);
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.discover.brands;
+
+import android.view.View;
+
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.adeo.MapFragmentV2;
+import com.google.maps.android.ui.IconGenerator;
+
+import app.data.repository.StoreRepository.AppUtils;
+
+public final class StoreListDialogOpener implements View.OnClickListener {
+    public final MapFragmentV2 fragment;
+    public final View view;
+
+    public StoreListDialogOpener(MapFragmentV2 mapFragmentV2, View view, IconGenerator iconGenerator) {
+        this.fragment = mapFragmentV2;
+        this.view = view;
+    }
+
+    /**
+     * The tap is always tracked. The store list is shown only when storeListView is set, tagged
+     * with the fragment's simple class name; otherwise the click does nothing else.
+     */
+    @Override
+    public final void onClick(View view) {
+        AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_stores, null, 2, null);
+        l0.m.a.c dialog = this.fragment.storeListView;
+        if (dialog != null) {
+            dialog.show(this.fragment.getChildFragmentManager(), this.fragment.getClass().getSimpleName());
+        }
+    }
+}

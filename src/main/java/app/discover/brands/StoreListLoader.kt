@@ -1,0 +1,15 @@
+package app.discover.brands
+
+import com.google.android.libraries.maps.model.LatLng
+
+class StoreListLoader(private val viewModel: StoreListViewModel, private val location: LatLng?
+) {
+    suspend fun load() {
+        // postValue allows this to run off the main thread. A null location passes null latitude
+        // and longitude.
+        viewModel.mutableStores.postValue(viewModel.repository.fetchStores(
+            latitude = location?.latitude,
+            longitude = location?.longitude).value())
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * Has no fields or message; only its type carries meaning for callers.
+ */
+public final class ConflictException extends Exception {
+}

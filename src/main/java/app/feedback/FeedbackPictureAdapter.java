@@ -1,0 +1,101 @@
+package app.feedback;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.repository.AppUtils;
+import app.rating.ItemListAdapter;
+
+import coil.target.ImageViewTarget;
+
+import com.talrarix.myhome.prod.R;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import r0.q.c.i;
+import u0.v;
+
+/**
+ * Shows feedback pictures from a list of URL strings, one image per row.
+ */
+public final class FeedbackPictureAdapter extends ItemListAdapter {
+
+    public static final class FeedbackPictureViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView picture;
+        public final View rootView;
+
+        /**
+         * The inflated layout must hold an ImageView with id iv_gallery_1; any other view type
+         * fails the cast.
+         */
+        public FeedbackPictureViewHolder(View rootView) {
+            super(rootView);
+            this.rootView = rootView;
+            View findViewById = this.rootView.findViewById(R.id.iv_gallery_1);
+            i.b(findViewById, "view.findViewById(R.id.iv_gallery_1)");
+            this.picture = (ImageView) findViewById;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder != null) {
+            // Only holders made by onCreateViewHolder are expected; any other holder type fails
+            // this cast.
+            FeedbackPictureViewHolder feedbackPictureViewHolder = (FeedbackPictureViewHolder) holder;
+            super.onBindViewHolder(feedbackPictureViewHolder, position);
+            ImageView imageView = feedbackPictureViewHolder.picture;
+            // Items must be strings, and position must lie within items.
+            String url = (String) this.items.get(position);
+            n0.d_2 imageLoader = n0.a.a();
+            Context context = imageView.getContext();
+            i.b(context, "context");
+            n0.c defaults = imageLoader.a();
+            if (defaults == null) {
+                i.e("defaults");
+                throw null;
+            }
+            r0.n.g empty = r0.n.g.a_4;
+            n0.u.c precision = defaults.c_3;
+            CoroutineDispatcher dispatcher = defaults.a_4;
+            // Hardware bitmaps need API 26; older devices decode to ARGB_8888 instead.
+            Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+            // The same enabled cache policy fills all three cache slots of the request.
+            n0.t.b cachePolicy = n0.t.b.ENABLED;
+            boolean allowHardware = defaults.d_4;
+            boolean allowRgb565 = defaults.e;
+            n0.x.b transition = defaults.b;
+            // The loader defaults' own placeholder is shown while loading.
+            Drawable placeholder = defaults.f;
+            ImageViewTarget target = new ImageViewTarget(imageView);
+            v defaultHeaders = n0.y.e.a;
+            v headers;
+            i.b(headers = n0.y.e.a, "headers?.build().orEmpty()");
+            n0.t.f parameters = n0.t.f.b;
+            // the broken-media icon is shown on error and when there is no picture
+            imageLoader.b(new n0.t.c(context, url, target, null, transition, null, empty, null, null, null, precision, null,
+                    dispatcher, empty, config, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy,
+                    allowHardware, allowRgb565, 0, R.drawable.icons_media_unavailable,
+                    R.drawable.icons_media_unavailable, placeholder, null, null));
+            return;
+        }
+        i.e("holder");
+        throw null;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent != null) {
+            return new FeedbackPictureViewHolder(AppUtils.inflate(parent, R.layout.layout_list_feedback_picture_list_item_small, false));
+        }
+        i.e("parent");
+        throw null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.feedback;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.product.ProductHeaderView;
+
+import app.data.repository.AppUtils;
+
+import r0.q.c.i;
+import r0.q.c.v;
+
+/**
+ * Logs the image-scroll analytics event from the first scroll-state change. The flag comes from
+ * outside, so its holder decides whether the event may fire again.
+ */
+public final class ImageScrollTracker extends RecyclerView.OnScrollListener {
+    public final ProductHeaderView header;
+    public final v tracked;
+
+    public ImageScrollTracker(v tracked, ProductHeaderView header) {
+        super();
+        this.tracked = tracked;
+        this.header = header;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (recyclerView != null) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // the image scroll is reported only once
+            if (!this.tracked.a) {
+                // Any state change counts, including settling and idle, not only the start of a
+                // drag.
+                int i = R.string.analytics_product_list_image_scroll;
+                AppUtils.logAnalyticsEvent(this.header.getFirebaseAnalyticsManager(), i, null, 2, null);
+                this.tracked.a = true;
+            }
+        } else {
+            i.e("recyclerView");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.feedback;
+
+import app.data.network.Resource;
+
+import com.talrarix.myhome.data.model.feedback.Feedback;
+import com.talrarix.myhome.data.model.user.User;
+
+import java.util.List;
+
+import l0.p.t;
+
+/**
+ * Acts only on an error result: adds the owner's user to that feedback's likes and redraws the
+ * captured row.
+ */
+public final class LikeObserver<T> implements t {
+    public final FeedbackAdapter owner;
+    public final int position;
+
+    @Override
+    public void a(Object o) {
+        Resource it = (Resource) o;
+        if (it != null && it instanceof Resource.ResourceError) {
+            Feedback feedback = (Feedback) this.owner.adapter.items.get(this.position).b;
+            if (feedback != null) {
+                List<User> likes = feedback.getLikes();
+                if (likes != null) {
+                    // Appends without a duplicate check, so the same user can appear twice.
+                    likes.add(this.owner.user);
+                }
+            }
+
+            this.owner.adapter.notifyItemChanged(this.position);
+        }
+    }
+
+    public LikeObserver(FeedbackAdapter $receiver, int position) {
+        super();
+        this.owner = $receiver;
+        this.position = position;
+    }
+}

@@ -1,0 +1,19 @@
+package app.feedback;
+
+import android.view.View;
+
+public final class PictureClickListener implements View.OnClickListener  {
+    public final FeedbackAdapter2 callbacks;
+    public final int position;
+
+    public PictureClickListener(FeedbackAdapter2 callbacks, int position) {
+        this.callbacks = callbacks;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The item is looked up at click time by the position captured at construction.
+        this.callbacks.onItemClick.b(it, Integer.valueOf(this.position), callbacks.items.get(this.position));
+    }
+}

@@ -1,0 +1,103 @@
+package app.feedback;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.network.Resource;
+import app.data.repository.FeedbackRepository;
+import app.data.repository.ProductRepository;
+import app.data.repository.SessionRepository;
+import app.utils.calladapter.NullLiveData;
+
+import com.talrarix.myhome.data.model.feedback.Feedback;
+import com.talrarix.myhome.data.model.product.Product;
+
+import java.util.List;
+
+import l0.p.s;
+import l0.p.z;
+import r0.f;
+import r0.q.c.i;
+
+public final class ProductFeedbackViewModel extends z {
+    public Product selectedProduct;
+    public final LiveData<Resource<List<Feedback>>> feedbackState;
+    public final FeedbackRepository feedbackRepository;
+    public final ProductRepository productRepository;
+    public final s<f<String, Integer>> selectedKey;
+    public final SessionRepository userRepository;
+
+    /**
+     * Mask bits mark arguments to ignore: bit 1 drops codeAndBu and bit 2 drops product. For
+     * example, mask 1 with both given selects by product alone. With both null nothing changes.
+     */
+    public static void select(ProductFeedbackViewModel viewModel, f codeAndBu, Product product, int mask) {
+        if ((mask & 1) != 0) {
+            codeAndBu = null;
+        }
+        if ((mask & 2) != 0) {
+            product = null;
+        }
+        // A pair leaves any earlier selectedProduct in place, and the mapping below still prefers
+        // that product, so the pair then has no effect.
+        if (codeAndBu != null) {
+            viewModel.selectedKey.k(codeAndBu);
+        } else if (product != null) {
+            // The field is set before the key changes because the mapping reads selectedProduct,
+            // not the key, for this case.
+            viewModel.selectedProduct = product;
+            viewModel.selectedKey.k(null);
+        }
+    }
+
+    public ProductFeedbackViewModel(ProductRepository productRepository2, FeedbackRepository feedbackRepository2, SessionRepository userRepository2) {
+        super();
+        if (productRepository2 == null) {
+            i.e("productRepository");
+            throw null;
+        } else if (feedbackRepository2 == null) {
+            i.e("feedbackRepository");
+            throw null;
+        } else if (userRepository2 != null) {
+            this.productRepository = productRepository2;
+            this.feedbackRepository = feedbackRepository2;
+            this.userRepository = userRepository2;
+            s<f<String, Integer>> key = new s<>();
+            // Starts empty, so with no product selected the mapping yields NullLiveData.create().
+            key.k(null);
+            this.selectedKey = key;
+            // a selected product takes precedence over the code and business unit pair
+            LiveData data = l0.h.b.b.u0(this.selectedKey, new l0.c.a.c.a() {
+                @Override
+                public Object apply(Object o1) {
+                    f codeAndBu = (f) o1;
+                    ProductFeedbackViewModel viewModel = ProductFeedbackViewModel.this;
+                    Product product = viewModel.selectedProduct;
+                    LiveData result;
+                    if (product != null) {
+                        FeedbackRepository repository = viewModel.feedbackRepository;
+                        String code = product.getCode();
+                        // The field is read again for the business unit; if it became null
+                        // meanwhile, this throws rather than fetching with a missing unit.
+                        Product current = ProductFeedbackViewModel.this.selectedProduct;
+                        if (current == null) {
+                            i.d();
+                            throw null;
+                        }
+                        result = repository.getProductFeedbacks(code, current.getBu());
+                    } else {
+                        result = codeAndBu != null
+                                ? viewModel.feedbackRepository.getProductFeedbacks((String) codeAndBu.a, ((Number) codeAndBu.b).intValue())
+                                : NullLiveData.create();
+                    }
+                    return result;
+                }
+            });
+            i.b(data, "Transformations.switchMa….create()\n        }\n    }");
+            this.feedbackState = data;
+        } else {
+            i.e("userRepository");
+            throw null;
+        }
+    }
+
+}

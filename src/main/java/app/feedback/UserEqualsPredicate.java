@@ -1,0 +1,28 @@
+package app.feedback;
+
+import com.talrarix.myhome.data.model.user.User;
+
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+
+public final class UserEqualsPredicate extends j implements l<User, Boolean>  {
+    public final User user;
+
+    public UserEqualsPredicate(User _user) {
+        super(1);
+        this.user = _user;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        User user2 = (User) obj;
+        if (user2 != null) {
+            // Compares by equality rather than identity; a null argument is rejected instead of
+            // yielding false.
+            return i.a(user2, this.user);
+        }
+        i.e("it");
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.feedback;
+
+import com.talrarix.myhome.data.model.user.User;
+import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
+import com.talrarix.myhome.ui.product.ProductHeaderView;
+
+import r0.m;
+import r0.q.b.p;
+import r0.q.c.i;
+import r0.q.c.j;
+
+/**
+ * Forwards a user picture click to the header's user callback unchanged.
+ */
+public final class UserPictureClickLambda extends j implements p<User, UserAndBrandPictureView, m>  {
+    public final ProductHeaderView header;
+
+    public UserPictureClickLambda(ProductHeaderView _header) {
+        super(2);
+        this.header = _header;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object picture) {
+        User user = (User) obj;
+        UserAndBrandPictureView picture2 = (UserAndBrandPictureView) picture;
+        // The user is checked before the picture, so when both are null the failure names the
+        // user.
+        if (user == null) {
+            i.e("user");
+            throw null;
+        } else if (picture2 != null) {
+            this.header.userClickCallback.invoke(user, picture2);
+            return m.a;
+        } else {
+            i.e("picture");
+            throw null;
+        }
+    }
+}

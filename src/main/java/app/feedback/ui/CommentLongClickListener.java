@@ -1,0 +1,29 @@
+package app.feedback.ui;
+
+import android.view.View;
+
+import com.talrarix.myhome.data.model.feedback.Comment;
+
+/**
+ * Sends the same report as a tap but on long press. It returns true, so the long press is consumed
+ * and no normal click follows.
+ */
+public final class CommentLongClickListener implements View.OnLongClickListener {
+    public final FeedbackCommentsAdapter adapter;
+    public final int position;
+    public final Comment comment;
+
+    public CommentLongClickListener(FeedbackCommentsAdapter feedbackCommentsAdapter, int i, Comment comment) {
+        this.adapter = feedbackCommentsAdapter;
+        this.position = i;
+        this.comment = comment;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        r0.q.b.q onItemClick = this.adapter.onItemClick;
+        r0.q.c.i.b(view, "it");
+        onItemClick.b(view, Integer.valueOf(this.position), new r0.f<>(null, this.comment));
+        return true;
+    }
+}

@@ -1,0 +1,107 @@
+package app.feedback.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.talrarix.myhome.data.model.feedback.Comment;
+import com.talrarix.myhome.data.model.feedback.CommentBuilder;
+import com.talrarix.myhome.data.model.feedback.Feedback;
+import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.feedback.FeedbackDetailFragment;
+import com.talrarix.myhome.ui.globals.ClickableTextView;
+
+import java.util.Date;
+
+import app.data.network.Resource;
+import app.data.repository.StoreRepository.AppUtils;
+
+/**
+ * Handles the publish button. When the fragment has an editingComment it saves an edit of that
+ * comment, otherwise it creates a new comment on this feedback.
+ */
+public final class CommentPublishClickListener implements View.OnClickListener {
+    public final FeedbackDetailFragment fragment;
+    public final FeedbackCommentsAdapter adapter;
+    public final Feedback feedback;
+
+    public CommentPublishClickListener(FeedbackDetailFragment feedbackDetailFragment, FeedbackCommentsAdapter feedbackCommentsAdapter, Feedback feedback) {
+        this.fragment = feedbackDetailFragment;
+        this.adapter = feedbackCommentsAdapter;
+        this.feedback = feedback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content)).clearFocus();
+        Comment editingComment = this.fragment.editingComment;
+        // A non-null editingComment means edit mode; the builder starts from that comment, so only
+        // its content is replaced.
+        if (editingComment != null) {
+            CommentBuilder from = CommentBuilder.Companion.from(editingComment);
+            ClickableTextView clickableTextView = (ClickableTextView) this.fragment.findCachedView(R.id.tv_reviewdetail_publish_comment);
+            r0.q.c.i.b(clickableTextView, "tv_reviewdetail_publish_comment");
+            // Made unclickable before the save starts, so repeated taps cannot start a second save
+            // while this one is pending.
+            clickableTextView.setClickable(false);
+            EditText editText2 = (EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content);
+            r0.q.c.i.b(editText2, "et_reviewdetail_comment_content");
+            from.setContent(editText2.getText().toString());
+            AppUtils.logAnalyticsEvent(this.fragment.d(), R.string.analytics_feedback_comment_save, null, 2, null);
+            // The observer is tied to the fragment as owner; kind 0 makes handlePublishResult
+            // receive true, marking the result as an edit.
+            this.fragment.getCommentViewModel().feedbackRepository.saveComment(from).f(this.fragment, new CommentPublishObserver<>(0, this));
+            return;
+        }
+        AppUtils.logAnalyticsEvent(this.fragment.d(), R.string.analytics_feedback_comment_create, null, 2, null);
+        ClickableTextView clickableTextView2 = (ClickableTextView) this.fragment.findCachedView(R.id.tv_reviewdetail_publish_comment);
+        r0.q.c.i.b(clickableTextView2, "tv_reviewdetail_publish_comment");
+        clickableTextView2.setClickable(false);
+        FeedbackCommentViewModel viewModel = this.fragment.getCommentViewModel();
+        EditText editText3 = (EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content);
+        r0.q.c.i.b(editText3, "et_reviewdetail_comment_content");
+        String content = editText3.getText().toString();
+        SessionUser sessionUser = this.fragment.getSession().sessionUser;
+        // Creating a comment needs a session user; without one the click ends in an exception
+        // instead of saving a comment with no author.
+        if (sessionUser == null) {
+            r0.q.c.i.d();
+            throw null;
+        }
+        // A new comment gets the current time as its date, the typed text and this feedback's id.
+        viewModel.feedbackRepository.saveComment(new CommentBuilder(null, sessionUser, new Date(), content, this.feedback.getId(), null, 33, null)).f(this.fragment, new CommentPublishObserver<>(1, this));
+    }
+
+    /**
+     * Receives the save result. kind picks the flag passed to handlePublishResult, and listener is
+     * always the CommentPublishClickListener that created it.
+     */
+    public static final class CommentPublishObserver<T> implements l0.p.t {
+        // kind 0: an edited comment was saved, kind 1: a new comment was created
+        public final int kind;
+        public final Object listener;
+
+        public CommentPublishObserver(int kind, Object listener) {
+            this.kind = kind;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void a(Object o) {
+            int kind = this.kind;
+            if (kind != 0) {
+                if (kind != 1) {
+                    // Only kinds 0 and 1 are ever created; any other kind throws.
+                    throw null;
+                }
+                Resource resource = (Resource) o;
+                CommentPublishClickListener clickListener = (CommentPublishClickListener) this.listener;
+                FeedbackDetailFragment.handlePublishResult(clickListener.fragment, resource, clickListener.adapter, false);
+                return;
+            }
+            Resource resource = (Resource) o;
+            CommentPublishClickListener clickListener = (CommentPublishClickListener) this.listener;
+            FeedbackDetailFragment.handlePublishResult(clickListener.fragment, resource, clickListener.adapter, true);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.feedback.ui;
+
+import android.view.View;
+
+import com.talrarix.myhome.data.model.user.User;
+
+/**
+ * Default user-and-view callback that does nothing beyond rejecting null arguments, then returns
+ * the unit value.
+ */
+public final class NoOpUserViewAction extends r0.q.c.j implements r0.q.b.p<User, View, r0.m> {
+    public static final NoOpUserViewAction INSTANCE = new NoOpUserViewAction();
+
+    public NoOpUserViewAction() {
+        super(2);
+    }
+
+    @Override
+    public r0.m invoke(User user, View view) {
+        if (user == null) {
+            r0.q.c.i.e("<anonymous parameter 0>");
+            throw null;
+        }
+        if (view == null) {
+            r0.q.c.i.e("<anonymous parameter 1>");
+            throw null;
+        }
+        return r0.m.a;
+    }
+}

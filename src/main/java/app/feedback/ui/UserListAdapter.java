@@ -1,0 +1,94 @@
+package app.feedback.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarix.myhome.data.model.user.User;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
+import com.talrarix.myhome.ui.globals.UserNameTextView;
+
+import app.data.repository.StoreRepository.AppUtils;
+import app.rating.ItemListAdapter;
+
+/**
+ * Flat list of users with one row per user, all using the same layout.
+ */
+public final class UserListAdapter extends ItemListAdapter<User> {
+    /**
+     * Defaults to a no-op so a row can be tapped before a handler is assigned.
+     */
+    public r0.q.b.p<? super UserAndBrandPictureView, ? super User, r0.m> onUserClick = NoOpUserPictureAction.INSTANCE;
+
+    /**
+     * Rejects a null picture view or user, and otherwise does nothing.
+     */
+    public static final class NoOpUserPictureAction extends r0.q.c.j implements r0.q.b.p<UserAndBrandPictureView, User, r0.m> {
+        public static final NoOpUserPictureAction INSTANCE = new NoOpUserPictureAction();
+
+        public NoOpUserPictureAction() {
+            super(2);
+        }
+
+        @Override
+        public r0.m invoke(UserAndBrandPictureView userAndBrandPictureView, User user) {
+            if (userAndBrandPictureView == null) {
+                r0.q.c.i.e("<anonymous parameter 0>");
+                throw null;
+            }
+            if (user == null) {
+                r0.q.c.i.e("<anonymous parameter 1>");
+                throw null;
+            }
+            return r0.m.a;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            r0.q.c.i.e("parent");
+            throw null;
+        }
+        View view = AppUtils.inflate(viewGroup, R.layout.layout_list_users_item, false);
+        return new UserViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        UserViewHolder userViewHolder = (UserViewHolder) holder;
+        if (userViewHolder == null) {
+            r0.q.c.i.e("holder");
+            throw null;
+        }
+        User user = this.items.get(i);
+        userViewHolder.userName.setUser(user);
+        userViewHolder.userPicture.setPicture(user);
+        // A new listener per bind captures the current user, so a recycled row reports the user it
+        // shows now. A tap anywhere on the row passes the picture view.
+        userViewHolder.userView.setOnClickListener(new UserItemClickListener(this, userViewHolder, user));
+    }
+
+    public static final class UserViewHolder extends RecyclerView.ViewHolder {
+        public final View userView;
+        public final UserNameTextView userName;
+        public final UserAndBrandPictureView userPicture;
+
+        /**
+         * Both ids must exist in layout_list_users_item; each lookup is checked for null before
+         * the cast.
+         */
+        public UserViewHolder(View view) {
+            super(view);
+            this.userView = view;
+            View findViewById = view.findViewById(R.id.iv_layout_users_item_user_name);
+            r0.q.c.i.b(findViewById, "view.findViewById(R.id.i\u2026out_users_item_user_name)");
+            this.userName = (UserNameTextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.iv_layout_users_item_user_picture);
+            r0.q.c.i.b(findViewById2, "view.findViewById(R.id.i\u2026_users_item_user_picture)");
+            this.userPicture = (UserAndBrandPictureView) findViewById2;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.logging;
+
+import android.util.Log;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import r0.q.c.i;
+
+public final class CrashlyticsTree extends y0.a.a.b {
+
+    @Override
+    public boolean f(String tag, int priority) {
+        // Only INFO and above pass, so VERBOSE and DEBUG never reach g from this filter.
+        return priority >= Log.INFO;
+    }
+
+    @Override
+    public void g(int priority, String tag, String message, Throwable t) {
+        // A null message fails here instead of being logged as empty.
+        if (message == null) {
+            i.e("message");
+            throw null;
+        }
+
+        if (priority == Log.VERBOSE) {
+            return;
+        }
+
+        FirebaseCrashlytics.getInstance().log(message);
+
+        // Throwables are recorded only at ERROR; at WARN or ASSERT only the message text is
+        // logged.
+        if (t != null && priority == Log.ERROR) {
+            FirebaseCrashlytics.getInstance().recordException(t);
+        }
+    }
+}

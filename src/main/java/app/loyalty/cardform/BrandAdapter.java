@@ -1,0 +1,159 @@
+package app.loyalty.cardform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.repository.StoreRepository;
+import app.rating.ItemListAdapter;
+
+import coil.target.ImageViewTarget;
+
+import com.talrarix.myhome.data.model.adeo.BU;
+import com.talrarix.myhome.prod.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import r0.q.c.i;
+
+/**
+ * Adapter for square brand cards, each with a badge image, a showcase image and an activate button
+ * whose visibility follows the adapter's ActivationState.
+ */
+public final class BrandAdapter extends ItemListAdapter {
+    /**
+     * Static, so one count is shared by every BrandAdapter instance. It only grows, and each log
+     * line numbers holders inflated since the class was loaded.
+     */
+    public static final AtomicInteger inflateCounter = new AtomicInteger(0);
+
+    public final ActivationState state;
+
+    public enum ActivationState {
+        INACTIVE,
+        UPCOMING;
+    }
+
+    public BrandAdapter(Context context, ActivationState state) {
+        super();
+        if (context == null) {
+            i.e("context");
+            throw null;
+        }
+        this.state = state;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every row reports the same view type, so any recycled holder can be bound to any
+        // position.
+        return 1;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewGroup == null) {
+            i.e("parent");
+            throw null;
+        }
+        y0.a.a.d_4.a("Inflate view holder " + BrandAdapter.inflateCounter.incrementAndGet(), new Object[0]);
+        return new BrandAdapter.BrandViewHolder(StoreRepository.AppUtils.inflate(viewGroup,  R.layout.layout_list_brands_and_benefits_square_item, false));
+    }
+
+    @Override //ItemListAdapter
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final BrandAdapter.BrandViewHolder holder = (BrandViewHolder) viewHolder;
+        n0.t.b enabled = n0.t.b.ENABLED;
+        if (holder == null) {
+            i.e("holder");
+            throw null;
+        }
+        super.onBindViewHolder(holder, position);
+
+        // Items must be BU instances; anything else fails this cast.
+        final BU brand = (BU) this.items.get(position);
+
+        Integer badgeId = brand.getVisuals().getOutlinedBadge();
+        ImageView badgeView = holder.badgeView;
+
+        n0.d_2 imageLoader = n0.a.a();
+        Context context = badgeView.getContext();
+        i.b(context, "context");
+        n0.c defaults = imageLoader.a();
+        if (defaults == null) {
+            i.e("defaults");
+            throw null;
+        }
+        r0.n.g emptyList = r0.n.g.a_4;
+        int sdkInt = Build.VERSION.SDK_INT;
+        // Hardware bitmaps exist only from API 26. Older devices fall back to ARGB_8888.
+        Bitmap.Config config = sdkInt >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+        u0.v headers = n0.y.e.a;
+        i.b(headers, "headers?.build().orEmpty()");
+        n0.t.f parameters = n0.t.f.b;
+        n0.t.c request = new n0.t.c(context, badgeId, new ImageViewTarget(badgeView), null, defaults.b, null, emptyList, null, null, null, defaults.c_3, null, defaults.a_4, emptyList, config, null, headers, parameters, enabled, enabled, enabled, false, defaults.e, 0, 0, 0, defaults.f, defaults.g, defaults.h);
+        imageLoader.b(request);
+
+        // The showcase image repeats the badge request, this time with the hero visual and its own
+        // target view.
+        Integer showcaseId = brand.getVisuals().getHero();
+        ImageView showcaseView = holder.showcaseView;
+
+        n0.d_2 imageLoader2 = n0.a.a();
+        Context context2 = showcaseView.getContext();
+        i.b(context2, "context");
+        n0.c defaults2 = imageLoader2.a();
+        if (defaults2 == null) {
+            i.e("defaults");
+            throw null;
+        }
+        Bitmap.Config config2 = sdkInt >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+        i.b(headers, "headers?.build().orEmpty()");
+        n0.t.c request2 = new n0.t.c(context2, showcaseId, new ImageViewTarget(showcaseView), null, defaults2.b, null, emptyList, null, null, null, defaults2.c_3, null, defaults2.a_4, emptyList, config2, null, headers, parameters, enabled, enabled, enabled, false, defaults2.e, 0, 0, 0, defaults2.f, defaults2.g, defaults2.h);
+        imageLoader2.b(request2);
+
+        // The listener keeps the position and brand from this bind. When the holder is recycled,
+        // the next bind replaces the listener.
+        holder.activateButton.setOnClickListener(new BrandClickListener(this, holder, position, brand));
+
+        // This switches on ordinal: INACTIVE (0) shows the button and UPCOMING (1) hides it.
+        // Reordering the enum constants swaps the behaviour. Both branches set visibility because
+        // a recycled holder keeps its last value.
+        switch(this.state.ordinal()) {
+            case 0:
+                holder.activateButton.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                holder.activateButton.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    public static final class BrandViewHolder  extends RecyclerView.ViewHolder {
+        public final View view;
+        public final ImageView badgeView;
+        public final ImageView showcaseView;
+        public final Button activateButton;
+
+        public BrandViewHolder(View view) {
+            super(view);
+            this.view = view;
+            View viewById = this.view.findViewById(R.id.iv_brand_badge);
+            i.b(viewById, "view.findViewById(R.id.iv_brand_badge)");
+            this.badgeView = (ImageView) viewById;
+            View viewById2 = this.view.findViewById(R.id.iv_brand_showcase);
+            i.b(viewById2, "view.findViewById(R.id.iv_brand_showcase)");
+            this.showcaseView = (ImageView) viewById2;
+            View viewById3 = this.view.findViewById(R.id.b_brand_activate);
+            i.b(viewById3, "view.findViewById(R.id.b_brand_activate)");
+            this.activateButton = (Button) viewById3;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.loyalty.cardform;
+
+import app.core.servicenow.ServiceNowBottomSheet;
+import app.data.repository.AppUtils;
+import app.session.AnalyticsTracker;
+import com.talrarix.myhome.data.model.adeo.BU;
+import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType;
+import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.loyalty.TransformCardFragment;
+
+/**
+ * Dialog action that logs the contact event and opens a ServiceNow sheet for card transformation.
+ */
+public final class OpenContactAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+    public final TransformCardFragment this$0;
+
+    public OpenContactAction(TransformCardFragment transformCardFragment) {
+        super(0);
+        this.this$0 = transformCardFragment;
+    }
+
+    @Override
+    public r0.m invoke() {
+        AnalyticsTracker tracker = this.this$0.getAnalyticsTracker();
+        TransformCardFragment transformCardFragment = this.this$0;
+        AppUtils.trackEvent(tracker, R.string.analytics_cardalert_contact, null, 2, null);
+        l0.m.a.i fragmentManager = transformCardFragment.getFragmentManager();
+        // Without a fragment manager, only the event is logged and no sheet is shown.
+        if (fragmentManager != null) {
+            BU bu = transformCardFragment.getBu();
+            SessionUser user = transformCardFragment.getSession().user;
+            // The session must have a user at this point; otherwise it fails here.
+            if (user == null) {
+                r0.q.c.i.d();
+                throw null;
+            }
+            // Prefills the first field's text. The sheet is tagged with the fragment's simple
+            // class name.
+            new ServiceNowBottomSheet(ServiceNowIssueType.CARD_TRANSFORMATION, bu, user, transformCardFragment.fields.get(0).b.getText().toString()).show(fragmentManager, transformCardFragment.getClass().getSimpleName());
+        }
+        return r0.m.a;
+    }
+}

@@ -1,0 +1,50 @@
+package app.loyalty.cardform;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.data.repository.AppUtils;
+import app.rating.MessageDialog;
+import app.session.AnalyticsTracker;
+import com.talrarix.myhome.data.model.loyalty.ContactTeamIntentOrigin;
+import com.talrarix.myhome.data.model.loyalty.MembershipField;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.faq.FAQActivity;
+import com.talrarix.myhome.ui.loyalty.TransformCardFragment;
+
+import java.util.List;
+
+/**
+ * Dialog action that logs the FAQ event, opens the FAQ screen with the first form field as origin,
+ * and then closes the dialog.
+ */
+public final class OpenFaqAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+    public final MessageDialog $dialog;
+    public final TransformCardFragment this$0;
+
+    public OpenFaqAction(TransformCardFragment transformCardFragment, MessageDialog messageDialog) {
+        super(0);
+        this.this$0 = transformCardFragment;
+        this.$dialog = messageDialog;
+    }
+
+    @Override
+    public r0.m invoke() {
+        AnalyticsTracker tracker = this.this$0.getAnalyticsTracker();
+        TransformCardFragment transformCardFragment = this.this$0;
+        AppUtils.trackEvent(tracker, R.string.analytics_cardalert_faq, null, 2, null);
+        l0.m.a.d_2 activity = transformCardFragment.getActivity();
+        // With no attached activity, no intent is built.
+        Intent intent = activity != null ? r.b.a.b.a.a(activity, FAQActivity.class, new r0.f[0]) : null;
+        // fields must hold at least one entry; get(0) fails on an empty list.
+        List<r0.f<MembershipField, EditText>> list = this.this$0.fields;
+        if (intent != null) {
+            // The origin carries the first field's typed text, the brand name and that field's
+            // type.
+            intent.putExtra("INTENT_EXTRA_ORIGIN", new ContactTeamIntentOrigin.TransformCard(list.get(0).b.getText().toString(), this.this$0.getBu().getBrand().getName(), list.get(0).a.getType()));
+        }
+        this.this$0.startActivity(intent);
+        this.$dialog.dismiss();
+        return r0.m.a;
+    }
+}

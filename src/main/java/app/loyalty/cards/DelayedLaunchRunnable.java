@@ -1,0 +1,28 @@
+package app.loyalty.cards;
+
+import app.common.JsonErrors;
+
+/**
+ * Runs the dialog's delayed action, logging and reporting any exception.
+ */
+public final class DelayedLaunchRunnable implements Runnable {
+    public final LoyaltyCardsDialog.DelayedAction owner;
+
+    public DelayedLaunchRunnable(LoyaltyCardsDialog.DelayedAction owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Exceptions are caught, so a failing delayed action is logged and reported instead of
+        // propagating from run. Errors still propagate.
+        try {
+            LoyaltyCardsDialog.animateCardIn(owner.this$0);
+        } catch (Exception exception) {
+            String message = "Tried launching a delayed action but encountered an exception : " + exception;
+            Object[] args = new Object[0];
+            y0.a.a.d_4.a(message, args);
+            JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
+        }
+    }
+}

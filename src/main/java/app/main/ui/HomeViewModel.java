@@ -1,0 +1,57 @@
+package app.main.ui;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.repository.BrandRepository;
+import app.data.repository.NotificationRepository;
+import app.data.repository.SessionRepository;
+import app.livedata.SingleLiveEvent;
+import app.data.network.Resource;
+
+import com.talrarix.myhome.data.model.adeo.Brands;
+import com.talrarix.myhome.data.model.user.User;
+
+import l0.p.s;
+import l0.p.z;
+
+import r0.q.c.i;
+
+/**
+ * Each state is exposed through a second field that refers to the same instance.
+ */
+public final class HomeViewModel extends z {
+    public final LiveData<Resource<Brands>> brandsLiveData;
+    public final NotificationRepository notificationRepository;
+    public final SingleLiveEvent<Boolean> refreshState;
+    public final SingleLiveEvent<Boolean> refreshStateLiveData;
+    public final SessionRepository userRepository;
+    public final s<Resource<User>> userState;
+    public final LiveData<Resource<User>> userStateLiveData;
+
+    public HomeViewModel(SessionRepository sessionRepository, BrandRepository brandRepository, NotificationRepository notificationRepository2) {
+        // All three repositories are required. They are checked in parameter order, and the first
+        // null one aborts construction.
+        if (sessionRepository == null) {
+            i.e("userRepository");
+            throw null;
+        } else if (brandRepository == null) {
+            i.e("adeoRepository");
+            throw null;
+        } else if (notificationRepository2 != null) {
+            this.userRepository = sessionRepository;
+            this.notificationRepository = notificationRepository2;
+            // The brands LiveData is fetched once, at construction, and every observer of this
+            // view model shares it.
+            this.brandsLiveData = brandRepository.getBrands(true);
+            s<Resource<User>> userLiveData = new s<>();
+            this.userState = userLiveData;
+            this.userStateLiveData = userLiveData;
+            SingleLiveEvent<Boolean> singleLiveEvent = new SingleLiveEvent<>();
+            this.refreshState = singleLiveEvent;
+            this.refreshStateLiveData = singleLiveEvent;
+        } else {
+            i.e("notificationRepository");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.main.ui;
+
+import android.view.MenuItem;
+
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.globals.CustomizableViewPager;
+import com.talrarix.myhome.ui.main.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import r0.q.c.i;
+
+public final class MainNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+    public final MainActivity activity;
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        if (menuItem == null) {
+            i.e("item");
+            throw null;
+        }
+        MainActivity.MainPagerAdapter mainPagerAdapter = this.activity.mAdapter;
+        if (mainPagerAdapter == null) {
+            i.f("mAdapter");
+            throw null;
+        }
+        // The page is found by the menu item's position in itemIds, so menu order and pager order
+        // must stay in step.
+        int position = mainPagerAdapter.itemIds.indexOf(menuItem.getItemId());
+        ((CustomizableViewPager) this.activity.findCachedView(R.id.viewpager)).setCurrentItem(position, false);
+        return true;
+    }
+
+    public MainNavigationListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.profile;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.repository.FeedbackRepository;
+import app.data.repository.InterestsRepository;
+import app.data.network.Resource;
+
+import com.talrarix.myhome.data.model.communities.UserInterests;
+
+import l0.p.z;
+
+import r0.q.c.i;
+
+public final class CommunityViewModel extends z {
+    public final InterestsRepository communityRepository;
+    public final FeedbackRepository feedbackRepository;
+
+    public CommunityViewModel(InterestsRepository interestsRepository, FeedbackRepository feedbackRepository2) {
+        // Both repositories are required. The interests repository is checked first, and a null
+        // one aborts construction.
+        if (interestsRepository == null) {
+            i.e("communityRepository");
+            throw null;
+        } else if (feedbackRepository2 != null) {
+            this.communityRepository = interestsRepository;
+            this.feedbackRepository = feedbackRepository2;
+        } else {
+            i.e("feedbackRepository");
+            throw null;
+        }
+    }
+
+    /**
+     * The ldap id is required. The repository's LiveData is returned directly and is not kept by
+     * this view model.
+     */
+    public final LiveData<Resource<UserInterests>> loadInterests(String str) {
+        if (str != null) {
+            return this.communityRepository.getUserInterests(str);
+        }
+        i.e("ldap");
+        throw null;
+    }
+}

@@ -1,0 +1,72 @@
+package app.profile;
+
+import com.talrarix.myhome.ui.profile.ProfileActivity;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterBuilder;
+
+import app.utils.GalleryPermissionListener;
+import app.utils.PhotoPermissionListener;
+import app.rating.MediaChooserDialog.MediaSource;
+
+import r0.m;
+import r0.n.e;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+
+import unnamed.EmptyAction;
+import unnamed.ProfileImageAction;
+
+/**
+ * Asks for the permissions that the chosen media source needs, then hands the result to the
+ * matching listener.
+ */
+public final class ProfilePermissionHandler extends j implements l<MediaSource, m> {
+    public final ProfileActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        MediaSource mediaSource = (MediaSource) obj;
+        ProfileImageAction profileImageAction;
+        if (mediaSource != null) {
+            // Dispatch depends on declaration order in MediaSource: ordinal 0 takes the camera
+            // path, 1 the gallery path, and any other ordinal does nothing.
+            int ordinal = mediaSource.ordinal();
+            if (ordinal == 0) {
+                ProfileImageAction captureAction = new ProfileImageAction(0, this);
+                new ProfileImageAction(1, this);
+                EmptyAction emptyAction = EmptyAction.kindZero;
+                ProfileActivity profileActivity = this.activity;
+                if (profileActivity != null) {
+                    // Camera capture needs the camera permission and both storage permissions, all
+                    // checked together as one request.
+                    String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+                    DexterBuilder.Permission withActivity = Dexter.withActivity(profileActivity);
+                    withActivity.withPermissions(strArr.length > 0 ? e.c(strArr) : r0.n.g.a_4).withListener(new PhotoPermissionListener(captureAction, profileActivity, emptyAction)).check();
+                } else {
+                    i.e("activity");
+                    throw null;
+                }
+            } else if (ordinal == 1) {
+                profileImageAction = new ProfileImageAction(2, this);
+                ProfileActivity profileActivity2 = this.activity;
+                if (profileActivity2 != null) {
+                    // The gallery path needs only read access to external storage.
+                    Dexter.withActivity(profileActivity2).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new GalleryPermissionListener(profileImageAction, profileActivity2)).check();
+                } else {
+                    i.e("activity");
+                    throw null;
+                }
+            }
+        } else {
+            i.e("it");
+            throw null;
+        }
+        return m.a;
+    }
+
+    public ProfilePermissionHandler(ProfileActivity profileActivity) {
+        super(1);
+        this.activity = profileActivity;
+    }
+}

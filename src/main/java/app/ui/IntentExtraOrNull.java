@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import r0.q.c.i;
+import r0.q.c.j;
+
+/**
+ * Reads an optional intent extra.
+ */
+public final class IntentExtraOrNull extends j implements r0.q.b.a {
+  public final Activity activity;
+  public final String key;
+
+  public IntentExtraOrNull(Activity activity, String str) {
+    super(0);
+    this.activity = activity;
+    this.key = str;
+  }
+
+  @Override // r0.q.b.a
+  public final Object invoke() {
+    Intent intent = this.activity.getIntent();
+    i.b(intent, "intent");
+    Bundle extras = intent.getExtras();
+    Object obj = null;
+    Object obj2 = extras != null ? extras.get(this.key) : null;
+    if (obj2 instanceof Object) {
+      obj = obj2;
+    }
+    // Null when the intent has no extras or the key is absent.
+    return obj;
+  }
+}

@@ -1,0 +1,67 @@
+package app.ui.address;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.repository.StoreRepository;
+import app.rating.ItemListAdapter;
+
+import com.talrarix.myhome.prod.R;
+
+import r0.q.c.i;
+
+/**
+ * Lists CountryCode values by their localized names, using the context passed to the constructor.
+ */
+public final class CountryAdapter extends ItemListAdapter {
+    public final Context context;
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CountryViewHolder holder = (CountryViewHolder)viewHolder;
+        if (holder == null) {
+            i.e("holder");
+            throw null;
+        }
+        super.onBindViewHolder(holder, position);
+        // Items must be CountryCode values. The name is looked up on every bind, so it follows the
+        // context's current resources and is never cached.
+        holder.nameView.setText(this.context.getString(((CountryCode) this.items.get(position)).nameRes));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewGroup == null) {
+            i.e("parent");
+            throw null;
+        }
+
+        View view = StoreRepository.AppUtils.inflate(viewGroup,  R.layout.layout_list_countries_item, false);
+        return new CountryViewHolder(view);
+    }
+
+    /**
+     * The context is held for the adapter's whole lifetime, because every bind resolves strings
+     * through it.
+     */
+    public CountryAdapter(Context context) {
+        this.context = context;
+    }
+
+    public static final class CountryViewHolder  extends RecyclerView.ViewHolder {
+        public final View view;
+        public final TextView nameView;
+
+        public CountryViewHolder(View view) {
+            super(view);
+            this.view = view;
+            View viewById = this.view.findViewById(R.id.tv_country_name);
+            i.b(viewById, "view.findViewById(R.id.tv_country_name)");
+            this.nameView = (TextView) viewById;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.address;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talrarix.myhome.ui.address.SearchAddressActivity;
+
+import r0.q.c.i;
+
+/**
+ * Keeps the activity's submit state in step with the search field. Every edit triggers a re-check.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchAddressActivity activity;
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s == null) {
+            i.e("s");
+            throw null;
+        }
+
+        // Runs on each change, including deletions, so clearing the field also updates the submit
+        // state.
+        this.activity.updateSubmitState();
+    }
+
+    /**
+     * Does nothing beyond rejecting a null s.
+     */
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (s == null) {
+            i.e("s");
+            throw null;
+        }
+    }
+
+    public void afterTextChanged(Editable s) {
+        if (s == null) {
+            i.e("s");
+            throw null;
+        }
+    }
+
+    public SearchTextWatcher(SearchAddressActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.address;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talrarix.myhome.ui.address.SearchAddressActivity;
+
+import r0.q.c.i;
+
+/**
+ * Watcher for a further field on the same activity. Each edit re-checks the submit state of the
+ * whole form.
+ */
+public final class SearchTextWatcherD implements TextWatcher {
+    public final SearchAddressActivity activity;
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s == null) {
+            i.e("s");
+            throw null;
+        }
+
+        // Runs on every change, including the one that clears the field.
+        this.activity.updateSubmitState();
+    }
+
+    /**
+     * Before and after hooks only reject a null s and otherwise do nothing.
+     */
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        if (s == null) {
+            i.e("s");
+            throw null;
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (s == null) {
+            i.e("s");
+            throw null;
+        }
+    }
+
+    public SearchTextWatcherD(SearchAddressActivity activity) {
+        this.activity = activity;
+    }
+
+}

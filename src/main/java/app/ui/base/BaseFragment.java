@@ -1,0 +1,239 @@
+package app.ui.base;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.fragment.app.Fragment;
+
+import app.data.repository.StoreRepository;
+import app.error.EmptyResponseException;
+import app.error.TimeoutException;
+import app.utils.UiMessages;
+import app.session.AnalyticsTracker;
+import app.session.LoginStatus;
+
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.main.MainActivitySub;
+
+import r0.q.c.i;
+
+/**
+ * Fragment base that shares BaseActivity's error snackbars and slides in MainActivitySub launches
+ * from the right.
+ */
+public class BaseFragment extends Fragment {
+    public final r0.c connectionChecker;
+    public final r0.c userSession;
+
+    /**
+     * Throws when the fragment has no context, such as before attach or after detach. Otherwise
+     * the result is never null.
+     */
+    public final Context getContextOrThrow() {
+        Context context = getContext();
+        if (context != null) {
+            return context;
+        }
+        i.d();
+        throw null;
+    }
+
+    /**
+     * Both dependencies resolve lazily, so building the fragment does no lookup.
+     */
+    public BaseFragment() {
+        r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
+        this.userSession = StoreRepository.utils.lazy(new BaseFragmentSessionProvider(this, "", null, injectionDefaults));
+        this.connectionChecker = StoreRepository.utils.lazy(new BaseFragmentConnectionProvider(this, "", null, injectionDefaults));
+    }
+
+    public final AnalyticsTracker getUserSession() {
+        return (AnalyticsTracker) this.userSession.getValue();
+    }
+
+    /**
+     * Layout-id variant. It uses the Alt providers for the same two dependencies.
+     */
+    public BaseFragment(int layoutId) {
+        super(layoutId);
+        r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
+        this.userSession = StoreRepository.utils.lazy(new BaseFragmentSessionProviderAlt(this, "", null, injectionDefaults));
+        this.connectionChecker = StoreRepository.utils.lazy(new BaseFragmentConnectionProviderAlt(this, "", null, injectionDefaults));
+    }
+
+    /**
+     * Runs releaseResources on every view teardown, so subclasses must override it because the
+     * base version throws.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releaseResources();
+    }
+
+    public void releaseResources() {
+        // Not meant to run on the base class itself.
+        throw null;
+    }
+
+    /**
+     * Only these two enter animations get a listener that lifts the view above its siblings while
+     * running. Any other value returns null and keeps the default behaviour.
+     */
+    @Override
+    public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+        if (nextAnim == R.anim.activity_in_x_right || nextAnim == R.anim.activity_in_y_bottom) {
+            Animation animation = AnimationUtils.loadAnimation(getContextOrThrow(), nextAnim);
+            animation.setAnimationListener(new BaseFragmentAnimationListener(this));
+            return animation;
+        }
+        return null;
+    }
+
+    /**
+     * Both views must be non-null or an exception is thrown. Below API 23 (M) the options are
+     * empty; from M on they wrap ActivityOptions.makeBasic().
+     */
+    public final l0.h.b.c makeTransitionOptions(View profile, View brand) {
+        if (profile == null) {
+            i.e("profile");
+            throw null;
+        } else if (brand != null) {
+            l0.h.b.c transitions;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                transitions = new l0.h.b.c.a(ActivityOptions.makeBasic());
+            } else {
+                transitions = new l0.h.b.c();
+            }
+            i.b(transitions, "ActivityOptionsCompat.makeBasic()");
+            return transitions;
+        } else {
+            i.e("brand");
+            throw null;
+        }
+    }
+
+    /**
+     * Same as BaseActivity.handleError except there is no NotFoundException case, so it shows
+     * server down. Not logged in, or a timeout, shows no connection.
+     */
+    public void handleError(Throwable throwable) {
+        String string;
+        if (((LoginStatus) this.connectionChecker.getValue()).isLoggedIn() && !(throwable instanceof TimeoutException)) {
+            if (throwable instanceof EmptyResponseException) {
+                string = getString(R.string.error_wrong_credentials);
+                i.b(string, "getString(R.string.error_wrong_credentials)");
+                showErrorSnackbar(string);
+                return;
+            }
+            string = getString(R.string.error_server_down);
+            i.b(string, "getString(R.string.error_server_down)");
+            showErrorSnackbar(string);
+            return;
+        }
+        string = getString(R.string.error_no_connection);
+        i.b(string, "getString(R.string.error_no_connection)");
+        showErrorSnackbar(string);
+    }
+
+    public void showErrorSnackbar(String message) {
+        UiMessages.showSnackbar$default(UiMessages.INSTANCE, getView(), message, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+    }
+
+    /**
+     * Every plain launch goes through startActivityForResult with request code 13, so the result
+     * comes back to onActivityResult.
+     */
+    @Override
+    public void startActivity(Intent intent) {
+        super.startActivityForResult(intent, 13);
+        // The transition lookup runs after the launch. Any failure here, including a missing
+        // activity, is only logged and never undoes the launch.
+        try {
+            String className;
+            if (intent == null) {
+                className = null;
+            } else {
+                Activity activity = getActivity();
+                PackageManager packageManager;
+                if (activity != null) {
+                    packageManager = activity.getPackageManager();
+                } else {
+                    packageManager = null;
+                }
+                if (packageManager != null) {
+                    ComponentName componentName = intent.resolveActivity(packageManager);
+                    if (componentName == null) {
+                        className = null;
+                    } else {
+                        className = componentName.getClassName();
+                    }
+                } else {
+                    i.d();
+                    throw null;
+                }
+            }
+            // Opening MainActivitySub slides it in from the right while the current screen stays
+            // in place.
+            if (i.a(className, MainActivitySub.class.getName())) {
+                Activity activity2;
+                activity2 = getActivity();
+                if (activity2 != null) {
+                    activity2.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
+                }
+            }
+        } catch (Exception e) {
+            y0.a.a.d_4.d(e);
+        }
+    }
+
+    /**
+     * Same transition handling as startActivity, for callers that choose their own request code.
+     */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+        try {
+            String className;
+            if (intent == null) {
+                className = null;
+            } else {
+                Activity activity = getActivity();
+                PackageManager packageManager;
+                if (activity != null) {
+                    packageManager = activity.getPackageManager();
+                } else {
+                    packageManager = null;
+                }
+                if (packageManager != null) {
+                    ComponentName componentName = intent.resolveActivity(packageManager);
+                    if (componentName == null) {
+                        className = null;
+                    } else {
+                        className = componentName.getClassName();
+                    }
+                } else {
+                    i.d();
+                    throw null;
+                }
+            }
+            if (i.a(className, MainActivitySub.class.getName())) {
+                Activity activity2;
+                activity2 = getActivity();
+                if (activity2 != null) {
+                    activity2.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
+                }
+            }
+        } catch (Exception e) {
+            y0.a.a.d_4.d(e);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.talrarix.myhome.ui.login.LoginActivityV2;
+
+import r0.f;
+
+public final class LogoutReceiver extends BroadcastReceiver {
+    public final LogoutAwareActivity activity;
+
+    public LogoutReceiver(LogoutAwareActivity logoutAwareActivity) {
+        this.activity = logoutAwareActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        y0.a.a.d_4.a("Received Logout Intent", new Object[0]);
+        Intent restartIntent = r.b.a.b.a.a(activity, LoginActivityV2.class, new f[0]);
+        restartIntent.addFlags(32768);
+        restartIntent.addFlags(268435456);
+        activity.startActivity(restartIntent);
+        activity.finish();
+    }
+}

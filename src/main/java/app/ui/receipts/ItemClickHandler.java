@@ -1,0 +1,47 @@
+package app.ui.receipts;
+
+import android.view.View;
+
+import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
+
+import java.util.List;
+
+import r0.f;
+import r0.m;
+import r0.q.b.q;
+import r0.q.c.i;
+import r0.q.c.j;
+
+/**
+ * Forwards a rated-item click to the adapter. The view is only null-checked, and the position is
+ * read but not used.
+ */
+public final class ItemClickHandler extends j implements q<View, Integer, f<? extends ProductAndRatingSummary, ? extends Boolean>, m> {
+    public final ReceiptsAdapter adapter;
+    public final List items;
+
+    @Override
+    public Object b(Object obj, Object obj2, Object obj3) {
+        View view = (View) obj;
+        ((Number) obj2).intValue();
+        f pair = (f) obj3;
+        if (view == null) {
+            i.e("<anonymous parameter 0>");
+            throw null;
+        } else if (pair != null) {
+            // onRatingSelected is read at call time, so a callback set after binding is the one
+            // that runs.
+            this.adapter.onRatingSelected.invoke(pair);
+            return m.a;
+        } else {
+            i.e("item");
+            throw null;
+        }
+    }
+
+    public ItemClickHandler(ReceiptsAdapter receiptsAdapter, List list) {
+        super(3);
+        this.adapter = receiptsAdapter;
+        this.items = list;
+    }
+}

@@ -1,0 +1,276 @@
+package app.ui.receipts;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.zalnebex.SearchFilters;
+import app.data.repository.StoreRepository;
+import app.utils.DateFormatter;
+import app.utils.KeyboardUtils;
+import app.session.AnalyticsTracker;
+import app.rating.ButtonPressItemListener;
+import app.rating.ItemListAdapter;
+
+import com.talrarix.myhome.data.model.adeo.BU;
+import com.talrarix.myhome.data.model.adeo.Brands;
+import com.talrarix.myhome.data.model.adeo.BuEnum;
+import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
+import com.talrarix.myhome.data.model.receipt.Receipt;
+import com.talrarix.myhome.prod.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import r0.f;
+import r0.m;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.v;
+
+/**
+ * Position 0 is a header holding a list of products; every later position is one receipt row. Each
+ * entry in items is read through its a and b fields: a as the header's product list, b as a row's
+ * Receipt.
+ */
+public final class ReceiptsAdapter extends ItemListAdapter {
+    public final AnalyticsTracker firebaseAnalyticsManager;
+    public final Context context;
+    public final SearchFilters globals;
+    /**
+     * Set on the first header bind, then handed back by onCreateViewHolder whenever a header is
+     * requested again.
+     */
+    public ReceiptViewHolder.HeaderViewHolder headerHolder;
+    public int greenColor;
+    /**
+     * Both callbacks start as no-op handlers, so a click before a caller assigns them does
+     * nothing.
+     */
+    public l<? super f<? extends ProductAndRatingSummary, Boolean>, m> onRatingSelected;
+    public l<? super ProductAndRatingSummary, m> onSummarySelected;
+    public int orangeColor;
+
+    public static abstract class ReceiptViewHolder extends RecyclerView.ViewHolder {
+
+        /**
+         * Holds the nested product RecyclerView from the header layout.
+         */
+        public final static class HeaderViewHolder extends ReceiptViewHolder {
+            public final View itemView;
+            public final RecyclerView recyclerView;
+
+            public HeaderViewHolder(View view) {
+                super(view);
+                this.itemView = view;
+                View findViewById = view.findViewById(R.id.rv_fragment_my_account_list_products);
+                i.b(findViewById, "view.findViewById(R.id.r…my_account_list_products)");
+                this.recyclerView = (RecyclerView) findViewById;
+            }
+        }
+
+        /**
+         * Looks up every row view once at creation, so binding needs no view lookups.
+         */
+        public final static class ReceiptItemViewHolder extends ReceiptViewHolder {
+            public final View itemView;
+            public final TextView storeName;
+            public final TextView ticketDate;
+            public final ImageView ticketImage;
+            public final TextView ticketNumber;
+            public final TextView totalArticles;
+            public final TextView totalPrice;
+
+            public ReceiptItemViewHolder(View view) {
+                super(view);
+                this.itemView = view;
+                View findViewById = view.findViewById(R.id.layout_list_tickets_img);
+                i.b(findViewById, "view.findViewById(R.id.layout_list_tickets_img)");
+                this.ticketImage = (ImageView) findViewById;
+                View findViewById2 = view.findViewById(R.id.layout_list_tickets_num);
+                i.b(findViewById2, "view.findViewById(R.id.layout_list_tickets_num)");
+                this.ticketNumber = (TextView) findViewById2;
+                View findViewById3 = view.findViewById(R.id.layout_list_tickets_store);
+                i.b(findViewById3, "view.findViewById(R.id.layout_list_tickets_store)");
+                this.storeName = (TextView) findViewById3;
+                View findViewById4 = view.findViewById(R.id.layout_list_tickets_date);
+                i.b(findViewById4, "view.findViewById(R.id.layout_list_tickets_date)");
+                this.ticketDate = (TextView) findViewById4;
+                View findViewById5 = view.findViewById(R.id.layout_list_tickets_total_price);
+                i.b(findViewById5, "view.findViewById(R.id.l…list_tickets_total_price)");
+                this.totalPrice = (TextView) findViewById5;
+                View findViewById6 = view.findViewById(R.id.layout_list_tickets_total_amount_articles);
+                i.b(findViewById6, "view.findViewById(R.id.l…ts_total_amount_articles)");
+                this.totalArticles = (TextView) findViewById6;
+            }
+        }
+
+        public ReceiptViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    public ReceiptsAdapter(Context context2, SearchFilters searchFilters, AnalyticsTracker analyticsTracker) {
+        if (context2 == null) {
+            i.e("context");
+            throw null;
+        } else if (searchFilters == null) {
+            i.e("globals");
+            throw null;
+        } else if (analyticsTracker != null) {
+            this.context = context2;
+            this.globals = searchFilters;
+            this.firebaseAnalyticsManager = analyticsTracker;
+            // Colors are resolved once here. RETURN receipts use orange, and every other type uses
+            // green.
+            this.orangeColor = l0.h.c.a.b(context2, R.color.orange);
+            this.greenColor = l0.h.c.a.b(context2, R.color.green);
+            this.onRatingSelected = NoOpRatingHandler.INSTANCE;
+            this.onSummarySelected = NoOpSummaryHandler.INSTANCE;
+        } else {
+            i.e("firebaseAnalyticsManager");
+            throw null;
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // Only position 0 is the header; every other position is a receipt row.
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ReceiptViewHolder receiptViewHolder = (ReceiptViewHolder) viewHolder;
+        BU bu;
+        if (receiptViewHolder != null) {
+            // The base class's binding runs before the type-specific binding below.
+            super.onBindViewHolder(receiptViewHolder, i);
+            if (getItemViewType(i) == 0) {
+                ReceiptViewHolder.HeaderViewHolder headerViewHolder = (ReceiptViewHolder.HeaderViewHolder) receiptViewHolder;
+                // A header whose product list is null is left unbound.
+                List list = (List) ((f) this.items.get(i)).a;
+                if (list != null) {
+                    // Each bind creates a fresh flag, so each listener logs the scroll event at
+                    // most once.
+                    headerViewHolder.recyclerView.addOnScrollListener(new ScrollAnalyticsListener(new v(), this));
+                    headerViewHolder.recyclerView.addOnItemTouchListener(new ButtonPressItemListener(this.context));
+                    RecyclerView recyclerView = headerViewHolder.recyclerView;
+                    ProductCardAdapter productCardAdapter = new ProductCardAdapter(this.context);
+                    productCardAdapter.setItems(list);
+                    // Both handlers read the adapter's callbacks at click time, so callbacks
+                    // assigned after binding still take effect.
+                    productCardAdapter.onItemClick = new ItemClickHandler(this, list);
+                    productCardAdapter.onItemClickListener = new SummaryClickHandler(this, list);
+                    recyclerView.setAdapter(productCardAdapter);
+                    // Remembered so that onCreateViewHolder can return this holder instead of
+                    // inflating a new header.
+                    this.headerHolder = headerViewHolder;
+                    return;
+                }
+                return;
+            }
+            // A row whose b part is null gets nothing beyond the base binding.
+            if (((f) this.items.get(i)).b != null) {
+                Receipt receipt = (Receipt) ((f) this.items.get(i)).b;
+                ReceiptViewHolder.ReceiptItemViewHolder receiptItemViewHolder = (ReceiptViewHolder.ReceiptItemViewHolder) receiptViewHolder;
+                // The badge comes from BuEnum, looked up by the receipt's bu code.
+                receiptItemViewHolder.ticketImage.setImageResource(BuEnum.Companion.get(receipt.getBu()).getBadge());
+                receiptItemViewHolder.ticketNumber.setText(this.context.getString(R.string.account_tickets_num_ticket, new Object[]{Integer.valueOf(receipt.getNumber())}));
+                // Co-owned receipts get an icon after the ticket number, tinted with the color of
+                // the matching BU in globals.brands.
+                if (receipt.isCoOwner()) {
+                    Context context2 = this.context;
+                    Drawable c = context2.getDrawable(R.drawable.ic_cotit);
+                    Brands brands = this.globals.brands;
+                    Integer num = null;
+                    if (brands != null) {
+                        Iterable bus = brands.getBus();
+                        if (bus != null) {
+                            Iterator it = bus.iterator();
+                            // Takes the first BU whose code equals the receipt's bu. If none
+                            // matches, or brands or its list is null, num stays null and the icon
+                            // is neither tinted nor set.
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    bu = null;
+                                    break;
+                                }
+                                BU next = (BU) it.next();
+                                if (receipt.getBu() == next.getCode()) {
+                                    bu = next;
+                                    break;
+                                }
+                            }
+                            if (bu != null) {
+                                num = bu.color();
+                            }
+                        }
+                    }
+                    if (num != null) {
+                        num.intValue();
+                        if (c != null) {
+                            c.setTintList(ColorStateList.valueOf(num.intValue()));
+                        }
+                        if (c != null) {
+                            receiptItemViewHolder.ticketNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, c, null);
+                        }
+                    }
+                } else {
+                    // Rows that are not co-owned clear the icon, since a recycled view may still
+                    // carry one.
+                    receiptItemViewHolder.ticketNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                }
+                // Orders show the fixed account_online text instead of a store name.
+                if (receipt.getType() == Receipt.Type.ORDER) {
+                    receiptItemViewHolder.storeName.setText(this.context.getString(R.string.account_online));
+                } else {
+                    receiptItemViewHolder.storeName.setText(receipt.getStoreName());
+                }
+                receiptItemViewHolder.ticketDate.setText(DateFormatter.formatDate(Long.valueOf(receipt.getDate()), this.context));
+                receiptItemViewHolder.totalPrice.setText(KeyboardUtils.formatPrice(receipt.getTotal()));
+                // RETURN receipts show their total and count in orange with the x_return plural;
+                // every other type uses green with x_articles. getNumProducts both picks the
+                // plural form and fills the placeholder, so 1 gives the singular form and 3 the
+                // plural form.
+                if (receipt.getType() == Receipt.Type.RETURN) {
+                    receiptItemViewHolder.totalPrice.setTextColor(this.orangeColor);
+                    receiptItemViewHolder.totalArticles.setTextColor(this.orangeColor);
+                    receiptItemViewHolder.totalArticles.setText(this.context.getResources().getQuantityString(R.plurals.x_return, receipt.getNumProducts(), new Object[]{Integer.valueOf(receipt.getNumProducts())}));
+                    return;
+                }
+                receiptItemViewHolder.totalPrice.setTextColor(this.greenColor);
+                receiptItemViewHolder.totalArticles.setTextColor(this.greenColor);
+                receiptItemViewHolder.totalArticles.setText(this.context.getResources().getQuantityString(R.plurals.x_articles, receipt.getNumProducts(), new Object[]{Integer.valueOf(receipt.getNumProducts())}));
+            }
+        } else {
+            r0.q.c.i.e("holder");
+            throw null;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ReceiptViewHolder receiptViewHolder;
+        if (viewGroup == null) {
+            r0.q.c.i.e("parent");
+            throw null;
+        } else if (i != 1) {
+            ReceiptViewHolder.HeaderViewHolder headerViewHolder = this.headerHolder;
+            if (headerViewHolder != null) {
+                receiptViewHolder = headerViewHolder;
+            } else {
+                receiptViewHolder = new ReceiptViewHolder.HeaderViewHolder(StoreRepository.BaseUtils.inflateView(viewGroup, R.layout.layout_list_receipts_header_item, false));
+            }
+            return receiptViewHolder;
+        } else {
+            return new ReceiptViewHolder.ReceiptItemViewHolder(StoreRepository.BaseUtils.inflateView(viewGroup, R.layout.layout_list_receipts_item, false));
+        }
+    }
+}

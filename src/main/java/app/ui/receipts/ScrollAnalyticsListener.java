@@ -1,0 +1,38 @@
+package app.ui.receipts;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.repository.StoreRepository;
+
+import com.talrarix.myhome.prod.R;
+
+import r0.q.c.v;
+
+/**
+ * Logs the purchases-scroll analytics event on the first scroll state change only.
+ */
+public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener {
+    public final ReceiptsAdapter adapter;
+    public final v scrollFlag;
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        if (recyclerView != null) {
+            super.onScrollStateChanged(recyclerView, i);
+            // The flag is set after the first event, so later state changes log nothing. Any
+            // listener sharing the same flag also stays silent.
+            if (!this.scrollFlag.a) {
+                StoreRepository.BaseUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
+                this.scrollFlag.a = true;
+            }
+        } else {
+            r0.q.c.i.e("recyclerView");
+            throw null;
+        }
+    }
+
+    public ScrollAnalyticsListener(v scrollFlag, ReceiptsAdapter receiptsAdapter) {
+        this.scrollFlag = scrollFlag;
+        this.adapter = receiptsAdapter;
+    }
+}

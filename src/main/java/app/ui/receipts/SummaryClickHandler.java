@@ -1,0 +1,36 @@
+package app.ui.receipts;
+
+import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
+
+import java.util.List;
+
+import r0.m;
+import r0.q.b.l;
+import r0.q.c.i;
+import r0.q.c.j;
+
+/**
+ * Forwards a summary click to the adapter's onSummarySelected, reading it at click time; a null
+ * summary is rejected.
+ */
+public final class SummaryClickHandler extends j implements l<ProductAndRatingSummary, m> {
+    public final ReceiptsAdapter adapter;
+    public final List items;
+
+    @Override
+    public Object invoke(Object obj) {
+        ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) obj;
+        if (productAndRatingSummary != null) {
+            this.adapter.onSummarySelected.invoke(productAndRatingSummary);
+            return m.a;
+        }
+        i.e("it");
+        throw null;
+    }
+
+    public SummaryClickHandler(ReceiptsAdapter receiptsAdapter, List list) {
+        super(1);
+        this.adapter = receiptsAdapter;
+        this.items = list;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.tnc;
+
+import androidx.lifecycle.LiveData;
+
+import com.talrarix.myhome.data.model.user.User;
+
+import app.data.repository.SessionRepository;
+import app.data.network.Resource;
+
+import l0.p.s;
+import l0.p.z;
+
+import r0.q.c.i;
+
+public final class UserViewModel extends z {
+    public final SessionRepository userRepository;
+    public final LiveData<Resource<User>> user;
+    /**
+     * user and mutableUser are the same object, so observers of user see every value set through
+     * mutableUser.
+     */
+    public final s<Resource<User>> mutableUser;
+    public UserViewModel(SessionRepository sessionRepository) {
+        // A null repository is never stored; construction ends in a throw.
+        if (sessionRepository != null) {
+            this.userRepository = sessionRepository;
+            this.mutableUser = new s<>();
+            this.user = this.mutableUser;
+        } else {
+            i.e("userRepository");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.zalnebex.announces.form;
+
+import android.os.Bundle;
+
+import common.JsonErrors;
+
+import r0.q.c.i;
+
+/**
+ * Navigation arguments for the create screen. Equality and hash depend only on defaultArgs.
+ */
+public final class CreateAnnounceFragmentArgs implements l0.u.d_2 {
+    public final String defaultArgs;
+
+    public CreateAnnounceFragmentArgs(String defaultArgs) {
+        this.defaultArgs = defaultArgs;
+    }
+
+    public static final CreateAnnounceFragmentArgs fromBundle(Bundle bundle) {
+        String defaultArgs;
+        if (bundle != null) {
+            // There is no default to fall back on, so a bundle without default_args is rejected.
+            if (!JsonErrors.hasArgument(CreateAnnounceFragmentArgs.class, bundle, "default_args")) {
+                throw new IllegalArgumentException("Required argument \"default_args\" is missing and does not have an android:defaultValue");
+            }
+            defaultArgs = bundle.getString("default_args");
+            return new CreateAnnounceFragmentArgs(defaultArgs);
+        } else {
+            // A null bundle never yields an instance, because this branch always ends in a throw.
+            i.e("bundle");
+            throw null;
+        }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof CreateAnnounceFragmentArgs) && i.a(this.defaultArgs, ((CreateAnnounceFragmentArgs) other).defaultArgs);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.defaultArgs;
+        // A null defaultArgs hashes to 0.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return JsonErrors.appendAndBuild(JsonErrors.openBuilder("CreateAnnounceFragmentArgs(defaultArgs="), this.defaultArgs, ")");
+    }
+}

@@ -1,0 +1,58 @@
+package app.zalnebex.announces.nav;
+
+import android.os.Bundle;
+
+import com.talrarix.myhome.prod.R;
+
+import common.JsonErrors;
+
+import l0.u.m;
+
+import r0.q.c.i;
+
+/**
+ * Navigation action to the announce detail screen. It carries announceId under the key
+ * announce_id.
+ */
+public final class ActionAnnouncesToDetail implements m {
+    public final String announceId;
+
+    public ActionAnnouncesToDetail(String announceId) {
+        this.announceId = announceId;
+    }
+
+    /**
+     * This destination id must match the action declared in resources.
+     */
+    @Override // l0.u.m
+    public int a() {
+        return R.id.action_announces_to_detail;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        // A new Bundle is built on every call. A null announceId is stored as null.
+        Bundle result = new Bundle();
+        result.putString("announce_id", this.announceId);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof ActionAnnouncesToDetail) && i.a(this.announceId, ((ActionAnnouncesToDetail) other).announceId);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.announceId;
+        return str != null ? str.hashCode() : 0;
+    }
+
+    @Override
+    public String toString() {
+        return JsonErrors.appendAndBuild(JsonErrors.openBuilder("ActionAnnouncesToDetail(announceId="), this.announceId, ")");
+    }
+}

@@ -1,0 +1,32 @@
+package app.zalnebex.widget.offers
+
+import app.data.network.Result
+import kotlinx.coroutines.CoroutineScope
+
+internal class AcceptTouCoroutine(private val viewModel: ZalnebexWidgetViewModel) {
+    
+    private var coroutineScope: CoroutineScope? = null
+    private var lastScope: CoroutineScope? = null
+    private var label = 0
+    
+    suspend fun invoke(coroutineScope: CoroutineScope) {
+        this.coroutineScope = coroutineScope
+        this.invokeSuspend()
+    }
+    
+    private suspend fun invokeSuspend() {
+        val scope = this.coroutineScope
+        val userRepository = viewModel.userRepository
+        
+        lastScope = scope
+        label = 1
+        // Only a successful session-user load sets loadingState to true. Any other result leaves
+        // loadingState unchanged.
+        when (val result = userRepository.loadSessionUser()) {
+            is Result.Success -> {
+                val user = result.data
+                viewModel.loadingState.setValue(true)
+            }
+        }
+    }
+}

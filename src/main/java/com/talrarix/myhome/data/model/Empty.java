@@ -1,0 +1,30 @@
+package com.talrarix.myhome.data.model;
+
+import com.squareup.moshi.JsonAdapter;
+
+import d.g.a.JsonReader;
+import d.g.a.JsonWriter;
+
+import r0.q.c.Intrinsics;
+
+/**
+ * Has no fields, so its adapter returns a new instance on read and writes nothing.
+ */
+public final class Empty {
+
+    public static final class Adapter extends JsonAdapter<Empty> {
+        @Override
+        public Empty fromJson(JsonReader reader) {
+            return new Empty();
+        }
+
+        @Override
+        public void toJson(JsonWriter writer, Empty value) {
+            // A null writer is still rejected, even though nothing is written.
+            if (writer == null) {
+                Intrinsics.e("writer");
+                throw null;
+            }
+        }
+    }
+}

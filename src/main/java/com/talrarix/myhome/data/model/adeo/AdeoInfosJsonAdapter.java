@@ -1,0 +1,144 @@
+package com.talrarix.myhome.data.model.adeo;
+
+import com.squareup.moshi.JsonAdapter;
+
+import app.data.repository.StoreRepository;
+import d.b.a.a.a;
+import d.g.a.JsonDataException;
+import d.g.a.JsonReader;
+import d.g.a.JsonWriter;
+import d.g.a.Moshi;
+
+import java.util.List;
+
+import r0.n.EmptySet;
+import r0.q.c.Intrinsics;
+
+/**
+ * Reads and writes AdeoInfos. The three counts are required strings; the title and the link list
+ * are optional.
+ */
+public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
+    private final JsonReader.Options options;
+    private final JsonAdapter<List<AdeoInfos.ExternalLink>> nullableListOfExternalLinkAdapter;
+    private final JsonAdapter<String> nullableStringAdapter;
+    private final JsonAdapter<String> stringAdapter;
+
+    @Override // com.squareup.moshi.JsonAdapter
+    public String toString() {
+        return "GeneratedJsonAdapter(AdeoInfos)";
+    }
+
+    public AdeoInfosJsonAdapter(Moshi moshi) {
+        if (moshi != null) {
+            // The case numbers in fromJson follow this order, from numBrands=0 to externalLinks=4.
+            JsonReader.Options readerOptions = JsonReader.Options.of("numBrands", "numEmployees", "numStores", "externalLinksTitle", "externalLinks");
+            Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"n…sTitle\", \"externalLinks\")");
+            this.options = readerOptions;
+            JsonAdapter<String> numBrandsAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "numBrands");
+            Intrinsics.checkExpressionValueIsNotNull(numBrandsAdapter, "moshi.adapter<String>(St….emptySet(), \"numBrands\")");
+            this.stringAdapter = numBrandsAdapter;
+            JsonAdapter<String> titleAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "externalLinksTitle");
+            Intrinsics.checkExpressionValueIsNotNull(titleAdapter, "moshi.adapter<String?>(S…(), \"externalLinksTitle\")");
+            this.nullableStringAdapter = titleAdapter;
+            // Requested with a parameterized type for a List of ExternalLink, not a raw List.
+            JsonAdapter<List<AdeoInfos.ExternalLink>> linksAdapter = moshi.adapter(StoreRepository.AppUtils.parameterizedType(List.class, AdeoInfos.ExternalLink.class), EmptySet.INSTANCE, "externalLinks");
+            Intrinsics.checkExpressionValueIsNotNull(linksAdapter, "moshi.adapter<List<AdeoI…tySet(), \"externalLinks\")");
+            this.nullableListOfExternalLinkAdapter = linksAdapter;
+            return;
+        }
+        Intrinsics.e("moshi");
+        throw null;
+    }
+
+    @Override
+    public AdeoInfos fromJson(JsonReader reader) {
+        if (reader == null) {
+            Intrinsics.e("reader");
+            throw null;
+        }
+        reader.c();
+        String numBrands = null;
+        String numEmployees = null;
+        String numStores = null;
+        String externalLinksTitle = null;
+        List<AdeoInfos.ExternalLink> externalLinks = null;
+        // Values are set directly in each case. A repeated key keeps its last value, and an index
+        // not listed leaves everything unchanged.
+        while (reader.l()) {
+            switch (reader.W(this.options)) {
+                // A name outside options changes nothing.
+                case -1:
+                    reader.Z();
+                    reader.a0();
+                    break;
+                case 0:
+                    // Counts stay as strings and are not parsed. An explicit null fails
+                    // immediately, before the end-of-object checks.
+                    numBrands = this.stringAdapter.fromJson(reader);
+                    if (numBrands == null) {
+                        throw new JsonDataException(a.f(reader, a.A("Non-null value 'numBrands' was null at ")));
+                    }
+                    break;
+                case 1:
+                    numEmployees = this.stringAdapter.fromJson(reader);
+                    if (numEmployees == null) {
+                        throw new JsonDataException(a.f(reader, a.A("Non-null value 'numEmployees' was null at ")));
+                    }
+                    break;
+                case 2:
+                    numStores = this.stringAdapter.fromJson(reader);
+                    if (numStores == null) {
+                        throw new JsonDataException(a.f(reader, a.A("Non-null value 'numStores' was null at ")));
+                    }
+                    break;
+                case 3:
+                    // A null or missing title or link list is passed through to the constructor as
+                    // null.
+                    externalLinksTitle = this.nullableStringAdapter.fromJson(reader);
+                    break;
+                case 4:
+                    externalLinks = this.nullableListOfExternalLinkAdapter.fromJson(reader);
+                    break;
+            }
+        }
+        reader.f();
+        // Missing keys are reported after the object is read, in the order numBrands,
+        // numEmployees, numStores.
+        if (numBrands == null) {
+            throw new JsonDataException(a.f(reader, a.A("Required property 'numBrands' missing at ")));
+        } else if (numEmployees == null) {
+            throw new JsonDataException(a.f(reader, a.A("Required property 'numEmployees' missing at ")));
+        } else if (numStores != null) {
+            return new AdeoInfos(numBrands, numEmployees, numStores, externalLinksTitle, externalLinks);
+        } else {
+            throw new JsonDataException(a.f(reader, a.A("Required property 'numStores' missing at ")));
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, AdeoInfos value) {
+        if (writer == null) {
+            Intrinsics.e("writer");
+            throw null;
+        } else if (value != null) {
+            // Writes all five keys in a fixed order, including the optional ones when they are
+            // null.
+            writer.c();
+            writer.m("numBrands");
+            this.stringAdapter.toJson(writer, value.getNumBrands());
+            writer.m("numEmployees");
+            this.stringAdapter.toJson(writer, value.getNumEmployees());
+            writer.m("numStores");
+            this.stringAdapter.toJson(writer, value.getNumStores());
+            writer.m("externalLinksTitle");
+            this.nullableStringAdapter.toJson(writer, value.getExternalLinksTitle());
+            writer.m("externalLinks");
+            this.nullableListOfExternalLinkAdapter.toJson(writer, value.getExternalLinks());
+            writer.j();
+        } else {
+            // A null AdeoInfos is rejected; nullable values need nullSafe().
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+    }
+}

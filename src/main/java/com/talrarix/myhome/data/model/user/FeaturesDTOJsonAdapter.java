@@ -1,0 +1,76 @@
+package com.talrarix.myhome.data.model.user;
+
+import com.squareup.moshi.JsonAdapter;
+
+import d.g.a.JsonReader;
+import d.g.a.JsonWriter;
+import d.g.a.Moshi;
+
+import r0.n.EmptySet;
+import r0.q.c.Intrinsics;
+
+/**
+ * Wraps one optional zalnebex feature; an object without that key gives FeaturesDTO with a null
+ * feature.
+ */
+public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
+    private final JsonReader.Options options = JsonReader.Options.of("zalnebex");
+    private final JsonAdapter<FeatureDTO> nullableFeatureDTOAdapter;
+
+    public FeaturesDTOJsonAdapter(Moshi moshi) {
+        if (moshi != null) {
+            JsonAdapter<FeatureDTO> adapter = moshi.adapter(FeatureDTO.class, EmptySet.INSTANCE, "zalnebex");
+            Intrinsics.b(adapter, "moshi.adapter<FeatureDTO…ns.emptySet(), \"zalnebex\")");
+            this.nullableFeatureDTOAdapter = adapter;
+            return;
+        }
+        Intrinsics.e("moshi");
+        throw null;
+    }
+
+    @Override // com.squareup.moshi.JsonAdapter
+    public FeaturesDTO fromJson(JsonReader jsonReader) {
+        FeaturesDTO featuresDTO;
+        if (jsonReader != null) {
+            jsonReader.c();
+            FeatureDTO featureDTO = null;
+            while (jsonReader.l()) {
+                int index = jsonReader.W(this.options);
+                if (index == -1) {
+                    jsonReader.Z();
+                    jsonReader.a0();
+                } else if (index == 0) {
+                    // The nested object is parsed by the FeatureDTO adapter, so its required-flag
+                    // errors surface from this call.
+                    featureDTO = this.nullableFeatureDTOAdapter.fromJson(jsonReader);
+                }
+            }
+            jsonReader.f();
+            featuresDTO = new FeaturesDTO(featureDTO);
+            return featuresDTO;
+        }
+        Intrinsics.e("reader");
+        throw null;
+    }
+
+    @Override // com.squareup.moshi.JsonAdapter
+    public void toJson(JsonWriter jsonWriter, FeaturesDTO featuresDTO) {
+        FeaturesDTO value = featuresDTO;
+        if (jsonWriter == null) {
+            Intrinsics.e("writer");
+            throw null;
+        } else if (value != null) {
+            // zalnebex is always written, even when the feature is null.
+            jsonWriter.c();
+            jsonWriter.m("zalnebex");
+            this.nullableFeatureDTOAdapter.toJson(jsonWriter, value.getZalnebex());
+            jsonWriter.j();
+        } else {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+    }
+
+    public String toString() {
+        return "GeneratedJsonAdapter(FeaturesDTO)";
+    }
+}

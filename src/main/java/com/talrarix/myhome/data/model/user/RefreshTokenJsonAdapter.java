@@ -1,0 +1,85 @@
+package com.talrarix.myhome.data.model.user;
+
+import com.squareup.moshi.JsonAdapter;
+
+import d.b.a.a.JsonErrors;
+import d.g.a.JsonDataException;
+import d.g.a.JsonReader;
+import d.g.a.JsonWriter;
+import d.g.a.Moshi;
+
+import r0.n.EmptySet;
+import r0.q.c.Intrinsics;
+
+/**
+ * Reads one required refresh_token string; the error messages call it refreshToken.
+ */
+public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
+    private final JsonReader.Options options = JsonReader.Options.of("refresh_token");
+    private final JsonAdapter<String> stringAdapter;
+
+    public RefreshTokenJsonAdapter(Moshi moshi) {
+        if (moshi != null) {
+            JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "refreshToken");
+            Intrinsics.b(adapter, "moshi.adapter<String>(St…ptySet(), \"refreshToken\")");
+            this.stringAdapter = adapter;
+            return;
+        }
+        Intrinsics.e("moshi");
+        throw null;
+    }
+
+    @Override // com.squareup.moshi.JsonAdapter
+    public RefreshToken fromJson(JsonReader jsonReader) {
+        RefreshToken refreshToken;
+        if (jsonReader != null) {
+            String token = null;
+            jsonReader.c();
+            while (jsonReader.l()) {
+                int index = jsonReader.W(this.options);
+                if (index == -1) {
+                    jsonReader.Z();
+                    jsonReader.a0();
+                } else if (index == 0) {
+                    token = this.stringAdapter.fromJson(jsonReader);
+                    // A JSON null fails at once. A repeated key keeps the last non-null value.
+                    if (token == null) {
+                        throw new JsonDataException(JsonErrors.finishMessage(jsonReader, JsonErrors.startMessage("Non-null value 'refreshToken' was null at ")));
+                    }
+                }
+            }
+            jsonReader.f();
+            // An object without refresh_token, such as {}, fails with the missing-property error
+            // below.
+            if (token != null) {
+                refreshToken = new RefreshToken(token);
+                return refreshToken;
+            }
+            throw new JsonDataException(JsonErrors.finishMessage(jsonReader, JsonErrors.startMessage("Required property 'refreshToken' missing at ")));
+        } else {
+            Intrinsics.e("reader");
+            throw null;
+        }
+    }
+
+    @Override // com.squareup.moshi.JsonAdapter
+    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) {
+        RefreshToken value = refreshToken;
+        if (jsonWriter == null) {
+            Intrinsics.e("writer");
+            throw null;
+        } else if (value != null) {
+            // Writes the same key it reads, so the output parses back with this adapter.
+            jsonWriter.c();
+            jsonWriter.m("refresh_token");
+            this.stringAdapter.toJson(jsonWriter, value.getRefreshToken());
+            jsonWriter.j();
+        } else {
+            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
+        }
+    }
+
+    public String toString() {
+        return "GeneratedJsonAdapter(RefreshToken)";
+    }
+}

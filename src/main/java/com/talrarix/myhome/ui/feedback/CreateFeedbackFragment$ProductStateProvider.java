@@ -1,0 +1,39 @@
+package com.talrarix.myhome.ui.feedback;
+
+import android.content.ComponentCallbacks;
+
+import app.data.repository.StoreRepository;
+import app.session.storage.PreferencesStore;
+
+import r.a.a.a.g;
+
+import r0.q.b.a;
+import r0.q.c.j;
+import r0.q.c.x;
+
+/**
+ * Resolves the PreferencesStore from the dependency container tied to the given callbacks. The
+ * lookup always uses an empty name and no qualifier.
+ */
+public final class CreateFeedbackFragment$ProductStateProvider extends j implements a<PreferencesStore> {
+
+    public final ComponentCallbacks callbacks;
+    public final a parameters;
+
+    @Override
+    public final PreferencesStore invoke() {
+        a parameters = this.parameters;
+        g instanceRequest = new g("", x.a(PreferencesStore.class), null, parameters);
+
+        return (PreferencesStore) StoreRepository.AppUtils.getKoin(callbacks).a.b(instanceRequest);
+    }
+
+    /**
+     * The name and qualifier arguments are not kept, only the callbacks and parameters.
+     */
+    public CreateFeedbackFragment$ProductStateProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, a parameters) {
+        super(0);
+        this.callbacks = componentCallbacks;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,39 @@
+package com.talrarix.myhome.ui.feedback;
+
+import android.content.ComponentCallbacks;
+
+import app.data.zalnebex.SearchFilters;
+import app.data.repository.StoreRepository;
+
+import r.a.a.a.g;
+
+import r0.q.b.a;
+import r0.q.c.j;
+import r0.q.c.x;
+
+/**
+ * Resolves SearchFilters, whose user field supplies the session user for new reviews. The lookup
+ * uses an empty name and no qualifier.
+ */
+public final class CreateFeedbackFragment$SessionUserProvider extends j implements a<SearchFilters> {
+
+    public final ComponentCallbacks callbacks;
+    public final a parameters;
+
+    @Override
+    public final SearchFilters invoke() {
+        a parameters = this.parameters;
+        g instanceRequest = new g("", x.a(SearchFilters.class), null, parameters);
+
+        return (SearchFilters) StoreRepository.AppUtils.getKoin(callbacks).a.b(instanceRequest);
+    }
+
+    /**
+     * The name and qualifier arguments are not kept, only the callbacks and parameters.
+     */
+    public CreateFeedbackFragment$SessionUserProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, a parameters) {
+        super(0);
+        this.callbacks = componentCallbacks;
+        this.parameters = parameters;
+    }
+}

@@ -1,0 +1,53 @@
+package com.talrarix.myhome.ui.globals;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.talrarix.myhome.data.model.user.User;
+import com.talrarix.myhome.prod.R;
+
+import app.data.repository.StoreRepository;
+
+import java.util.Arrays;
+
+import r0.w.g;
+
+/**
+ * Shows a user as a short name, with an ambassador badge after it when it applies.
+ */
+public final class UserNameTextView extends AppCompatTextView {
+    public UserNameTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @SuppressLint({"DefaultLocale"})
+    public final void setUser(User user) {
+        Object[] args = new Object[2];
+
+        // Capitalized first name followed by the last name's initial
+        String firstName = user.getFirstName();
+        args[0] = firstName != null ? g.a(firstName.toLowerCase()) : null;
+        String lastName = user.getLastName();
+        args[1] = lastName != null ? Character.valueOf(Character.toUpperCase(g.c(lastName))) : null;
+
+        String format = String.format("%s %s", Arrays.copyOf(args, 2));
+        setText(format);
+
+        if (user.isAmbassador()) {
+            // setCompoundDrawables draws with the drawable's own bounds, so they are set to a
+            // square as tall as the text size. The gap between text and icon is 4dp.
+            setCompoundDrawablePadding(StoreRepository.appUtils.dpToPx(4));
+            Drawable startIcon = getContext().getDrawable(R.drawable.ic_badge_ambassador);
+            int size = (int) (getTextSize() * 1f);
+            if (startIcon != null) {
+                startIcon.setBounds(0, 0, size, size);
+            }
+            // The icon goes in the right slot, after the name.
+            setCompoundDrawables(null, null, startIcon, null);
+        }
+    }
+}

@@ -1,0 +1,367 @@
+package com.talrarix.myhome.ui.interests;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import coil.target.ImageViewTarget;
+
+import com.talrarix.myhome.data.model.communities.Interest;
+import com.talrarix.myhome.data.model.communities.UserInterests;
+import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.globals.SquareImageView;
+
+import app.data.repository.StoreRepository;
+import app.data.network.Resource;
+import app.ui.base.LogoutAwareActivity;
+import app.ui.spinner.SpinnerDialog;
+import app.community.CommunityViewModel;
+import app.community.InterestItemClickListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import l0.p.t;
+
+import coil.d_2;
+import n0.t.f;
+
+import r0.c;
+import r0.q.c.i;
+import r0.q.c.x;
+
+import u0.v;
+
+/**
+ * Shows every interest in a grid and sends the ids left selected to the server on confirm.
+ */
+public final class InterestsActivity extends LogoutAwareActivity implements View.OnClickListener {
+    public HashMap _$_findViewCache;
+    /**
+     * Shared with every item view, which reads it to decide whether its border shows.
+     */
+    public List<String> selectedInterestIds = new ArrayList();
+    public final c viewModel$delegate = StoreRepository.appUtils.lazyViewModel(this, x.a(CommunityViewModel.class), null, null, null, r.a.a.e.b.a);
+
+    public final class InterestItemView extends FrameLayout {
+        public Interest interest;
+        public boolean selected;
+        public HashMap _$_findViewCache;
+
+        public final void setInterest(Interest interest2) {
+            // Rebinding the same interest is skipped, so a recycled cell keeps its image, title
+            // and border unchanged.
+            if (!i.a(this.interest, interest2)) {
+                this.interest = interest2;
+                SquareImageView squareImageView = (SquareImageView) _$_findCachedViewById(R.id.grid_interest_item_picture);
+                i.b(squareImageView, "grid_interest_item_picture");
+                Interest interest3 = this.interest;
+                String pictureUrl = interest3 != null ? interest3.getPictureURL() : null;
+                d_2 imageLoader = n0.a.a();
+                Context context = squareImageView.getContext();
+                i.b(context, "context");
+                n0.c defaults = imageLoader.a();
+                if (defaults == null) {
+                    i.e("defaults");
+                    throw null;
+                }
+                r0.n.g emptyList = r0.n.g.a_4;
+                n0.u.c precision = defaults.c_3;
+                CoroutineDispatcher dispatcher = defaults.a_4;
+                // Hardware bitmaps exist only from API 26; older devices decode to ARGB_8888.
+                Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
+                n0.t.b cachePolicy = n0.t.b.ENABLED;
+                boolean allowHardware = defaults.d_4;
+                boolean allowRgb565 = defaults.e;
+                n0.x.b transition = defaults.b;
+                Drawable placeholder = defaults.f;
+                Drawable error = defaults.g;
+                Drawable fallback = defaults.h;
+                ImageViewTarget target = new ImageViewTarget(squareImageView);
+                v emptyHeaders = n0.y.e.a;
+                v headers = n0.y.e.a;
+                i.b(headers, "headers?.build().orEmpty()");
+                f parameters = f.b;
+                // The URL is null when no interest is set, and the request is still sent.
+                imageLoader.b(new n0.t.c(context, pictureUrl, target, null, transition, null, emptyList, null, null, null, precision, null, dispatcher, emptyList,
+                        bitmapConfig, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware, allowRgb565, 0, 0, 0, placeholder, error, fallback));
+                AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
+                i.b(appCompatTextView, "grid_interest_item_title");
+                Interest interest4 = this.interest;
+                appCompatTextView.setText(interest4 != null ? interest4.getTitle() : null);
+                Interest interest5;
+                String title;
+                // A title without spaces or line breaks is kept on a single line
+                if (Build.VERSION.SDK_INT >= 23 && (interest5 = this.interest) != null && (title = interest5.getTitle()) != null
+                        && r0.w.g.q(title, new String[]{" ", "\n"}, false, 0, 6).size() == 1) {
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
+                    i.b(appCompatTextView2, "grid_interest_item_title");
+                    appCompatTextView2.setMaxLines(1);
+                } else {
+                    // Below API 23 the title always gets two lines.
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
+                    i.b(appCompatTextView3, "grid_interest_item_title");
+                    appCompatTextView3.setMaxLines(2);
+                }
+                List<String> list = InterestsActivity.this.selectedInterestIds;
+                Interest interest6 = this.interest;
+                String id = interest6 != null ? interest6.getId() : null;
+                if (list == null) {
+                    i.e("$this$indexOf");
+                    throw null;
+                }
+                boolean isSelected = list.indexOf(id) > -1;
+                RelativeLayout border = (RelativeLayout) _$_findCachedViewById(R.id.grid_interest_item_border);
+                i.b(border, "grid_interest_item_border");
+                // Setting the alpha directly first means the animation below starts at its target,
+                // so a newly bound cell does not fade.
+                border.setAlpha(isSelected ? 1.0f : 0.0f);
+                setInterestSelected(isSelected);
+            }
+        }
+
+        /**
+         * Only records the flag and fades the border over 100 ms; the list of selected ids is left
+         * untouched.
+         */
+        public final void setInterestSelected(boolean z) {
+            this.selected = z;
+            if (z) {
+                ViewPropertyAnimator animate = ((RelativeLayout) _$_findCachedViewById(R.id.grid_interest_item_border)).animate().alpha(1.0f);
+                i.b(animate, "grid_interest_item_border.animate().alpha(1f)");
+                animate.setDuration(100);
+                return;
+            }
+            ViewPropertyAnimator animate2 = ((RelativeLayout) _$_findCachedViewById(R.id.grid_interest_item_border)).animate().alpha(0.0f);
+            i.b(animate2, "grid_interest_item_border.animate().alpha(0f)");
+            animate2.setDuration(100);
+        }
+
+        /**
+         * A lookup that finds nothing stores null, so the next call for that id searches again.
+         */
+        public View _$_findCachedViewById(int i) {
+            if (this._$_findViewCache == null) {
+                this._$_findViewCache = new HashMap();
+            }
+            View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+            if (view == null) {
+                view = findViewById(i);
+                this._$_findViewCache.put(Integer.valueOf(i), view);
+            }
+            return view;
+        }
+
+        public InterestItemView(Context context) {
+            super(context);
+            if (context != null) {
+                LayoutInflater.from(context).inflate(R.layout.grid_interest_item, this);
+                return;
+            }
+            i.e("context");
+            throw null;
+        }
+
+        public final Interest getInterest() {
+            return this.interest;
+        }
+    }
+
+    public final class InterestAdapter extends BaseAdapter {
+        public final Context context;
+        public final List<Interest> interests;
+
+        public InterestAdapter(Context context2, List<Interest> list) {
+            if (context2 == null) {
+                i.e("mContext");
+                throw null;
+            } else if (list != null) {
+                this.context = context2;
+                this.interests = list;
+            } else {
+                i.e("mInterests");
+                throw null;
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return this.interests.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return this.interests.get(i);
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        @Override
+        public View getView(int i, View view, ViewGroup viewGroup) {
+            if (viewGroup != null) {
+                // Any recycled view is cast directly, so the grid must only ever hold
+                // InterestItemView cells.
+                InterestItemView interestItemView = view != null ? (InterestItemView) view : new InterestItemView(this.context);
+                interestItemView.setInterest(this.interests.get(i));
+                return interestItemView;
+            }
+            r0.q.c.i.e("parent");
+            throw null;
+        }
+    }
+
+    public InterestsActivity() {
+        super(R.layout.activity_interests);
+    }
+
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        // Back closes the screen, confirm submits the selection, and clicks on other views are
+        // ignored.
+        if (valueOf == null || valueOf.intValue() != R.id.iv_toolbar_back) {
+            if (valueOf != null && valueOf.intValue() == R.id.b_activity_interests_confirm) {
+                // The confirm event is logged before the request, so it is recorded even when the
+                // update fails.
+                StoreRepository.appUtils.logEvent(getUserSession(), R.string.analytics_interests_confirm, null, 2, null);
+                // The spinner is shown at once and shown again on Loading; only a Success or Error
+                // result hides it.
+                SpinnerDialog.showSpinner(this);
+                CommunityViewModel communityViewModel = (CommunityViewModel) this.viewModel$delegate.getValue();
+                List<String> list = this.selectedInterestIds;
+                if (list != null) {
+                    communityViewModel.userRepository.updateInterests(list).f(this, new t() {
+                        @Override
+                        public void a(Object o) {
+                            Resource resource = (Resource) o;
+                            if (resource != null) {
+                                if (resource instanceof Resource.Success) {
+                                    // -1 is RESULT_OK, telling the caller the interests were saved
+                                    // before this screen closes.
+                                    InterestsActivity.this.setResult(-1);
+                                    SpinnerDialog.hideSpinner();
+                                    InterestsActivity.this.finish();
+                                } else if (resource instanceof Resource.Loading) {
+                                    SpinnerDialog.showSpinner(InterestsActivity.this);
+                                } else if (resource instanceof Resource.Error) {
+                                    InterestsActivity activity = InterestsActivity.this;
+                                    Throwable throwable = ((Resource.Error) resource).throwable;
+                                    CoordinatorLayout layout = (CoordinatorLayout) activity._$_findCachedViewById(R.id.cl_activity_interests);
+                                    i.b(layout, "cl_activity_interests");
+                                    // The error is shown against the coordinator layout and the
+                                    // screen stays open so the user can retry.
+                                    activity.handleError(throwable, layout);
+                                    SpinnerDialog.hideSpinner();
+                                }
+                            }
+                        }
+                    });
+                    return;
+                }
+                i.e("interests");
+                throw null;
+            }
+        } else {
+            finish();
+            // Must follow finish() so the screen slides out to the right rather than using the
+            // default transition.
+            overridePendingTransition(R.anim.activity_in_x_left, R.anim.activity_out_x_right);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Without a session user nothing is loaded and the screen is left at once.
+        SessionUser user = getSession().user;
+        if (user != null) {
+            StoreRepository.appUtils.logEvent(getUserSession(), R.string.analytics_interests_display, null, 2, null);
+            TextView textView = (TextView) _$_findCachedViewById(R.id.tv_toolbar_title);
+            i.b(textView, "tv_toolbar_title");
+            textView.setText(getString(R.string.my_interests));
+            ((ImageView) _$_findCachedViewById(R.id.iv_toolbar_back)).setOnClickListener(this);
+            ((Button) _$_findCachedViewById(R.id.b_activity_interests_confirm)).setOnClickListener(this);
+            CommunityViewModel communityViewModel = (CommunityViewModel) this.viewModel$delegate.getValue();
+            String ldap = user.getLdap();
+            if (ldap != null) {
+                communityViewModel.communityRepository.getInterests(ldap).f(this, new t() {
+                    @Override
+                    public void a(Object o) {
+                        Resource resource = (Resource) o;
+                        if (resource != null) {
+                            if (resource instanceof Resource.Success) {
+                                SpinnerDialog.hideSpinner();
+                                UserInterests userInterests = (UserInterests) ((Resource.Success) resource).data;
+                                // An empty id list from the server keeps the current selection
+                                // rather than clearing it.
+                                if (!userInterests.getIds().isEmpty()) {
+                                    InterestsActivity.this.selectedInterestIds.clear();
+                                    InterestsActivity.this.selectedInterestIds.addAll(userInterests.getIds());
+                                }
+                                GridView gridView = (GridView) InterestsActivity.this._$_findCachedViewById(R.id.gv_interests);
+                                i.b(gridView, "gv_interests");
+                                // The grid lists every interest; the selection only changes which
+                                // cells show a border.
+                                gridView.setAdapter(InterestsActivity.this.new InterestAdapter(InterestsActivity.this, userInterests.getAll()));
+                                GridView gridView2 = (GridView) InterestsActivity.this._$_findCachedViewById(R.id.gv_interests);
+                                i.b(gridView2, "gv_interests");
+                                // Receives the observer instance, because this inside the
+                                // anonymous class is not the activity.
+                                gridView2.setOnItemClickListener(new InterestItemClickListener(userInterests, this));
+                            } else if (resource instanceof Resource.Loading) {
+                                SpinnerDialog.showSpinner(InterestsActivity.this);
+                            } else if (resource instanceof Resource.Error) {
+                                InterestsActivity activity = InterestsActivity.this;
+                                Throwable throwable = ((Resource.Error) resource).throwable;
+                                CoordinatorLayout layout = (CoordinatorLayout) activity._$_findCachedViewById(R.id.cl_activity_interests);
+                                i.b(layout, "cl_activity_interests");
+                                activity.handleError(throwable, layout);
+                                SpinnerDialog.hideSpinner();
+                            }
+                        }
+                    }
+                });
+                return;
+            }
+            // A null ldap throws before any request is made.
+            i.e("ldap");
+            throw null;
+        }
+        onBackPressed();
+    }
+}

@@ -1,0 +1,315 @@
+package com.talrarix.myhome.ui.product
+
+import android.animation.AnimatorInflater
+import android.animation.AnimatorSet
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+import app.data.zalnebex.SearchFilters
+import app.data.network.Resource
+import app.ui.base.BaseNavFragment
+import app.rating.UiState
+import app.ui.gallery.GalleryDialog
+import app.feedback.ui.CreateFeedbackFragmentArgs
+import app.feedback.ui.FeedbackDetailFragmentArgs2
+import app.feedback.FeedbackAdapter2
+import app.feedback.LikeObserver
+import app.feedback.ProductFeedbackViewModel
+import app.feedback.ProductFragmentArgs
+import app.feedback.UnlikeObserver
+
+import com.talrarix.myhome.data.model.feedback.Feedback
+import com.talrarix.myhome.prod.R
+import com.talrarix.myhome.ui.globals.ProgressBarMyHome
+import com.talrarix.myhome.ui.globals.SecondaryToolbarView
+import com.talrarix.myhome.ui.globals.VerticalRecyclerView
+import com.talrarix.myhome.ui.main.MainActivitySub
+import com.talrarix.myhome.ui.profile.ProfileActivity
+
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import r.b.a.b.a
+
+class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
+
+    private val productViewModel: ProductFeedbackViewModel by viewModel()
+    private val navArgs: ProductFragmentArgs by navArgs()
+
+    private val sessionLazy by lazy {
+        get<SearchFilters>()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The form and detail screens are started with request code Activity.RESULT_FIRST_USER,
+        // which is 1, so only their OK results reload the feedbacks here. The profile screen uses
+        // 9 and is ignored. A null businessUnit throws.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            productViewModel.select(Pair(navArgs.productId, navArgs.businessUnit!!.toInt()))
+            activity?.setResult(Activity.RESULT_OK)
+        }
+    }
+
+    private var product: com.talrarix.myhome.data.model.product.Product? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val user = sessionLazy.user
+        analytics.trackScreen(R.string.analytics_product_display)
+
+        // welp + pretty dirty way to access the updatable parts of the list
+        val adapter = FeedbackAdapter2(requireContext(), user ?: return, navArgs.isPurchased)
+        requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks).adapter = adapter
+        requireView().findViewById<SecondaryToolbarView>(R.id.layout_toolbar_sub).returnMethod =
+            SecondaryToolbarView.ReturnMethod.CLOSE
+
+        // Index 0 is always the header row, Pair(Pair(product, feedbacks), null). Feedback rows
+        // after it are Pair(null, feedback).
+        adapter.items.add(
+            Pair(
+                Pair(
+                    navArgs.product,
+                    null
+                ), null
+            )
+        )
+
+        adapter.notifyDataSetChanged()
+        requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBarMyHome>(R.id.pb_feedbacks).visibility = View.GONE
+        // This starts the feedback load whose results arrive in feedbackState below.
+        productViewModel.select(product = navArgs.product)
+        product = navArgs.product
+
+        requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks)
+            .addOnItemTouchListener(TouchSizeListener(requireContext()))
+
+        productViewModel.feedbackState.observe(this) {
+            when (it) {
+                is Resource.ResourceSuccess -> {
+                    // The header keeps its product and takes the full feedback list, including the
+                    // user's own feedbacks.
+                    val product = adapter.items.first().first
+                    product?.let { p ->
+                        adapter.items[0] = Pair(Pair(p.first, it.data), null)
+                        (requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+                            false
+                        adapter.notifyItemChanged(0)
+                        (requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks).itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+                            true
+                    }
+                    // The current user's feedbacks are left out of the rows because the header
+                    // already holds them.
+                    val filterFeedbacks = it.data.filter { fd ->
+                        fd.user.ldap != user.ldap
+                    }
+
+                    // When every feedback is the user's own, the list is not rebuilt, so rows from
+                    // an earlier load stay as they are.
+                    if (filterFeedbacks.isNotEmpty()) {
+                        adapter.items =
+                            adapter.items.take(1).toMutableList().apply {
+                                addAll(1, filterFeedbacks.map { f -> Pair(null, f) })
+                            }
+                        // my ratings would have been updated earlier
+                        adapter.notifyItemRangeChanged(1, filterFeedbacks.size)
+                    }
+                    adapter.updateAdapterState(UiState.Idle)
+                }
+                is Resource.LoadingState -> {
+                    // A list holding only the header shows loading. Otherwise the existing rows
+                    // stay visible while new data loads.
+                    if (adapter.items.size < 2) {
+                        adapter.updateAdapterState(UiState.Loading)
+                    } else {
+                        adapter.updateAdapterState(UiState.Idle)
+                    }
+                }
+                is Resource.ResourceError -> {
+                    adapter.updateAdapterState(UiState.Error(it.error))
+                }
+                else -> {
+                }
+            }
+        }
+
+        requireView().findViewById<FrameLayout>(R.id.iv_product_toolbar_back)
+            .setOnClickListener { activity?.onBackPressed() }
+
+        adapter.onGalleryClick = { it, position ->
+            analytics.trackScreen(R.string.analytics_product_list_image_item)
+            GalleryDialog(requireContext(), ArrayList(it), position).show()
+        }
+        // Request code 9 is not matched in onActivityResult, so returning from a profile does not
+        // reload.
+        adapter.onUserClick = { user, holder ->
+            val caller = activity as Activity
+            analytics.trackScreen(R.string.analytics_product_review_profile)
+            val wantedIntent = a.a(caller, ProfileActivity::class.java, arrayOf<Pair<String, Any?>>("USER" to user))
+
+            prepareSharedTransition(holder.userPicture, holder.brandPicture)
+            startActivityForResult(wantedIntent, 9, Bundle())
+            caller.overridePendingTransition(
+                R.anim.activity_in_y_bottom,
+                R.anim.activity_out_y_top_partial
+            )
+        }
+        adapter.onFeedbackClick = { feedback ->
+            product?.let { launchFeedbackDetail(feedback, it) }
+        }
+
+        adapter.onFeedbackLongClick = { f ->
+            analytics.trackScreen(R.string.analytics_product_review_like)
+            val index = adapter.items.indexOfFirst { item ->
+                item.second?.id == f.id
+            }
+            if (f.likes.firstOrNull { like -> like.ldap == user.ldap } != null) {
+                productViewModel.feedbackRepository.updateUser(f.id!!, productViewModel.userRepository.getCurrentUser()!!)
+                    .observe(this, UnlikeObserver(adapter, index))
+            } else {
+                productViewModel.feedbackRepository.resetFeedback(f.id!!)
+                    .observe(this, LikeObserver(adapter, index))
+            }
+        }
+        adapter.onRetryClick = {
+            productViewModel.select(product = navArgs.product)
+        }
+        adapter.onRatingClick = { rating ->
+            product?.let { launchFeedbackForm(null, it, rating) }
+        }
+        adapter.onLikeClick = { feedback ->
+            analytics.trackScreen(R.string.analytics_product_review_edit)
+            product?.let { launchFeedbackForm(feedback, it) }
+        }
+        adapter.onItemClick = { _, _, item ->
+            item.second?.let { feedback -> product?.let { launchFeedbackDetail(feedback, it) } }
+        }
+    }
+
+    /**
+     * The load state is drawn by the header row, so only position 0 is rebound.
+     */
+    private fun FeedbackAdapter2.updateAdapterState(uiState: UiState) {
+        loadState = uiState
+        notifyItemChanged(0)
+    }
+
+    // class for reducing size of items when touched
+    class TouchSizeListener(private val context: Context) : RecyclerView.SimpleOnItemTouchListener() {
+        private var touchedView: View? = null
+        // vh is needed to have on click effect only on feedback items (and not product header item)
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            // which item is touched
+            val child = rv.findChildViewUnder(e.x, e.y)
+            // vh is null when the touch is over empty space.
+            val vh = child?.let { rv.findContainingViewHolder(it) }
+
+            when (e.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    // Any touch not on the header starts the shrink, including one over no child.
+                    // In that case the target is null.
+                    if (vh !is FeedbackAdapter2.FeedbackHolder.ProductHeaderHolder) {
+                        (AnimatorInflater.loadAnimator(context, R.animator.reduce_size) as AnimatorSet)
+                            .apply {
+                                setTarget(child)
+                                start()
+                            }
+                        touchedView = child
+                    }
+                }
+                // Moves are ignored so the item stays shrunk while the finger drags.
+                MotionEvent.ACTION_MOVE -> {
+                }
+                // Regain size after user action
+                else -> (AnimatorInflater.loadAnimator(context, R.animator.regain_size) as AnimatorSet)
+                    .apply {
+                        setTarget(touchedView)
+                        start()
+                    }
+            }
+            // Returning false leaves the event to the RecyclerView and its children, so scrolling
+            // and clicks still work.
+            return false
+        }
+    }
+
+    override fun getDestinationId(): String {
+        return ""
+    }
+
+    override fun shouldNavigateOnResume(): Boolean {
+        return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+
+        private fun ProductFragment.launchFeedbackForm(
+            feedbackArg: Feedback? = null,
+            product: com.talrarix.myhome.data.model.product.Product,
+            integer: Int? = null
+        ) {
+            if (integer != null) {
+                analytics.trackScreen(R.string.analytics_product_review_rate)
+            } else {
+                analytics.trackScreen(R.string.analytics_product_review)
+            }
+            // This request code equals 1, the value onActivityResult reloads on. If the fragment
+            // has no activity, a null intent is passed.
+            startActivityForResult(
+                activity?.let {
+                    a.a(
+                        it,
+                        MainActivitySub::class.java,
+                        arrayOf<Pair<String, Any?>>(
+                            "direction" to MainActivitySub.Destination.FEEDBACK_CREATE,
+                            "bundle" to CreateFeedbackFragmentArgs(
+                                feedback = feedbackArg,
+                                product = product,
+                                initialRating = integer ?: -1
+                            ).toBundle()
+                        )
+                    )
+                },
+                Activity.RESULT_FIRST_USER
+            )
+        }
+
+        private fun ProductFragment.launchFeedbackDetail(
+            feedback: Feedback,
+            product: com.talrarix.myhome.data.model.product.Product
+        ) {
+            analytics.trackScreen(R.string.analytics_product_review_item)
+            startActivityForResult(
+                activity?.let {
+                    a.a(
+                        it,
+                        MainActivitySub::class.java,
+                        arrayOf<Pair<String, Any?>>(
+                            "direction" to MainActivitySub.Destination.FEEDBACK_DETAIL,
+                            "bundle" to FeedbackDetailFragmentArgs2(
+                                detailedFeedback = feedback,
+                                product = product,
+                                feedbackId = feedback.id
+                            ).toBundle()
+                        )
+                    )
+                },
+                Activity.RESULT_FIRST_USER
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.talrarix.myhome.data.model.adeo.BU;
+import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType;
+import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.ui.main.MainActivity;
+
+import app.core.servicenow.ServiceNowBottomSheet;
+
+/**
+ * Handles a chosen brand for a CardFormFragment owner. Kind 0 opens the checkout issue sheet and
+ * kind 1 redirects the host to that brand.
+ */
+public final class BrandIssueDialogAction extends r0.q.c.j implements r0.q.b.l<BU, r0.m> {
+    public final int kind;
+    public final Object owner;
+
+    public BrandIssueDialogAction(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final r0.m invoke(BU bu) {
+        int i = this.kind;
+        if (i == 0) {
+            BU bu2 = bu;
+            if (bu2 != null) {
+                MainActivity mainActivity = ((CardFormFragment) this.owner).host;
+                ServiceNowIssueType type = ServiceNowIssueType.NOT_RECOGNIZED_AT_CHECKOUT;
+                SessionUser sessionUser = mainActivity.getSessionStore().sessionUser;
+                // The sheet needs a session user; without one the branch throws instead of showing
+                // anything.
+                if (sessionUser == null) {
+                    r0.q.c.i.d();
+                    throw null;
+                }
+                // The sheet is shown on the host's fragment manager, tagged with the MainActivity
+                // simple name.
+                new ServiceNowBottomSheet(type, bu2, sessionUser, null)
+                        .show(mainActivity.getSupportFragmentManager(), MainActivity.class.getSimpleName());
+                return r0.m.a;
+            }
+            r0.q.c.i.e("brand");
+            throw null;
+        } else if (i == 1) {
+            BU bu3 = bu;
+            if (bu3 != null) {
+                MainActivity mainActivity2 = ((CardFormFragment) this.owner).host;
+                mainActivity2.redirectToBrand(bu3);
+                return r0.m.a;
+            }
+            r0.q.c.i.e("it");
+            throw null;
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.talrarix.myhome.data.model.feedback.Feedback;
+
+import app.feedback.FeedbackAdapter2;
+
+/**
+ * Forwards a Feedback to one FeedbackAdapter2 callback. Kind 0 goes to onLikeClick, kind 1 to
+ * onFeedbackLongClick and kind 2 to onFeedbackClick.
+ */
+public final class FeedbackDispatchAction extends r0.q.c.j implements r0.q.b.l<Feedback, r0.m> {
+    public final int kind;
+    public final Object owner;
+
+    public FeedbackDispatchAction(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final r0.m invoke(Feedback feedback) {
+        int i = this.kind;
+        if (i == 0) {
+            Feedback feedback2 = feedback;
+            // A null feedback is never forwarded; each branch ends in throw null instead.
+            if (feedback2 != null) {
+                FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
+                feedbackAdapter2.onLikeClick.invoke(feedback2);
+                return r0.m.a;
+            }
+            r0.q.c.i.e("it");
+            throw null;
+        } else if (i == 1) {
+            Feedback feedback3 = feedback;
+            if (feedback3 != null) {
+                FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
+                feedbackAdapter22.onFeedbackLongClick.invoke(feedback3);
+                return r0.m.a;
+            }
+            r0.q.c.i.e("it");
+            throw null;
+        } else if (i == 2) {
+            Feedback feedback4 = feedback;
+            if (feedback4 != null) {
+                FeedbackAdapter2 feedbackAdapter23 = (FeedbackAdapter2) this.owner;
+                feedbackAdapter23.onFeedbackClick.invoke(feedback4);
+                return r0.m.a;
+            }
+            r0.q.c.i.e("it");
+            throw null;
+        } else {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        }
+    }
+}

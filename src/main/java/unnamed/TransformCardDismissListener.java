@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.talrarix.myhome.ui.loyalty.TransformCardFragment;
+
+/**
+ * Both kinds end the fragment the same way on dismiss, with the same arguments.
+ */
+public final class TransformCardDismissListener implements DialogInterface.OnDismissListener {
+    // Selects which action onDismiss() runs.
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                TransformCardFragment.finishWithResult(((TransformCardFragment.DismissHolder) this.target).fragment, 1, false, 2);
+                return;
+            }
+            throw null;
+        }
+        TransformCardFragment.finishWithResult(((TransformCardFragment.DismissHolder) this.target).fragment, 1, false, 2);
+    }
+
+    public TransformCardDismissListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

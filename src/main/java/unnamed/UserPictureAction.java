@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.talrarix.myhome.data.model.user.User;
+import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
+
+import app.feedback.FeedbackAdapter2;
+
+/**
+ * Two-argument callback whose kind picks the branch. For kinds 0 and 1 the owner must be a
+ * FeedbackAdapter2, or the cast fails.
+ */
+public final class UserPictureAction extends r0.q.c.j implements r0.q.b.p<User, UserAndBrandPictureView, r0.m> {
+    public final int kind;
+    public final Object owner;
+
+    public UserPictureAction(int i, Object obj) {
+        super(2);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final r0.m invoke(User user, UserAndBrandPictureView userAndBrandPictureView) {
+        int i = this.kind;
+        // Kinds 0 and 1 behave the same: both pass the user and view on to the adapter's
+        // onUserClick.
+        if (i == 0) {
+            User user2 = user;
+            UserAndBrandPictureView userAndBrandPictureView2 = userAndBrandPictureView;
+            // A null user or view never reaches onUserClick; the branch ends in throw null.
+            if (user2 == null) {
+                r0.q.c.i.e("user");
+                throw null;
+            } else if (userAndBrandPictureView2 != null) {
+                FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
+                feedbackAdapter2.onUserClick.invoke(user2, userAndBrandPictureView2);
+                return r0.m.a;
+            } else {
+                r0.q.c.i.e("view");
+                throw null;
+            }
+        } else if (i == 1) {
+            User user3 = user;
+            UserAndBrandPictureView userAndBrandPictureView3 = userAndBrandPictureView;
+            if (user3 == null) {
+                r0.q.c.i.e("user");
+                throw null;
+            } else if (userAndBrandPictureView3 != null) {
+                FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
+                feedbackAdapter22.onUserClick.invoke(user3, userAndBrandPictureView3);
+                return r0.m.a;
+            } else {
+                r0.q.c.i.e("view");
+                throw null;
+            }
+        } else {
+            // Any other kind throws a NullPointerException.
+            throw null;
+        }
+    }
+}
