@@ -8,7 +8,7 @@ import app.feedback.FeedbackAdapter2;
  * Forwards a Feedback to one FeedbackAdapter2 callback. Kind 0 goes to onLikeClick, kind 1 to
  * onFeedbackLongClick and kind 2 to onFeedbackClick.
  */
-public final class FeedbackDispatchAction extends r0.q.c.j implements r0.q.b.l<Feedback, r0.m> {
+public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class FeedbackDispatchAction extends r0.q.c.j implements r0.q.b.l<F
     }
 
     @Override
-    public final r0.m invoke(Feedback feedback) {
+    public final kotlin.Unit invoke(Feedback feedback) {
         int i = this.kind;
         if (i == 0) {
             Feedback feedback2 = feedback;
@@ -27,7 +27,7 @@ public final class FeedbackDispatchAction extends r0.q.c.j implements r0.q.b.l<F
             if (feedback2 != null) {
                 FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter2.onLikeClick.invoke(feedback2);
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
             r0.q.c.i.e("it");
             throw null;
@@ -36,7 +36,7 @@ public final class FeedbackDispatchAction extends r0.q.c.j implements r0.q.b.l<F
             if (feedback3 != null) {
                 FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter22.onFeedbackLongClick.invoke(feedback3);
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
             r0.q.c.i.e("it");
             throw null;
@@ -45,7 +45,7 @@ public final class FeedbackDispatchAction extends r0.q.c.j implements r0.q.b.l<F
             if (feedback4 != null) {
                 FeedbackAdapter2 feedbackAdapter23 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter23.onFeedbackClick.invoke(feedback4);
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
             r0.q.c.i.e("it");
             throw null;

@@ -29,7 +29,7 @@ public final class SearchProductAction extends Lambda implements Function0<Unit>
         }
         SearchProductActivity context = (SearchProductActivity) this.target;
         // Request code 2 marks the scan result in the activity's onActivityResult.
-        context.startActivityForResult(r.b.a.b.a.a(context, ScanActivity.class, new r0.f[0]), 2);
+        context.startActivityForResult(r.b.a.b.a.a(context, ScanActivity.class, new kotlin.Pair[0]), 2);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import app.feedback.FeedbackAdapter2;
  * Two-argument callback whose kind picks the branch. For kinds 0 and 1 the owner must be a
  * FeedbackAdapter2, or the cast fails.
  */
-public final class UserPictureAction extends r0.q.c.j implements r0.q.b.p<User, UserAndBrandPictureView, r0.m> {
+public final class UserPictureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<User, UserAndBrandPictureView, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class UserPictureAction extends r0.q.c.j implements r0.q.b.p<User, 
     }
 
     @Override
-    public final r0.m invoke(User user, UserAndBrandPictureView userAndBrandPictureView) {
+    public final kotlin.Unit invoke(User user, UserAndBrandPictureView userAndBrandPictureView) {
         int i = this.kind;
         // Kinds 0 and 1 behave the same: both pass the user and view on to the adapter's
         // onUserClick.
@@ -34,7 +34,7 @@ public final class UserPictureAction extends r0.q.c.j implements r0.q.b.p<User, 
             } else if (userAndBrandPictureView2 != null) {
                 FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter2.onUserClick.invoke(user2, userAndBrandPictureView2);
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             } else {
                 r0.q.c.i.e("view");
                 throw null;
@@ -48,7 +48,7 @@ public final class UserPictureAction extends r0.q.c.j implements r0.q.b.p<User, 
             } else if (userAndBrandPictureView3 != null) {
                 FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter22.onUserClick.invoke(user3, userAndBrandPictureView3);
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             } else {
                 r0.q.c.i.e("view");
                 throw null;

@@ -20,7 +20,7 @@ import com.talrarix.myhome.ui.product.CreateFeedbackButtonView;
 import com.talrarix.myhome.ui.product.FeedbackCardView;
 import com.talrarix.myhome.ui.product.ProductHeaderView;
 
-import app.common.Extensions;
+import app.data.repository.AppUtils;
 import app.rating.ButtonPressItemListener;
 import app.rating.ButtonPressTouchListener;
 import app.rating.ItemListAdapter;
@@ -29,18 +29,20 @@ import app.rating.UiState;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.q.c.v;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
-import unnamed.FeedbackClickAction;
-import unnamed.OwnFeedbackClickListener;
-import unnamed.UserClickAction;
+import unnamed.FeedbackDispatchAction;
+import unnamed.ProductFeedbackClickListener;
+import unnamed.UserPictureAction;
 
 /**
  * RecyclerView Adapter that displays the list of feedbacks
  * for a given product. Its header can contain a form to either
  * post, or edit current user's feedback.
  */
-public final class FeedbackAdapter2 extends ItemListAdapter {
+public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHolder, Pair<Pair<Product, List<Feedback>>, Feedback>> {
     /**
      * Position 0 is always the product header; every other position is a feedback card.
      */
@@ -55,20 +57,20 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
     public final User user;
     public final boolean canCreateReview;
     public UiState loadState;
-    public r0.q.b.p<? super User, ? super UserAndBrandPictureView, r0.m> onUserClick;
-    public r0.q.b.p<? super List<String>, ? super Integer, r0.m> onGalleryClick;
-    public r0.q.b.l<? super Feedback, r0.m> onFeedbackClick;
-    public r0.q.b.l<? super Feedback, r0.m> onLikeClick;
-    public r0.q.b.l<? super Integer, r0.m> onRatingClick;
-    public r0.q.b.l<? super Feedback, r0.m> onFeedbackLongClick;
-    public r0.q.b.a<r0.m> onRetryClick;
+    public kotlin.jvm.functions.Function2<? super User, ? super UserAndBrandPictureView, kotlin.Unit> onUserClick;
+    public kotlin.jvm.functions.Function2<? super List<String>, ? super Integer, kotlin.Unit> onGalleryClick;
+    public kotlin.jvm.functions.Function1<? super Feedback, kotlin.Unit> onFeedbackClick;
+    public kotlin.jvm.functions.Function1<? super Feedback, kotlin.Unit> onLikeClick;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onRatingClick;
+    public kotlin.jvm.functions.Function1<? super Feedback, kotlin.Unit> onFeedbackLongClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick;
 
     public FeedbackAdapter2(Context context, User user, boolean canCreateReview) {
         super();
         this.user = user;
         this.canCreateReview = canCreateReview;
         // Starts as Loading, so the first header bind shows the loading view.
-        loadState = UiState.Loading.INSTANCE;
+        loadState = UiState.Loading.instance;
         // Callbacks default to no-op actions, so clicks that arrive before the owner assigns them
         // do nothing.
         onUserClick = NoopUserPictureAction.INSTANCE;
@@ -85,33 +87,33 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeedbackHolder holder = (FeedbackHolder) viewHolder;
         if (getItemViewType(position) == FEEDBACK_VIEW_TYPE) {
-            Feedback feedback = items.get(position).feedback;
+            Feedback feedback = items.get(position).getSecond();
             // Items without a feedback are skipped, and the card keeps whatever it showed before.
             if (feedback != null) {
                 FeedbackHolder.FeedbackCardHolder cardHolder = (FeedbackHolder.FeedbackCardHolder) holder;
                 cardHolder.feedbackCard.bind(feedback, user);
-                cardHolder.feedbackCard.setOnUserClick(new UserClickAction(0, this));
-                cardHolder.feedbackCard.setOnLikeClick(new FeedbackClickAction(1, this));
+                cardHolder.feedbackCard.setOnUserClick(new UserPictureAction(0, this));
+                cardHolder.feedbackCard.setOnLikeClick(new FeedbackDispatchAction(1, this));
                 // The listener captures the position at bind time and is replaced on every rebind.
-                holder.view.setOnClickListener(new FeedbackItemClickListener(this, position));
+                holder.view.setOnClickListener(new PictureClickListener(this, position));
             }
         } else {
-            r0.f header = (r0.f) items.get(position).header;
+            kotlin.Pair header = (kotlin.Pair) items.get(position).getFirst();
             if (header != null) {
-                Product product = (Product) header.a;
-                List<Feedback> feedbacks = (List<Feedback>) header.b;
+                Product product = (Product) header.getFirst();
+                List<Feedback> feedbacks = (List<Feedback>) header.getSecond();
                 FeedbackHolder.ProductHeaderHolder productHolder = (FeedbackHolder.ProductHeaderHolder) holder;
                 // The product is set once per header view; later binds keep the product that is
                 // already set.
                 if (!productHolder.productHeader.getProductSet()) {
                     productHolder.productHeader.setProduct(product);
                 }
-                productHolder.productHeader.setOnUserClick(new UserClickAction(1, this));
-                productHolder.productHeader.setOnGalleryClick(new GalleryClickAction(this));
-                productHolder.productHeader.setOnRateProductClick(new RateProductClickAction(this));
-                productHolder.productHeader.setOnOwnFeedbackClick(new FeedbackClickAction(2, this));
-                productHolder.productHeader.setOnModifyFeedbackClick(new FeedbackClickAction(0, this));
-                productHolder.productHeader.setOnRetryClick(new RetryClickAction(this));
+                productHolder.productHeader.setOnUserClick(new UserPictureAction(1, this));
+                productHolder.productHeader.setOnGalleryClick(new ListIndexCallback(this));
+                productHolder.productHeader.setOnRateProductClick(new IndexCallback(this));
+                productHolder.productHeader.setOnOwnFeedbackClick(new FeedbackDispatchAction(2, this));
+                productHolder.productHeader.setOnModifyFeedbackClick(new FeedbackDispatchAction(0, this));
+                productHolder.productHeader.setOnRetryClick(new HeaderActionLambda(this));
                 // With a null list only callbacks and the load state are updated, and the review
                 // sections keep their previous visibility.
                 if (feedbacks != null) {
@@ -142,15 +144,15 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
                         modifyReview.setVisibility(View.VISIBLE);
                         myFeedbackCard.bind(ownFeedback, user);
                         addReviewButton.setVisibility(View.GONE);
-                        modifyReview.setOnClickListener(new OwnFeedbackClickListener(0, productHeader, ownFeedback));
-                        myFeedbackCard.setOnClickListener(new OwnFeedbackClickListener(1, productHeader, ownFeedback));
+                        modifyReview.setOnClickListener(new ProductFeedbackClickListener(0, productHeader, ownFeedback));
+                        myFeedbackCard.setOnClickListener(new ProductFeedbackClickListener(1, productHeader, ownFeedback));
                         Context cardContext = myFeedbackCard.getContext();
                         myFeedbackCard.setOnTouchListener(new ButtonPressTouchListener(cardContext));
-                        myFeedbackCard.setOnUserClick(new HeaderUserClickAction(productHeader));
+                        myFeedbackCard.setOnUserClick(new UserPictureClickLambda(productHeader));
                     } else {
                         if (canCreateReview) {
                             addReviewButton.setVisibility(View.VISIBLE);
-                            addReviewButton.setOnCreateFeedbackListener(new CreateFeedbackClickAction(productHeader));
+                            addReviewButton.setOnCreateFeedbackListener(new IndexClickLambda(productHeader));
                         } else {
                             addReviewButton.setVisibility(View.GONE);
                         }
@@ -179,7 +181,7 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
                         ratingText.setText(averageRating);
 
                         ArrayList<Integer> grades =
-                                new ArrayList<>(Extensions.collectionSizeOrDefault(feedbacks, 10));
+                                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(feedbacks, 10));
                         for (Feedback rated : feedbacks) {
                             // The cast drops any fractional part, so a grade of 4.7 counts toward
                             // the 4 bar.
@@ -206,10 +208,10 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
                         for (Feedback withMedia : feedbacks) {
                             // Media from every feedback is appended in list order, so image URLs
                             // follow the order of the feedbacks.
-                            r0.n.e.a(medias, withMedia.getMedias());
+                            CollectionsKt.addAll(medias, withMedia.getMedias());
                         }
                         ArrayList<String> imageUrls =
-                                new ArrayList<>(Extensions.collectionSizeOrDefault(medias, 10));
+                                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(medias, 10));
                         for (Media media : medias) {
                             imageUrls.add(media.getFullUrl());
                         }
@@ -225,15 +227,15 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
                             imagesList.setVisibility(View.VISIBLE);
                             // A fresh flag, starting false, is shared with this list's scroll
                             // listener.
-                            v scrolled = new v();
-                            scrolled.a = false;
-                            imagesList.addOnScrollListener(new FeedbackImagesScrollListener(scrolled, productHeader));
-                            FeedbackImagesAdapter imagesAdapter = new FeedbackImagesAdapter();
+                            Ref.BooleanRef scrolled = new Ref.BooleanRef();
+                            scrolled.element = false;
+                            imagesList.addOnScrollListener(new ImageScrollTracker(scrolled, productHeader));
+                            FeedbackPictureAdapter imagesAdapter = new FeedbackPictureAdapter();
                             imagesAdapter.setItems(imageUrls);
                             imagesAdapter.notifyDataSetChanged();
                             // The click action gets the same URL list as the adapter, so a clicked
                             // position indexes into it.
-                            imagesAdapter.onItemClick = new FeedbackImageClickAction(productHeader, imageUrls);
+                            imagesAdapter.onItemClick = new GalleryItemClickLambda(productHeader, imageUrls);
                             imagesList.setAdapter(imagesAdapter);
                             Context listContext = productHeader.getContext();
                             imagesList.addOnItemTouchListener(new ButtonPressItemListener(listContext));
@@ -270,14 +272,14 @@ public final class FeedbackAdapter2 extends ItemListAdapter {
         FeedbackHolder holder;
         if (viewType == FEEDBACK_VIEW_TYPE) {
             holder = new FeedbackHolder.FeedbackCardHolder(
-                    Extensions.inflate(parent, R.layout.layout_list_feedbacks_item, false));
+                    AppUtils.inflate(parent, R.layout.layout_list_feedbacks_item, false));
         } else {
             // The cached header holder is reused when there is one, and a new one is inflated only
             // the first time.
             holder = headerHolder;
             if (holder == null) {
                 holder = new FeedbackHolder.ProductHeaderHolder(
-                        Extensions.inflate(parent, R.layout.layout_list_feedbacks_header_item, false));
+                        AppUtils.inflate(parent, R.layout.layout_list_feedbacks_header_item, false));
             }
         }
         return holder;

@@ -5,7 +5,7 @@ import com.talrarix.myhome.data.model.feedback.Feedback;
 /**
  * Default callbacks taking a {@link Feedback} that do nothing.
  */
-public final class FeedbackNoopAction extends r0.q.c.j implements r0.q.b.l<Feedback, r0.m> {
+public final class FeedbackNoopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
     /**
      * The ids only tell the three defaults apart; each one returns without touching the feedback.
      */
@@ -20,12 +20,12 @@ public final class FeedbackNoopAction extends r0.q.c.j implements r0.q.b.l<Feedb
     }
 
     @Override
-    public final r0.m invoke(Feedback feedback) {
+    public final kotlin.Unit invoke(Feedback feedback) {
         switch (id) {
             case 0:
             case 1:
             case 2:
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Ids other than 0 to 2 throw a NullPointerException.
                 throw null;

@@ -6,15 +6,15 @@ import com.talrarix.myhome.ui.product.ProductHeaderView;
 
 import java.util.List;
 
-import r0.m;
-import r0.q.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a three-argument item click to the header's two-argument gallery callback.
  */
-public final class GalleryItemClickLambda extends j implements q<View, Integer, String, m>  {
+public final class GalleryItemClickLambda extends Lambda implements Function3<View, Integer, String, Unit>  {
     public final ProductHeaderView header;
     public final List pictures;
 
@@ -25,7 +25,7 @@ public final class GalleryItemClickLambda extends j implements q<View, Integer, 
     }
 
     @Override
-    public Object b(Object obj, Object index, Object obj2) {
+    public Object invoke(Object obj, Object index, Object obj2) {
         int index2 = ((Number) index).intValue();
         View view = (View) obj;
         String item = (String) obj2;
@@ -39,7 +39,7 @@ public final class GalleryItemClickLambda extends j implements q<View, Integer, 
             // The clicked view and item are only null-checked; the callback gets the whole picture
             // list captured at construction plus the index.
             this.header.galleryClickCallback.invoke(this.pictures, index2);
-            return m.a;
+            return Unit.INSTANCE;
         }
     }
 }

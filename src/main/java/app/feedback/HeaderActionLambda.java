@@ -1,10 +1,10 @@
 package app.feedback;
 
-import r0.m;
-import r0.q.b.a;
-import r0.q.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HeaderActionLambda extends j implements a<m>  {
+public final class HeaderActionLambda extends Lambda implements Function0<Unit>  {
     public final FeedbackAdapter2 callbacks;
 
     public HeaderActionLambda(FeedbackAdapter2 _callbacks) {
@@ -16,6 +16,6 @@ public final class HeaderActionLambda extends j implements a<m>  {
     public Object invoke() {
         // Takes no arguments and forwards straight to the adapter's retry callback.
         this.callbacks.onRetryClick.invoke();
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

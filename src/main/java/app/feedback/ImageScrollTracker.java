@@ -8,7 +8,7 @@ import com.talrarix.myhome.ui.product.ProductHeaderView;
 import app.data.repository.AppUtils;
 
 import r0.q.c.i;
-import r0.q.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Logs the image-scroll analytics event from the first scroll-state change. The flag comes from
@@ -16,9 +16,9 @@ import r0.q.c.v;
  */
 public final class ImageScrollTracker extends RecyclerView.OnScrollListener {
     public final ProductHeaderView header;
-    public final v tracked;
+    public final Ref.BooleanRef tracked;
 
-    public ImageScrollTracker(v tracked, ProductHeaderView header) {
+    public ImageScrollTracker(Ref.BooleanRef tracked, ProductHeaderView header) {
         super();
         this.tracked = tracked;
         this.header = header;
@@ -29,12 +29,12 @@ public final class ImageScrollTracker extends RecyclerView.OnScrollListener {
         if (recyclerView != null) {
             super.onScrollStateChanged(recyclerView, newState);
             // the image scroll is reported only once
-            if (!this.tracked.a) {
+            if (!this.tracked.element) {
                 // Any state change counts, including settling and idle, not only the start of a
                 // drag.
                 int i = R.string.analytics_product_list_image_scroll;
                 AppUtils.logAnalyticsEvent(this.header.getFirebaseAnalyticsManager(), i, null, 2, null);
-                this.tracked.a = true;
+                this.tracked.element = true;
             }
         } else {
             i.e("recyclerView");

@@ -1,10 +1,10 @@
 package app.feedback;
 
-import r0.m;
-import r0.q.b.l;
-import r0.q.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexCallback extends j implements l<Integer, m>  {
+public final class IndexCallback extends Lambda implements Function1<Integer, Unit>  {
     public final FeedbackAdapter2 callbacks;
 
     public IndexCallback(FeedbackAdapter2 _callbacks) {
@@ -17,6 +17,6 @@ public final class IndexCallback extends j implements l<Integer, m>  {
         Integer index = (Integer) obj;
         // The index is passed on unchecked, so a null from the caller reaches the rating callback.
         this.callbacks.onRatingClick.invoke(index);
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.feedback;
 
 import com.talrarix.myhome.ui.product.ProductHeaderView;
 
-import r0.m;
-import r0.q.b.l;
-import r0.q.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexClickLambda extends j implements l<Integer, m>  {
+public final class IndexClickLambda extends Lambda implements Function1<Integer, Unit>  {
     public final ProductHeaderView header;
 
     public IndexClickLambda(ProductHeaderView _header) {
@@ -19,6 +19,6 @@ public final class IndexClickLambda extends j implements l<Integer, m>  {
         Integer index = (Integer) obj;
         // The index is forwarded unchecked, so a null from the caller reaches the rating callback.
         this.header.rateProductClickCallback.invoke(index);
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

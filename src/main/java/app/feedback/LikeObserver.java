@@ -7,13 +7,13 @@ import com.talrarix.myhome.data.model.user.User;
 
 import java.util.List;
 
-import l0.p.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Acts only on an error result: adds the owner's user to that feedback's likes and redraws the
  * captured row.
  */
-public final class LikeObserver<T> implements t {
+public final class LikeObserver<T> implements Observer {
     public final FeedbackAdapter owner;
     public final int position;
 

@@ -2,12 +2,12 @@ package app.feedback;
 
 import java.util.List;
 
-import r0.m;
-import r0.q.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class ListIndexCallback extends j implements p<List<? extends String>, Integer, m>  {
+public final class ListIndexCallback extends Lambda implements Function2<List<? extends String>, Integer, Unit>  {
     public final FeedbackAdapter2 callbacks;
 
     public ListIndexCallback(FeedbackAdapter2 _callbacks) {
@@ -23,7 +23,7 @@ public final class ListIndexCallback extends j implements p<List<? extends Strin
         // earlier.
         if (list2 != null) {
             this.callbacks.onGalleryClick.invoke(list2, index2);
-            return m.a;
+            return Unit.INSTANCE;
         }
         i.e("list");
         throw null;

@@ -3,7 +3,7 @@ package app.feedback;
 /**
  * Default callback without parameters that does nothing.
  */
-public final class NoopAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class NoopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * Shared stateless default for the retry callback.
      */
@@ -14,7 +14,7 @@ public final class NoopAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
     }
 
     @Override
-    public r0.m invoke() {
-        return r0.m.a;
+    public kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.feedback;
 /**
  * Default callback taking an integer that does nothing.
  */
-public final class NoopIntAction extends r0.q.c.j implements r0.q.b.l<Integer, r0.m> {
+public final class NoopIntAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     /**
      * Shared stateless default for rating clicks; the value is ignored.
      */
@@ -14,7 +14,7 @@ public final class NoopIntAction extends r0.q.c.j implements r0.q.b.l<Integer, r
     }
 
     @Override
-    public r0.m invoke(Integer value) {
-        return r0.m.a;
+    public kotlin.Unit invoke(Integer value) {
+        return kotlin.Unit.INSTANCE;
     }
 }

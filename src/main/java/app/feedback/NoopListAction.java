@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Default callback taking a {@link List} of strings and a position that does nothing.
  */
-public final class NoopListAction extends r0.q.c.j implements r0.q.b.p<List<? extends String>, Integer, r0.m> {
+public final class NoopListAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
     /**
      * Shared default for gallery clicks; both the URL list and the position are ignored.
      */
@@ -16,7 +16,7 @@ public final class NoopListAction extends r0.q.c.j implements r0.q.b.p<List<? ex
     }
 
     @Override
-    public r0.m invoke(List<? extends String> list, Integer position) {
-        return r0.m.a;
+    public kotlin.Unit invoke(List<? extends String> list, Integer position) {
+        return kotlin.Unit.INSTANCE;
     }
 }

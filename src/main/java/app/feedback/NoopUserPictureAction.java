@@ -6,8 +6,8 @@ import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 /**
  * Default callback taking a {@link User} and a {@link UserAndBrandPictureView} that does nothing.
  */
-public final class NoopUserPictureAction extends r0.q.c.j
-        implements r0.q.b.p<User, UserAndBrandPictureView, r0.m> {
+public final class NoopUserPictureAction extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function2<User, UserAndBrandPictureView, kotlin.Unit> {
     /**
      * Shared stateless default for user clicks; neither the user nor the picture view is touched.
      */
@@ -18,7 +18,7 @@ public final class NoopUserPictureAction extends r0.q.c.j
     }
 
     @Override
-    public r0.m invoke(User user, UserAndBrandPictureView view) {
-        return r0.m.a;
+    public kotlin.Unit invoke(User user, UserAndBrandPictureView view) {
+        return kotlin.Unit.INSTANCE;
     }
 }

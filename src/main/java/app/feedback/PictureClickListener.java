@@ -14,6 +14,6 @@ public final class PictureClickListener implements View.OnClickListener  {
     @Override
     public final void onClick(View it) {
         // The item is looked up at click time by the position captured at construction.
-        this.callbacks.onItemClick.b(it, Integer.valueOf(this.position), callbacks.items.get(this.position));
+        this.callbacks.onItemClick.invoke(it, Integer.valueOf(this.position), callbacks.items.get(this.position));
     }
 }

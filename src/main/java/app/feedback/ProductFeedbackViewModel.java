@@ -13,24 +13,24 @@ import com.talrarix.myhome.data.model.product.Product;
 
 import java.util.List;
 
-import l0.p.s;
-import l0.p.z;
-import r0.f;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Pair;
 import r0.q.c.i;
 
-public final class ProductFeedbackViewModel extends z {
+public final class ProductFeedbackViewModel extends ViewModel {
     public Product selectedProduct;
     public final LiveData<Resource<List<Feedback>>> feedbackState;
     public final FeedbackRepository feedbackRepository;
     public final ProductRepository productRepository;
-    public final s<f<String, Integer>> selectedKey;
+    public final MutableLiveData<Pair<String, Integer>> selectedKey;
     public final SessionRepository userRepository;
 
     /**
      * Mask bits mark arguments to ignore: bit 1 drops codeAndBu and bit 2 drops product. For
      * example, mask 1 with both given selects by product alone. With both null nothing changes.
      */
-    public static void select(ProductFeedbackViewModel viewModel, f codeAndBu, Product product, int mask) {
+    public static void select(ProductFeedbackViewModel viewModel, Pair codeAndBu, Product product, int mask) {
         if ((mask & 1) != 0) {
             codeAndBu = null;
         }
@@ -40,12 +40,12 @@ public final class ProductFeedbackViewModel extends z {
         // A pair leaves any earlier selectedProduct in place, and the mapping below still prefers
         // that product, so the pair then has no effect.
         if (codeAndBu != null) {
-            viewModel.selectedKey.k(codeAndBu);
+            viewModel.selectedKey.setValue(codeAndBu);
         } else if (product != null) {
             // The field is set before the key changes because the mapping reads selectedProduct,
             // not the key, for this case.
             viewModel.selectedProduct = product;
-            viewModel.selectedKey.k(null);
+            viewModel.selectedKey.setValue(null);
         }
     }
 
@@ -61,15 +61,15 @@ public final class ProductFeedbackViewModel extends z {
             this.productRepository = productRepository2;
             this.feedbackRepository = feedbackRepository2;
             this.userRepository = userRepository2;
-            s<f<String, Integer>> key = new s<>();
-            // Starts empty, so with no product selected the mapping yields NullLiveData.create().
-            key.k(null);
+            MutableLiveData<Pair<String, Integer>> key = new MutableLiveData<>();
+            // Starts empty, so with no product selected the mapping yields NullLiveData.nullValue().
+            key.setValue(null);
             this.selectedKey = key;
             // a selected product takes precedence over the code and business unit pair
-            LiveData data = l0.h.b.b.u0(this.selectedKey, new l0.c.a.c.a() {
+            LiveData data = androidx.lifecycle.Transformations.switchMap(this.selectedKey, new androidx.arch.core.util.Function() {
                 @Override
                 public Object apply(Object o1) {
-                    f codeAndBu = (f) o1;
+                    Pair codeAndBu = (Pair) o1;
                     ProductFeedbackViewModel viewModel = ProductFeedbackViewModel.this;
                     Product product = viewModel.selectedProduct;
                     LiveData result;
@@ -86,8 +86,8 @@ public final class ProductFeedbackViewModel extends z {
                         result = repository.getProductFeedbacks(code, current.getBu());
                     } else {
                         result = codeAndBu != null
-                                ? viewModel.feedbackRepository.getProductFeedbacks((String) codeAndBu.a, ((Number) codeAndBu.b).intValue())
-                                : NullLiveData.create();
+                                ? viewModel.feedbackRepository.getProductFeedbacks((String) codeAndBu.getFirst(), ((Number) codeAndBu.getSecond()).intValue())
+                                : NullLiveData.nullValue();
                     }
                     return result;
                 }

@@ -2,11 +2,11 @@ package app.feedback;
 
 import com.talrarix.myhome.data.model.user.User;
 
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserEqualsPredicate extends j implements l<User, Boolean>  {
+public final class UserEqualsPredicate extends Lambda implements Function1<User, Boolean>  {
     public final User user;
 
     public UserEqualsPredicate(User _user) {

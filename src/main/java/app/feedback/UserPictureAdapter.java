@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import r0.q.c.i;
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Shows user avatars from a list of URL strings, one circular image per row.
@@ -56,34 +56,34 @@ public final class UserPictureAdapter extends ItemListAdapter {
             ImageView imageView = userPictureViewHolder.avatar;
             // Items must be strings, and position must lie within items.
             String url = (String) this.items.get(position);
-            n0.d_2 imageLoader = n0.a.a();
+            coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context = imageView.getContext();
             i.b(context, "context");
-            n0.c defaults = imageLoader.a();
+            coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
                 i.e("defaults");
                 throw null;
             }
-            r0.n.g empty = r0.n.g.a_4;
-            n0.u.c precision = defaults.c_3;
-            CoroutineDispatcher dispatcher = defaults.a_4;
+            java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
+            coil.size.Precision precision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             // Hardware bitmaps need API 26; older devices decode to ARGB_8888 instead.
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             // The same enabled cache policy fills all three cache slots of the request.
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d_4;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
+            coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            coil.transition.Transition transition = defaults.getTransition();
             // Unlike the feedback pictures, the defaults' fallback drawable is passed instead of
             // their placeholder.
-            Drawable fallback = defaults.h;
+            Drawable fallback = defaults.getFallback();
             ImageViewTarget target = new ImageViewTarget(imageView);
-            v defaultHeaders = n0.y.e.a;
-            v headers;
-            i.b(headers = n0.y.e.a, "headers?.build().orEmpty()");
-            n0.t.f parameters = n0.t.f.b;
+            Headers defaultHeaders = new okhttp3.Headers.Builder().build();
+            Headers headers;
+            i.b(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
+            coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
             // a plain circle is shown while loading and on error
-            imageLoader.b(new n0.t.c(context, url, target, null, transition, null, empty, null, null, null, precision, null,
+            imageLoader.load(new coil.request.LoadRequest(context, url, target, null, transition, null, empty, null, null, null, precision, null,
                     dispatcher, empty, config, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy,
                     allowHardware, allowRgb565, R.drawable.shape_circle_snow, R.drawable.shape_circle_snow, 0, null,
                     null, fallback));

@@ -4,15 +4,15 @@ import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 import com.talrarix.myhome.ui.product.ProductHeaderView;
 
-import r0.m;
-import r0.q.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a user picture click to the header's user callback unchanged.
  */
-public final class UserPictureClickLambda extends j implements p<User, UserAndBrandPictureView, m>  {
+public final class UserPictureClickLambda extends Lambda implements Function2<User, UserAndBrandPictureView, Unit>  {
     public final ProductHeaderView header;
 
     public UserPictureClickLambda(ProductHeaderView _header) {
@@ -31,7 +31,7 @@ public final class UserPictureClickLambda extends j implements p<User, UserAndBr
             throw null;
         } else if (picture2 != null) {
             this.header.userClickCallback.invoke(user, picture2);
-            return m.a;
+            return Unit.INSTANCE;
         } else {
             i.e("picture");
             throw null;

@@ -30,7 +30,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 
 	public void setItems(@NonNull List<? extends T> items) {
 		if (items == null) {
-			Intrinsics.throwParameterIsNullException("items");
+			Intrinsics.checkNotNullParameter(null, "items");
 			throw null;
 		} else {
 			// Stores a new mutable copy, so later changes to the caller's list do not reach the
@@ -62,7 +62,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 		@Override
 		public Unit invoke(View v) {
 			if (v == null) {
-				Intrinsics.throwParameterIsNullException("v");
+				Intrinsics.checkNotNullParameter(null, "v");
 				throw null;
 			} else {
 				// Null items are skipped and no callback is fired for them.
@@ -93,7 +93,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 			p2.intValue();
 			View view = p1;
 			if (view == null) {
-				Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+				Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
 				throw null;
 			} else {
 				return Unit.INSTANCE;

@@ -77,7 +77,7 @@ public final class MediaChooserDialog extends BottomSheetDialogFragment {
 	@SuppressWarnings("JavadocMethod")
 	public void onCancel(@NonNull DialogInterface dialog) {
 		if (dialog == null) {
-			Intrinsics.throwParameterIsNullException("dialog");
+			Intrinsics.checkNotNullParameter(null, "dialog");
 			throw null;
 		} else {
 			Function1<? super MediaSource, Unit> listener = this.onSourceSelected;
@@ -96,7 +96,7 @@ public final class MediaChooserDialog extends BottomSheetDialogFragment {
 							 @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
 		if (inflater == null) {
-			Intrinsics.throwParameterIsNullException("inflater");
+			Intrinsics.checkNotNullParameter(null, "inflater");
 			throw null;
 		} else {
 			return inflater.inflate(R.layout.fragment_media_chooser, container);
@@ -137,7 +137,7 @@ public final class MediaChooserDialog extends BottomSheetDialogFragment {
 			((TextView) this.findCachedView(R.id.tv_cancel)).setOnClickListener(
 					new SourceClickListener(3, this));
 		} else {
-			Intrinsics.throwParameterIsNullException("view");
+			Intrinsics.checkNotNullParameter(null, "view");
 			throw null;
 		}
 	}

@@ -111,13 +111,13 @@ public class MessageDialog extends Dialog {
 		// The null checks run after the delegated constructor, so the base dialog is already set
 		// up when one fails.
 		if (activity == null) {
-			Intrinsics.throwParameterIsNullException("activity");
+			Intrinsics.checkNotNullParameter(null, "activity");
 			throw null;
 		} else if (content == null) {
-			Intrinsics.throwParameterIsNullException("content");
+			Intrinsics.checkNotNullParameter(null, "content");
 			throw null;
 		} else if (title == null) {
-			Intrinsics.throwParameterIsNullException("title");
+			Intrinsics.checkNotNullParameter(null, "title");
 			throw null;
 		} else {
 			this.content = content;

@@ -72,7 +72,7 @@ public final class OptionsDialog extends BottomSheetDialogFragment {
 							 @Nullable ViewGroup container,
 							 @Nullable Bundle bundle) {
 		if (inflater == null) {
-			Intrinsics.throwParameterIsNullException("inflater");
+			Intrinsics.checkNotNullParameter(null, "inflater");
 			throw null;
 		} else {
 			return inflater.inflate(R.layout.layout_dialog_options, container);

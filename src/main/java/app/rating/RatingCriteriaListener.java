@@ -7,7 +7,7 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.RatingCriteriaView;
 import com.willy.ratingbar.BaseRatingBar;
 
-public final class RatingCriteriaListener implements BaseRatingBar.a {
+public final class RatingCriteriaListener implements BaseRatingBar.OnRatingChangeListener {
     public final com.talrarix.myhome.ui.globals.RatingCriteriaView criteriaView;
 
     public RatingCriteriaListener(final com.talrarix.myhome.ui.globals.RatingCriteriaView criteriaView) {
@@ -15,7 +15,7 @@ public final class RatingCriteriaListener implements BaseRatingBar.a {
     }
 
     @Override
-    public final void a(final BaseRatingBar baseRatingBar, final float rating, final boolean fromUser) {
+    public final void onRatingChange(final BaseRatingBar baseRatingBar, final float rating, final boolean fromUser) {
         // After any change the bar cannot be set below one star.
         baseRatingBar.setMinimumStars(1.0f);
         final com.willy.ratingbar.BaseRatingBar ratingChar = (BaseRatingBar) this.criteriaView.findCachedView(R.id.rbv_rating_charac_bar);

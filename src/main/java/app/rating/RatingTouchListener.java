@@ -29,7 +29,7 @@ public final class RatingTouchListener implements View.OnTouchListener {
 						// The int cast truncates, e.g. 3.5 becomes 3.
 						RatingTouchListener.this.ratingBar.ratingChangeCallback.invoke((int) RatingTouchListener.this.ratingBar.getRating());
                     } catch (Exception e) {
-                        y0.a.a.d_4.a("Tried launching a delayed action but encountered an exception : " + e, new Object[0]);
+                        timber.log.Timber.d("Tried launching a delayed action but encountered an exception : " + e, new Object[0]);
                         ErrorReporting.reportIfEnabled(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
                     }
                 }

@@ -7,15 +7,15 @@ import com.google.android.gms.vision.CameraSource;
 
 import app.utils.UiMessages;
 
-import r0.m;
-import r0.q.c.j;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Permission callbacks of {@link CameraSurfaceCallback}. Id 0 starts the {@link CameraSource}
  * on the {@link SurfaceView} used as a preview for the barcode scanner, id 1 shows the
  * dialog for a denied photo permission.
  */
-public final class CameraAction extends j implements r0.q.b.a<m> {
+public final class CameraAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final int id;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class CameraAction extends j implements r0.q.b.a<m> {
     }
 
     @Override
-    public final m invoke() {
+    public final Unit invoke() {
         try {
             int id = this.id;
             if (id != 0) {
@@ -36,7 +36,7 @@ public final class CameraAction extends j implements r0.q.b.a<m> {
                 }
                 UiMessages.INSTANCE.showPermissionDeniedDialog(((CameraSurfaceCallback) target).activity,
                         UiMessages.PermissionDeniedReason.DENIED_PHOTO);
-                return m.a;
+                return Unit.INSTANCE;
             }
             // Both ids cast target to CameraSurfaceCallback, so any other target fails with a
             // ClassCastException.
@@ -44,9 +44,9 @@ public final class CameraAction extends j implements r0.q.b.a<m> {
             CameraSource cameraSource = callback.cameraSource;
             // The holder is looked up from the activity's scanner view, so this action needs no
             // holder argument.
-            SurfaceView view = (SurfaceView) callback.activity.findCachedViewById(R.id.sv_barcode_scanner);
+            SurfaceView view = (SurfaceView) callback.activity._$_findCachedViewById(R.id.sv_barcode_scanner);
             cameraSource.start(view.getHolder());
-            return m.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // The original throwable is rethrown unchanged, so an IOException from start reaches
             // the caller unwrapped.

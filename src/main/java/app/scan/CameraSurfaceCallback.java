@@ -10,9 +10,9 @@ import com.karumi.dexter.DexterBuilder;
 
 import app.utils.PhotoPermissionListener;
 
-import r0.n.e;
+import kotlin.collections.ArraysKt;
 
-import unnamed.EmptyRationaleAction;
+import unnamed.EmptyCallback;
 
 /**
  * Listener used to manage {@link android.view.SurfaceView} changes. Used in {@link ScanActivity}
@@ -40,12 +40,12 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback {
         CameraAction grantedAction = new CameraAction(0, this);
         // the denied action is built, but the permission listener only receives the granted and rationale actions
         new CameraAction(1, this);
-        EmptyRationaleAction rationaleAction = EmptyRationaleAction.INSTANCE;
+        EmptyCallback rationaleAction = EmptyCallback.FIRST;
         DexterBuilder.Permission permission = Dexter.withActivity(activity);
         // Camera and both storage permissions are requested together in one check.
         String[] permissions = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"};
-        permission.withPermissions(e.c(permissions))
+        permission.withPermissions(ArraysKt.asList(permissions))
                 .withListener(new PhotoPermissionListener(grantedAction, activity, rationaleAction)).check();
     }
 

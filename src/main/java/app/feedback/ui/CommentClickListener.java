@@ -21,8 +21,8 @@ public final class CommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        r0.q.b.q onItemClick = this.adapter.onItemClick;
+        kotlin.jvm.functions.Function3 onItemClick = this.adapter.onItemClick;
         r0.q.c.i.b(view, "it");
-        onItemClick.b(view, Integer.valueOf(this.position), new r0.f<>(null, this.comment));
+        onItemClick.b(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
     }
 }

@@ -21,9 +21,9 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        r0.q.b.q onItemClick = this.adapter.onItemClick;
+        kotlin.jvm.functions.Function3 onItemClick = this.adapter.onItemClick;
         r0.q.c.i.b(view, "it");
-        onItemClick.b(view, Integer.valueOf(this.position), new r0.f<>(null, this.comment));
+        onItemClick.b(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
         return true;
     }
 }

@@ -38,7 +38,7 @@ public final class CommentMenuClickListener implements DialogInterface.OnClickLi
                     String commentId = comment.getId();
                     // A comment without an id throws here rather than sending a request.
                     if (commentId == null) {
-                        Intrinsics.throwParameterIsNullException("commentId");
+                        Intrinsics.checkNotNullParameter(null, "commentId");
                     }
 
                     LiveData result = viewModel.feedbackRepository.deleteFeedback(commentId);

@@ -76,7 +76,7 @@ public final class CommentPublishClickListener implements View.OnClickListener {
      * Receives the save result. kind picks the flag passed to handlePublishResult, and listener is
      * always the CommentPublishClickListener that created it.
      */
-    public static final class CommentPublishObserver<T> implements l0.p.t {
+    public static final class CommentPublishObserver<T> implements androidx.lifecycle.Observer {
         // kind 0: an edited comment was saved, kind 1: a new comment was created
         public final int kind;
         public final Object listener;

@@ -20,7 +20,7 @@ public final class CommentUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        r0.q.b.q<? super User, ? super View, ? super Boolean, r0.m> onUserClick = this.adapter.onUserClick;
+        kotlin.jvm.functions.Function3<? super User, ? super View, ? super Boolean, kotlin.Unit> onUserClick = this.adapter.onUserClick;
         User user = this.comment.getUser();
         r0.q.c.i.b(view, "it");
         onUserClick.b(user, view, Boolean.TRUE);

@@ -27,7 +27,7 @@ import unnamed.LikeClickForwarder;
  * Shows one feedback and its comments. Each item is a pair: the header item carries the Feedback
  * in its first slot, and comment items carry a Comment in their second.
  */
-public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback, Object>> {
+public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<Feedback, Object>> {
     /**
      * Kept after the header is bound so that onCreateViewHolder returns this same instance instead
      * of inflating a new header.
@@ -35,10 +35,10 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
     public FeedbackViewHolder.FeedbackHeaderViewHolder headerHolder;
     public final Context context;
     public final User user;
-    public r0.q.b.p<? super List<String>, ? super Integer, r0.m> onImagesClick;
-    public r0.q.b.q<? super User, ? super View, ? super Boolean, r0.m> onUserClick;
-    public r0.q.b.a<r0.m> onLikesClick;
-    public r0.q.b.a<r0.m> onLikeClick;
+    public kotlin.jvm.functions.Function2<? super List<String>, ? super Integer, kotlin.Unit> onImagesClick;
+    public kotlin.jvm.functions.Function3<? super User, ? super View, ? super Boolean, kotlin.Unit> onUserClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onLikesClick;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onLikeClick;
 
     /**
      * Both arguments are required and a null throws. user decides which comments are drawn as the
@@ -110,15 +110,15 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
                 // Comments whose author ldap matches the current user's get the dark bubble plus
                 // click and long-click handlers; others get the light bubble and no handlers here.
                 if (r0.q.c.i.a(comment.getUser().getLdap(), this.user.getLdap())) {
-                    commentViewHolder.contentText.setBackgroundTintList(ColorStateList.valueOf(l0.h.c.a.b(this.context, R.color.slate)));
-                    commentViewHolder.contentText.setTextColor(l0.h.c.a.b(this.context, R.color.white));
+                    commentViewHolder.contentText.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.context, R.color.slate)));
+                    commentViewHolder.contentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.white));
                     // Both listeners capture i, so they report the position as it was when the row
                     // was bound.
                     commentViewHolder.contentText.setOnClickListener(new CommentClickListener(this, i, comment));
                     commentViewHolder.contentText.setOnLongClickListener(new CommentLongClickListener(this, i, comment));
                 } else {
-                    commentViewHolder.contentText.setBackgroundTintList(ColorStateList.valueOf(l0.h.c.a.b(this.context, R.color.porcelain)));
-                    commentViewHolder.contentText.setTextColor(l0.h.c.a.b(this.context, R.color.slate));
+                    commentViewHolder.contentText.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.context, R.color.porcelain)));
+                    commentViewHolder.contentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.slate));
                 }
             }
         } else {
@@ -141,7 +141,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
      * Shared no-op for the two parameterless callbacks; kind only tells the two instances apart,
      * and both return the unit value.
      */
-    public static final class NoOpAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+    public static final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         public static final NoOpAction FOR_LIKE_CLICK = new NoOpAction(0);
         public static final NoOpAction FOR_LIKES_CLICK = new NoOpAction(1);
         public final int kind;
@@ -152,16 +152,16 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
         }
 
         @Override
-        public final r0.m invoke() {
+        public final kotlin.Unit invoke() {
             int kind = this.kind;
             if (kind != 0) {
                 if (kind != 1) {
                     // Only kinds 0 and 1 exist; another kind throws.
                     throw null;
                 }
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
-            return r0.m.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -222,7 +222,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
      * No-op default for image taps. index is unboxed first, so a null index throws before the list
      * check.
      */
-    public static final class NoOpListStringAction extends r0.q.c.j implements r0.q.b.p<List<? extends String>, Integer, r0.m> {
+    public static final class NoOpListStringAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
         public static final NoOpListStringAction INSTANCE = new NoOpListStringAction();
 
         public NoOpListStringAction() {
@@ -230,13 +230,13 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
         }
 
         @Override
-        public r0.m invoke(List<? extends String> list, Integer index) {
+        public kotlin.Unit invoke(List<? extends String> list, Integer index) {
             index.intValue();
             if (list == null) {
                 r0.q.c.i.e("<anonymous parameter 0>");
                 throw null;
             }
-            return r0.m.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -244,7 +244,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
      * No-op default for user taps. The flag is unboxed first, so a null flag throws; then a null
      * user or view is rejected.
      */
-    public static final class NoOpUserViewFlagAction extends r0.q.c.j implements r0.q.b.q<User, View, Boolean, r0.m> {
+    public static final class NoOpUserViewFlagAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<User, View, Boolean, kotlin.Unit> {
         public static final NoOpUserViewFlagAction INSTANCE = new NoOpUserViewFlagAction();
 
         public NoOpUserViewFlagAction() {
@@ -252,7 +252,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
         }
 
         @Override
-        public r0.m b(User user, View view, Boolean flag) {
+        public kotlin.Unit b(User user, View view, Boolean flag) {
             flag.booleanValue();
             if (user == null) {
                 r0.q.c.i.e("<anonymous parameter 0>");
@@ -262,7 +262,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<r0.f<Feedback
                 r0.q.c.i.e("<anonymous parameter 1>");
                 throw null;
             }
-            return r0.m.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

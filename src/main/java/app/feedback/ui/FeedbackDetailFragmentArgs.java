@@ -12,7 +12,7 @@ import app.util.JsonErrors;
 /**
  * Navigation arguments with a single required, non-null Feedback.
  */
-public final class FeedbackDetailFragmentArgs implements l0.u.d_2 {
+public final class FeedbackDetailFragmentArgs implements androidx.navigation.NavArgs {
     public final Feedback feedbackDetail;
 
     public FeedbackDetailFragmentArgs(Feedback feedback) {

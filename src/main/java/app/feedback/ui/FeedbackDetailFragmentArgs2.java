@@ -25,7 +25,7 @@ public final class FeedbackDetailFragmentArgs2 implements NavArgs {
 
     public FeedbackDetailFragmentArgs2(Feedback feedback, Product product, String feedbackId) {
         if (feedbackId == null) {
-            Intrinsics.throwParameterIsNullException("feedbackId");
+            Intrinsics.checkNotNullParameter(null, "feedbackId");
         }
 
         this.feedback = feedback;
@@ -38,7 +38,7 @@ public final class FeedbackDetailFragmentArgs2 implements NavArgs {
      */
     public static final FeedbackDetailFragmentArgs2 fromBundle(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.throwParameterIsNullException("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
         }
 
         Feedback feedback;

@@ -7,7 +7,7 @@ import app.data.repository.SessionRepository;
  * Holds the feedback and session repositories; both are required and a null throws. The session
  * repository is stored as userRepository.
  */
-public final class FeedbackDetailViewModel extends l0.p.z {
+public final class FeedbackDetailViewModel extends androidx.lifecycle.ViewModel {
     public final FeedbackRepository feedbackRepository;
     public final SessionRepository userRepository;
 

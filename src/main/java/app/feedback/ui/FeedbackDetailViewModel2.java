@@ -41,7 +41,7 @@ public final class FeedbackDetailViewModel2 extends ViewModel {
      */
     public final void setProductTrigger(String productId, int type) {
         if (productId == null) {
-            Intrinsics.throwParameterIsNullException("productId");
+            Intrinsics.checkNotNullParameter(null, "productId");
         }
 
         MutableLiveData<Pair<String, Integer>> trigger = this.productTrigger;
@@ -51,15 +51,15 @@ public final class FeedbackDetailViewModel2 extends ViewModel {
 
     public FeedbackDetailViewModel2(FeedbackRepository feedbackRepository, ProductRepository productRepository, SessionRepository userRepository) {
         if (feedbackRepository == null) {
-            Intrinsics.throwParameterIsNullException("feedbackRepository");
+            Intrinsics.checkNotNullParameter(null, "feedbackRepository");
         }
 
         if (productRepository == null) {
-            Intrinsics.throwParameterIsNullException("productRepository");
+            Intrinsics.checkNotNullParameter(null, "productRepository");
         }
 
         if (userRepository == null) {
-            Intrinsics.throwParameterIsNullException("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
         }
 
         this.feedbackRepository = feedbackRepository;
@@ -81,7 +81,7 @@ public final class FeedbackDetailViewModel2 extends ViewModel {
                 String feedbackId = (String)input;
                 LiveData result;
                 if (feedbackId == null) {
-                    result = NullLiveData.Companion.nullValue();
+                    result = NullLiveData.nullValue();
                 } else {
                     final FeedbackRepository repository = FeedbackDetailViewModel2.this.feedbackRepository;
 
@@ -100,7 +100,7 @@ public final class FeedbackDetailViewModel2 extends ViewModel {
                 Pair request = (Pair)input;
                 LiveData result;
                 if (request == null) {
-                    result = NullLiveData.Companion.nullValue();
+                    result = NullLiveData.nullValue();
                 } else {
                     final ProductRepository repository = FeedbackDetailViewModel2.this.productRepository;
 

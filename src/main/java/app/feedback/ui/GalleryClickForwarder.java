@@ -6,7 +6,7 @@ import java.util.List;
  * Passes a header image tap to the adapter's current onImagesClick. index is unboxed first, so a
  * null index throws before the list check.
  */
-public final class GalleryClickForwarder extends r0.q.c.j implements r0.q.b.p<List<? extends String>, Integer, r0.m> {
+public final class GalleryClickForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
     public final FeedbackCommentsAdapter adapter;
 
     public GalleryClickForwarder(FeedbackCommentsAdapter feedbackCommentsAdapter) {
@@ -15,13 +15,13 @@ public final class GalleryClickForwarder extends r0.q.c.j implements r0.q.b.p<Li
     }
 
     @Override
-    public r0.m invoke(List<? extends String> list, Integer index) {
+    public kotlin.Unit invoke(List<? extends String> list, Integer index) {
         int intValue = index.intValue();
         if (list == null) {
             r0.q.c.i.e("list");
             throw null;
         }
         this.adapter.onImagesClick.invoke((List<String>) list, intValue);
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

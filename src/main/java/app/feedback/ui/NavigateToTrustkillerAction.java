@@ -9,7 +9,7 @@ import app.ui.base.BaseNavFragment;
  * Navigates from the create-feedback screen to the trustkiller screen, leaving navigate's
  * remaining arguments at their defaults.
  */
-public final class NavigateToTrustkillerAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class NavigateToTrustkillerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CreateFeedbackFragment fragment;
 
     public NavigateToTrustkillerAction(CreateFeedbackFragment createFeedbackFragment) {
@@ -18,8 +18,8 @@ public final class NavigateToTrustkillerAction extends r0.q.c.j implements r0.q.
     }
 
     @Override
-    public r0.m invoke() {
-        BaseNavFragment.navigate$default(this.fragment, new l0.u.a(R.id.action_createFeedbackFragment_to_trustkillerFragment), null, 2, null);
-        return r0.m.a;
+    public kotlin.Unit invoke() {
+        BaseNavFragment.navigate$default(this.fragment, new androidx.navigation.ActionOnlyNavDirections(R.id.action_createFeedbackFragment_to_trustkillerFragment), null, 2, null);
+        return kotlin.Unit.INSTANCE;
     }
 }

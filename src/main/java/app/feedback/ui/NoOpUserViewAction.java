@@ -8,7 +8,7 @@ import com.talrarix.myhome.data.model.user.User;
  * Default user-and-view callback that does nothing beyond rejecting null arguments, then returns
  * the unit value.
  */
-public final class NoOpUserViewAction extends r0.q.c.j implements r0.q.b.p<User, View, r0.m> {
+public final class NoOpUserViewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<User, View, kotlin.Unit> {
     public static final NoOpUserViewAction INSTANCE = new NoOpUserViewAction();
 
     public NoOpUserViewAction() {
@@ -16,7 +16,7 @@ public final class NoOpUserViewAction extends r0.q.c.j implements r0.q.b.p<User,
     }
 
     @Override
-    public r0.m invoke(User user, View view) {
+    public kotlin.Unit invoke(User user, View view) {
         if (user == null) {
             r0.q.c.i.e("<anonymous parameter 0>");
             throw null;
@@ -25,6 +25,6 @@ public final class NoOpUserViewAction extends r0.q.c.j implements r0.q.b.p<User,
             r0.q.c.i.e("<anonymous parameter 1>");
             throw null;
         }
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

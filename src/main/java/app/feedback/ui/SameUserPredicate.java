@@ -21,7 +21,7 @@ public final class SameUserPredicate extends Lambda implements Function1 {
     public final boolean invoke(User like) {
         // A null like throws instead of returning false.
         if (like == null) {
-            Intrinsics.throwParameterIsNullException("like");
+            Intrinsics.checkNotNullParameter(null, "like");
         }
 
         return Intrinsics.areEqual(like.getLdap(), unlikeObserver.user.getLdap());

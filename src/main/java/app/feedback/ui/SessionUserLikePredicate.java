@@ -22,7 +22,7 @@ public final class SessionUserLikePredicate extends Lambda implements Function1 
     public final boolean invoke(User like) {
         // A null like throws.
         if (like == null) {
-            Intrinsics.throwParameterIsNullException("like");
+            Intrinsics.checkNotNullParameter(null, "like");
         }
 
         return Intrinsics.areEqual(like.getLdap(), user.getLdap());

@@ -10,7 +10,7 @@ import com.talrarix.myhome.ui.feedback.CreateFeedbackFragment;
 /**
  * Either leaves the screen directly or first asks the user to rate the app.
  */
-public final class ShowRateDialogAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class ShowRateDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CreateFeedbackFragment fragment;
 
     public ShowRateDialogAction(CreateFeedbackFragment createFeedbackFragment) {
@@ -19,7 +19,7 @@ public final class ShowRateDialogAction extends r0.q.c.j implements r0.q.b.a<r0.
     }
 
     @Override
-    public r0.m invoke() {
+    public kotlin.Unit invoke() {
         // The dialog appears only when rating is unanswered and the feedback count is at least 2;
         // a count of 1 just goes back.
         if (CreateFeedbackFragment.getProductState(this.fragment).isRatingAnswered() || CreateFeedbackFragment.getProductState(this.fragment).getFeedbackCount() < 2) {
@@ -27,11 +27,11 @@ public final class ShowRateDialogAction extends r0.q.c.j implements r0.q.b.a<r0.
             if (activity != null) {
                 activity.onBackPressed();
             }
-            return r0.m.a;
+            return kotlin.Unit.INSTANCE;
         }
         RateDialogClickListener rateDialogClickListener = new RateDialogClickListener(this);
         // Not cancelable, so the user must press a button, and the answered flag is always set.
         new AlertDialog.Builder(this.fragment.getActivity(), R.style.DialogTheme).setTitle(R.string.rate_application).setMessage(R.string.do_you_like).setPositiveButton(R.string.ok, rateDialogClickListener).setNegativeButton(R.string.later, rateDialogClickListener).show().setCancelable(false);
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

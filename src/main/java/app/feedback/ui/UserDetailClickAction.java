@@ -22,11 +22,11 @@ public final class UserDetailClickAction extends Lambda implements Function2 {
         View view = (View)viewObj;
         // Both arguments must be non-null; a null one throws before onUserClick runs.
         if (it == null) {
-            Intrinsics.throwParameterIsNullException("userDetail");
+            Intrinsics.checkNotNullParameter(null, "userDetail");
         }
 
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
         }
 
         FeedbackCommentsAdapter adapter = owner;

@@ -20,12 +20,12 @@ public final class UserListAdapter extends ItemListAdapter<User> {
     /**
      * Defaults to a no-op so a row can be tapped before a handler is assigned.
      */
-    public r0.q.b.p<? super UserAndBrandPictureView, ? super User, r0.m> onUserClick = NoOpUserPictureAction.INSTANCE;
+    public kotlin.jvm.functions.Function2<? super UserAndBrandPictureView, ? super User, kotlin.Unit> onUserClick = NoOpUserPictureAction.INSTANCE;
 
     /**
      * Rejects a null picture view or user, and otherwise does nothing.
      */
-    public static final class NoOpUserPictureAction extends r0.q.c.j implements r0.q.b.p<UserAndBrandPictureView, User, r0.m> {
+    public static final class NoOpUserPictureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<UserAndBrandPictureView, User, kotlin.Unit> {
         public static final NoOpUserPictureAction INSTANCE = new NoOpUserPictureAction();
 
         public NoOpUserPictureAction() {
@@ -33,7 +33,7 @@ public final class UserListAdapter extends ItemListAdapter<User> {
         }
 
         @Override
-        public r0.m invoke(UserAndBrandPictureView userAndBrandPictureView, User user) {
+        public kotlin.Unit invoke(UserAndBrandPictureView userAndBrandPictureView, User user) {
             if (userAndBrandPictureView == null) {
                 r0.q.c.i.e("<anonymous parameter 0>");
                 throw null;
@@ -42,7 +42,7 @@ public final class UserListAdapter extends ItemListAdapter<User> {
                 r0.q.c.i.e("<anonymous parameter 1>");
                 throw null;
             }
-            return r0.m.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

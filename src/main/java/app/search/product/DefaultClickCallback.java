@@ -2,16 +2,16 @@ package app.search.product;
 
 import com.talrarix.myhome.data.model.product.SearchedProductAndRating;
 
-import r0.m;
-import r0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default row click handler. It returns without acting on the product, but a null product ends in
  * a throw.
  */
-public final class DefaultClickCallback extends j implements l<SearchedProductAndRating, m> {
+public final class DefaultClickCallback extends Lambda implements Function1<SearchedProductAndRating, Unit> {
     public static final DefaultClickCallback DEFAULT = new DefaultClickCallback();
 
     public DefaultClickCallback() {
@@ -19,9 +19,9 @@ public final class DefaultClickCallback extends j implements l<SearchedProductAn
     }
 
     @Override
-    public final m invoke(SearchedProductAndRating product) {
+    public final Unit invoke(SearchedProductAndRating product) {
         if (product != null) {
-            return m.a;
+            return Unit.INSTANCE;
         }
         i.e("it");
         throw null;

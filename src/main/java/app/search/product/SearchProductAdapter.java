@@ -28,28 +28,25 @@ import java.util.Arrays;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import coil.d;
-import n0.t.f;
-import n0.y.e;
+import coil.request.Parameters;
 
-import r0.m;
-import r0.n.g;
-import r0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
 
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Binds search results to list rows. Each row shows the product image, badge, name, reference and
  * rating state.
  */
-public final class SearchProductAdapter extends ItemListAdapter<SearchedProductAndRating, RecyclerView.e0> {
+public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.ViewHolder, SearchedProductAndRating> {
     public final Context context;
     /**
      * Starts as DefaultClickCallback.DEFAULT, which does nothing with the product. Assign a new
      * handler to act on add-review clicks.
      */
-    public l<? super SearchedProductAndRating, m> onProductClick;
+    public Function1<? super SearchedProductAndRating, Unit> onProductClick;
 
     public SearchProductAdapter(final Context context, final Brands brandFilter) {
         this.context = context;
@@ -71,7 +68,7 @@ public final class SearchProductAdapter extends ItemListAdapter<SearchedProductA
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent never reaches inflate; this branch always ends in a throw.
         if (viewGroup != null) {
             return new ViewHolder(StoreRepository.INSTANCE.inflate(viewGroup, R.layout.layout_list_search_product_item, false));
@@ -82,7 +79,7 @@ public final class SearchProductAdapter extends ItemListAdapter<SearchedProductA
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Any other holder type throws ClassCastException here. A null holder passes the cast and
         // ends in the throw at the bottom.
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -94,32 +91,32 @@ public final class SearchProductAdapter extends ItemListAdapter<SearchedProductA
             viewHolder.badge.setImageResource(item.getProduct().getVisuals().getOutlinedBadge());
             ImageView imageView = viewHolder.image;
             String detailImageUrl = item.getProduct().getDetailImageUrl();
-            d imageLoader = n0.a.a();
+            coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context2 = imageView.getContext();
             i.b(context2, "context");
-            n0.c defaults = imageLoader.a();
+            coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
                 i.e("defaults");
                 throw null;
             }
-            g emptyList = g.a;
-            n0.u.c precision = defaults.c;
-            CoroutineDispatcher dispatcher = defaults.a;
+            java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
+            coil.size.Precision precision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             // HARDWARE bitmaps exist only from API 26, so older devices fall back to ARGB_8888.
             Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             // The same ENABLED policy is passed in all three cache-policy slots of the request
             // below.
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
-            Drawable placeholder = defaults.f;
+            coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            coil.transition.Transition transition = defaults.getTransition();
+            Drawable placeholder = defaults.getPlaceholder();
             ImageViewTarget target = new ImageViewTarget(imageView);
-            v headers = e.a;
+            Headers headers = new okhttp3.Headers.Builder().build();
             i.b(headers, "headers?.build().orEmpty()");
-            f parameters = f.b;
+            Parameters parameters = Parameters.EMPTY;
             // Loads the product image, with the unavailable icon as fallback
-            imageLoader.b(new n0.t.c(context2, detailImageUrl, target, null, transition, null, emptyList, null, null, null,
+            imageLoader.load(new coil.request.LoadRequest(context2, detailImageUrl, target, null, transition, null, emptyList, null, null, null,
                     precision, null, dispatcher, emptyList, bitmapConfig, null, headers, parameters, cachePolicy, cachePolicy,
                     cachePolicy, allowHardware, allowRgb565, 0, R.drawable.icons_media_unavailable,
                     R.drawable.icons_media_unavailable, placeholder, null, null));
@@ -172,7 +169,7 @@ public final class SearchProductAdapter extends ItemListAdapter<SearchedProductA
      * Looks up each row view once per holder, so binding does no lookups. Each id must belong to a
      * view of the cast type in the inflated layout, or construction throws ClassCastException.
      */
-    public static final class ViewHolder extends RecyclerView.e0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final View rootView;
         public final ImageView image;
         public final ImageView badge;

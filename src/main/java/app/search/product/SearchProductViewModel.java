@@ -2,11 +2,11 @@ package app.search.product;
 
 import app.data.repository.ProductSearchRepository;
 
-import l0.p.z;
+import androidx.lifecycle.ViewModel;
 
 import r0.q.c.i;
 
-public final class SearchProductViewModel extends z {
+public final class SearchProductViewModel extends ViewModel {
     public final ProductSearchRepository searchProductRepository;
 
     /**

@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import n0.t.f;
+import coil.request.Parameters;
 import n0.y.e;
 
 import okhttp3.Headers;
 
-import r0.n.g;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows each item as a zoomable photo loaded from its URL string.
@@ -52,39 +52,39 @@ public final class PhotoGalleryAdapter extends ItemListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         super.onBindViewHolder(holder, position);
         ImageView photoView = holder.photoView;
         // Each item must be a String URL. Any other type fails this cast at bind time.
         String urlRaw = (String) items.get(position);
-        n0.d_2 imageLoader = n0.a.a();
+        coil.ImageLoader imageLoader = coil.Coil.loader();
         Context context = photoView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        n0.c defaults = imageLoader.a();
+        coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
         if (defaults == null) {
-            Intrinsics.throwParameterIsNullException("defaults");
+            Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
-        g emptyList = g.a_4;
-        n0.u.c precision = defaults.c_3;
-        CoroutineDispatcher dispatcher = defaults.a_4;
+        EmptyList emptyList = kotlin.collections.CollectionsKt.emptyList();
+        coil.size.Precision precision = defaults.getPrecision();
+        CoroutineDispatcher dispatcher = defaults.getDispatcher();
         // Hardware bitmaps exist only from API 26, so older devices decode to ARGB_8888.
         Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         // The same enabled policy is passed to each of the three policy arguments below.
-        n0.t.b cachePolicy = n0.t.b.ENABLED;
-        boolean allowHardware = defaults.d_4;
-        boolean allowRgb565 = defaults.e;
-        n0.x.b transition = defaults.b;
-        Drawable defaultDrawable = defaults.f;
+        coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+        boolean allowHardware = defaults.getAllowHardware();
+        boolean allowRgb565 = defaults.getAllowRgb565();
+        coil.transition.Transition transition = defaults.getTransition();
+        Drawable defaultDrawable = defaults.getPlaceholder();
         ImageViewTarget target = new ImageViewTarget(photoView);
         Headers emptyHeaders = e.a;
         Headers headers;
         Intrinsics.checkExpressionValueIsNotNull(headers = e.a, "headers?.build().orEmpty()");
         f requestParameters = f.b;
         // Error and fallback both show the "media unavailable" icon
-        imageLoader.b(new n0.t.c(context, urlRaw, target, null, transition, null, emptyList, null, null, null, precision, null,
+        imageLoader.load(new coil.request.LoadRequest(context, urlRaw, target, null, transition, null, emptyList, null, null, null, precision, null,
                 dispatcher, emptyList, bitmapConfig, null, headers, requestParameters, cachePolicy, cachePolicy, cachePolicy,
                 allowHardware, allowRgb565, 0, R.drawable.icons_media_unavailable, R.drawable.icons_media_unavailable,
                 defaultDrawable, null, null));
@@ -96,7 +96,7 @@ public final class PhotoGalleryAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new PhotoViewHolder(StoreRepository.AppUtils.inflate(parent, R.layout.layout_gallery_image_item, false));

@@ -5,7 +5,7 @@ import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 /**
  * Shared no-op used as the default product click listener. It only rejects a null argument.
  */
-public final class EmptyProductClickAction extends r0.q.c.j implements r0.q.b.l<ProductAndRatingSummary, r0.m> {
+public final class EmptyProductClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ProductAndRatingSummary, kotlin.Unit> {
     public static final EmptyProductClickAction instance = new EmptyProductClickAction();
 
     public EmptyProductClickAction() {
@@ -16,7 +16,7 @@ public final class EmptyProductClickAction extends r0.q.c.j implements r0.q.b.l<
     public Object invoke(Object o) {
         ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) o;
         if (productAndRatingSummary != null) {
-            return r0.m.a;
+            return kotlin.Unit.INSTANCE;
         }
         r0.q.c.i.e("it");
         throw null;

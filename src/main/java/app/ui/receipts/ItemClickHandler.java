@@ -6,25 +6,25 @@ import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
 import java.util.List;
 
-import r0.f;
-import r0.m;
-import r0.q.b.q;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a rated-item click to the adapter. The view is only null-checked, and the position is
  * read but not used.
  */
-public final class ItemClickHandler extends j implements q<View, Integer, f<? extends ProductAndRatingSummary, ? extends Boolean>, m> {
+public final class ItemClickHandler extends Lambda implements Function3<View, Integer, Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
     public final ReceiptsAdapter adapter;
     public final List items;
 
     @Override
-    public Object b(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         View view = (View) obj;
         ((Number) obj2).intValue();
-        f pair = (f) obj3;
+        Pair pair = (Pair) obj3;
         if (view == null) {
             i.e("<anonymous parameter 0>");
             throw null;
@@ -32,7 +32,7 @@ public final class ItemClickHandler extends j implements q<View, Integer, f<? ex
             // onRatingSelected is read at call time, so a callback set after binding is the one
             // that runs.
             this.adapter.onRatingSelected.invoke(pair);
-            return m.a;
+            return Unit.INSTANCE;
         } else {
             i.e("item");
             throw null;

@@ -2,16 +2,16 @@ package app.ui.receipts;
 
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
-import r0.f;
-import r0.m;
-import r0.q.b.l;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default rating callback rejects a null pair and otherwise does nothing.
  */
-public final class NoOpRatingHandler extends j implements l<f<? extends ProductAndRatingSummary, ? extends Boolean>, m> {
+public final class NoOpRatingHandler extends Lambda implements Function1<Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
     /**
      * It holds no state, so a single shared instance serves every adapter.
      */
@@ -19,8 +19,8 @@ public final class NoOpRatingHandler extends j implements l<f<? extends ProductA
 
     @Override
     public Object invoke(Object obj) {
-        if (((f) obj) != null) {
-            return m.a;
+        if (((Pair) obj) != null) {
+            return Unit.INSTANCE;
         }
         i.e("it");
         throw null;

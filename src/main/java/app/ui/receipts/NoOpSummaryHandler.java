@@ -2,15 +2,15 @@ package app.ui.receipts;
 
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
-import r0.m;
-import r0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The default summary callback rejects a null summary and otherwise does nothing.
  */
-public final class NoOpSummaryHandler extends j implements l<ProductAndRatingSummary, m> {
+public final class NoOpSummaryHandler extends Lambda implements Function1<ProductAndRatingSummary, Unit> {
     /**
      * It holds no state, so a single shared instance serves every adapter.
      */
@@ -19,7 +19,7 @@ public final class NoOpSummaryHandler extends j implements l<ProductAndRatingSum
     @Override
     public Object invoke(Object obj) {
         if (((ProductAndRatingSummary) obj) != null) {
-            return m.a;
+            return Unit.INSTANCE;
         }
         i.e("it");
         throw null;

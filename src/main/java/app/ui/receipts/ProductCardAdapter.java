@@ -23,7 +23,7 @@ import com.talrarix.myhome.prod.R;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Binds (ProductAndRatingSummary, Boolean) pairs into product cards. A true flag shows the "not
@@ -34,14 +34,14 @@ public final class ProductCardAdapter extends ItemListAdapter {
     /**
      * Called with the card's summary when its add-review button is clicked. Defaults to a no-op.
      */
-    public r0.q.b.l<? super ProductAndRatingSummary, r0.m> onItemClickListener;
+    public kotlin.jvm.functions.Function1<? super ProductAndRatingSummary, kotlin.Unit> onItemClickListener;
 
     public ProductCardAdapter(Context context2) {
         if (context2 != null) {
             this.context = context2;
             this.onItemClickListener = EmptyProductClickAction.instance;
-            l0.h.c.a.b(context2, R.color.warm_grey);
-            l0.h.c.a.b(context2, R.color.sickly_green);
+            androidx.core.content.ContextCompat.getColor(context2, R.color.warm_grey);
+            androidx.core.content.ContextCompat.getColor(context2, R.color.sickly_green);
             return;
         }
         r0.q.c.i.e("context");
@@ -49,45 +49,45 @@ public final class ProductCardAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) holder;
         if (productCardViewHolder != null) {
             super.onBindViewHolder(productCardViewHolder, i);
             // The Boolean side must be non-null, because unboxing a null throws.
-            r0.f pair = (r0.f) this.items.get(i);
-            ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) pair.a;
-            boolean booleanValue = ((Boolean) pair.b).booleanValue();
+            kotlin.Pair pair = (kotlin.Pair) this.items.get(i);
+            ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) pair.getFirst();
+            boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
             Product product = productAndRatingSummary.getProduct();
             ProductRatingSummary rating = productAndRatingSummary.getRating();
             productCardViewHolder.brandImage.setImageResource(product.getVisuals().getOutlinedBadge());
             ImageView productImage = productCardViewHolder.productImage;
             String detailImageUrl = product.getDetailImageUrl();
-            n0.d_2 imageLoader = n0.a.a();
+            coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context2 = productImage.getContext();
             r0.q.c.i.b(context2, "context");
-            n0.c defaults = imageLoader.a();
+            coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
                 r0.q.c.i.e("defaults");
                 throw null;
             }
             // Request built from the loader's defaults, with the "media unavailable" icon on error and fallback
-            r0.n.g emptyList = r0.n.g.a_4;
-            n0.u.c defaultPrecision = defaults.c_3;
-            CoroutineDispatcher dispatcher = defaults.a_4;
+            java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
+            coil.size.Precision defaultPrecision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             // HARDWARE bitmaps exist only from API 26, so older devices get ARGB_8888.
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             // The same ENABLED policy is passed for all three cache-policy arguments of the
             // request.
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d_4;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
-            Drawable placeholder = defaults.f;
+            coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            coil.transition.Transition transition = defaults.getTransition();
+            Drawable placeholder = defaults.getPlaceholder();
             ImageViewTarget target = new ImageViewTarget(productImage);
-            v headers = n0.y.e.a;
+            Headers headers = new okhttp3.Headers.Builder().build();
             r0.q.c.i.b(headers, "headers?.build().orEmpty()");
-            n0.t.f parameters = n0.t.f.b;
-            imageLoader.b(new n0.t.c(context2, detailImageUrl, target, null, transition, null, emptyList, null, null, null,
+            coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+            imageLoader.load(new coil.request.LoadRequest(context2, detailImageUrl, target, null, transition, null, emptyList, null, null, null,
                     defaultPrecision, null, dispatcher, emptyList, config, null, headers, parameters, cachePolicy, cachePolicy,
                     cachePolicy, allowHardware, allowRgb565, 0, R.drawable.icons_media_unavailable,
                     R.drawable.icons_media_unavailable, placeholder, null, null));
@@ -99,7 +99,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
                 // toLowerCase() without arguments uses the device's default locale.
                 String lowerCase = label.toLowerCase();
                 r0.q.c.i.b(lowerCase, "(this as java.lang.String).toLowerCase()");
-                labelText.setText(r0.w.g.a(lowerCase));
+                labelText.setText(kotlin.text.StringsKt.capitalize(lowerCase));
             }
             productCardViewHolder.labelText.setMaxLines(2);
             // "Not referenced" branch: no rating and no button, only the note. The rating stays
@@ -140,7 +140,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             return new ProductCardViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_horizontal_list_product_cards_item, false));
         }
@@ -152,7 +152,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
      * Resolves every child view once when the holder is created. Each id must exist in the item
      * layout.
      */
-    public static final class ProductCardViewHolder extends RecyclerView.e0 {
+    public static final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         public final View containerView;
         public final ImageView brandImage;
         public final ImageView productImage;

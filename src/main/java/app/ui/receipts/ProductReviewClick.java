@@ -25,7 +25,7 @@ public final class ProductReviewClick extends Lambda implements Function1<Produc
             AppUtils.trackEvent(this.fragment.getAnalyticsContext(), R.string.analytics_receipt_review, null, 2, null);
             // The null and -1 arguments match those PurchaseReviewClick passes when it opens the
             // feedback form.
-            BaseNavFragment.navigate(this.fragment, new CreateFeedbackArgs(product, null, -1), null, 2, null);
+            BaseNavFragment.navigate(this.fragment, new ActionReceiptFragmentToCreateFeedbackFragment(product, null, -1), null, 2, null);
             return Unit.INSTANCE;
         }
 

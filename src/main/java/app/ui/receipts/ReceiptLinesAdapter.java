@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Receipt detail list. Position 0 is the header showing the receipt, and every later position is
@@ -190,7 +190,7 @@ public final class ReceiptLinesAdapter extends ItemListAdapter {
         // View type 1 covers every position other than 0.
         if (getItemViewType(i) == 1) {
             ReceiptViewHolder.LineViewHolder lineViewHolder = (ReceiptViewHolder.LineViewHolder) receiptViewHolder;
-            Object second = this.items.get(i).getSecond();
+            Object second = ((Pair) this.items.get(i)).getSecond();
             // A line row whose second part is null is not rebound.
             if (second != null) {
                 Pair linePair = (Pair) second;
@@ -221,17 +221,17 @@ public final class ReceiptLinesAdapter extends ItemListAdapter {
                         imageUrl = summaryProduct.getDetailImageUrl();
                     }
                 }
-                n0.d_2 imageLoader = n0.a.a();
+                coil.ImageLoader imageLoader = coil.Coil.loader();
                 Context imageContext = imageView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
-                n0.c defaults = imageLoader.a();
-                n0.t.d_2 requestBuilder = new n0.t.d_2(imageContext, defaults);
-                requestBuilder.a = imageUrl;
-                requestBuilder.e(imageView);
-                requestBuilder.b(true);
-                requestBuilder.c(R.drawable.icons_media_unavailable);
-                requestBuilder.d(R.drawable.icons_media_unavailable);
-                imageLoader.b(requestBuilder.a());
+                coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
+                coil.request.LoadRequestBuilder requestBuilder = new coil.request.LoadRequestBuilder(imageContext, defaults);
+                requestBuilder.data(imageUrl);
+                requestBuilder.target(imageView);
+                requestBuilder.crossfade(true);
+                requestBuilder.error(R.drawable.icons_media_unavailable);
+                requestBuilder.fallback(R.drawable.icons_media_unavailable);
+                imageLoader.load(requestBuilder.build());
                 // Views use View constants: 0 is VISIBLE, 4 is INVISIBLE (keeps its space) and 8
                 // is GONE (space removed).
                 if (productAndRatingSummary != null) {
@@ -279,7 +279,7 @@ public final class ReceiptLinesAdapter extends ItemListAdapter {
         } else {
             // Header row. The receipt is read from the first part, and a null receipt leaves the
             // holder unbound.
-            Object first = this.items.get(i).getFirst();
+            Object first = ((Pair) this.items.get(i)).getFirst();
             if (first != null) {
                 Receipt receipt = (Receipt) first;
                 ReceiptViewHolder.HeaderViewHolder headerViewHolder = (ReceiptViewHolder.HeaderViewHolder) receiptViewHolder;
@@ -326,32 +326,32 @@ public final class ReceiptLinesAdapter extends ItemListAdapter {
                 // The badge is a drawable resource from the business unit's visuals, loaded
                 // through the image loader.
                 int badge = this.bu.getVisuals().getBadge();
-                n0.d_2 imageLoader = n0.a.a();
+                coil.ImageLoader imageLoader = coil.Coil.loader();
                 Context imageContext = imageView2.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(imageContext, "context");
-                n0.c defaults = imageLoader.a();
+                coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
                 Intrinsics.checkParameterIsNotNull(defaults, "defaults");
-                r0.n.g emptyList = r0.n.g.a_4;
-                n0.u.c precision = defaults.c_3;
-                CoroutineDispatcher dispatcher = defaults.a_4;
+                java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
+                coil.size.Precision precision = defaults.getPrecision();
+                CoroutineDispatcher dispatcher = defaults.getDispatcher();
                 // Bitmap.Config.HARDWARE exists only from API 26, so older devices use ARGB_8888.
                 Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                n0.t.b cachePolicy = n0.t.b.ENABLED;
-                boolean allowHardware = defaults.d_4;
-                boolean allowRgb565 = defaults.e;
-                n0.x.b transition = defaults.b;
-                Drawable placeholder = defaults.f;
-                Drawable error = defaults.g;
-                Drawable fallback = defaults.h;
+                coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+                boolean allowHardware = defaults.getAllowHardware();
+                boolean allowRgb565 = defaults.getAllowRgb565();
+                coil.transition.Transition transition = defaults.getTransition();
+                Drawable placeholder = defaults.getPlaceholder();
+                Drawable error = defaults.getError();
+                Drawable fallback = defaults.getFallback();
                 Integer badgeRes = badge;
                 ImageViewTarget target = new ImageViewTarget(imageView2);
-                v emptyHeaders = n0.y.e.a;
-                v headers;
-                Intrinsics.checkExpressionValueIsNotNull(headers = n0.y.e.a, "headers?.build().orEmpty()");
-                n0.t.f parameters = n0.t.f.b;
+                Headers emptyHeaders = new okhttp3.Headers.Builder().build();
+                Headers headers;
+                Intrinsics.checkExpressionValueIsNotNull(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
+                coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
                 // Placeholder, error and fallback drawables come from the loader defaults. The
                 // same ENABLED cache policy is passed in all three policy positions.
-                imageLoader.b(new n0.t.c(imageContext, badgeRes, target, null, transition, null, emptyList, null, null, null, precision, null, dispatcher, emptyList,
+                imageLoader.load(new coil.request.LoadRequest(imageContext, badgeRes, target, null, transition, null, emptyList, null, null, null, precision, null, dispatcher, emptyList,
                         bitmapConfig, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware, allowRgb565, 0, 0, 0, placeholder, error, fallback));
             }
         }

@@ -28,11 +28,11 @@ import com.talrarix.myhome.prod.R;
 import java.util.Iterator;
 import java.util.List;
 
-import r0.f;
-import r0.m;
-import r0.q.b.l;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Position 0 is a header holding a list of products; every later position is one receipt row. Each
@@ -53,8 +53,8 @@ public final class ReceiptsAdapter extends ItemListAdapter {
      * Both callbacks start as no-op handlers, so a click before a caller assigns them does
      * nothing.
      */
-    public l<? super f<? extends ProductAndRatingSummary, Boolean>, m> onRatingSelected;
-    public l<? super ProductAndRatingSummary, m> onSummarySelected;
+    public Function1<? super Pair<? extends ProductAndRatingSummary, Boolean>, Unit> onRatingSelected;
+    public Function1<? super ProductAndRatingSummary, Unit> onSummarySelected;
     public int orangeColor;
 
     public static abstract class ReceiptViewHolder extends RecyclerView.ViewHolder {
@@ -129,8 +129,8 @@ public final class ReceiptsAdapter extends ItemListAdapter {
             this.firebaseAnalyticsManager = analyticsTracker;
             // Colors are resolved once here. RETURN receipts use orange, and every other type uses
             // green.
-            this.orangeColor = l0.h.c.a.b(context2, R.color.orange);
-            this.greenColor = l0.h.c.a.b(context2, R.color.green);
+            this.orangeColor = androidx.core.content.ContextCompat.getColor(context2, R.color.orange);
+            this.greenColor = androidx.core.content.ContextCompat.getColor(context2, R.color.green);
             this.onRatingSelected = NoOpRatingHandler.INSTANCE;
             this.onSummarySelected = NoOpSummaryHandler.INSTANCE;
         } else {
@@ -155,11 +155,11 @@ public final class ReceiptsAdapter extends ItemListAdapter {
             if (getItemViewType(i) == 0) {
                 ReceiptViewHolder.HeaderViewHolder headerViewHolder = (ReceiptViewHolder.HeaderViewHolder) receiptViewHolder;
                 // A header whose product list is null is left unbound.
-                List list = (List) ((f) this.items.get(i)).a;
+                List list = (List) ((Pair) this.items.get(i)).getFirst();
                 if (list != null) {
                     // Each bind creates a fresh flag, so each listener logs the scroll event at
                     // most once.
-                    headerViewHolder.recyclerView.addOnScrollListener(new ScrollAnalyticsListener(new v(), this));
+                    headerViewHolder.recyclerView.addOnScrollListener(new ScrollAnalyticsListener(new Ref.BooleanRef(), this));
                     headerViewHolder.recyclerView.addOnItemTouchListener(new ButtonPressItemListener(this.context));
                     RecyclerView recyclerView = headerViewHolder.recyclerView;
                     ProductCardAdapter productCardAdapter = new ProductCardAdapter(this.context);
@@ -177,8 +177,8 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                 return;
             }
             // A row whose b part is null gets nothing beyond the base binding.
-            if (((f) this.items.get(i)).b != null) {
-                Receipt receipt = (Receipt) ((f) this.items.get(i)).b;
+            if (((Pair) this.items.get(i)).getSecond() != null) {
+                Receipt receipt = (Receipt) ((Pair) this.items.get(i)).getSecond();
                 ReceiptViewHolder.ReceiptItemViewHolder receiptItemViewHolder = (ReceiptViewHolder.ReceiptItemViewHolder) receiptViewHolder;
                 // The badge comes from BuEnum, looked up by the receipt's bu code.
                 receiptItemViewHolder.ticketImage.setImageResource(BuEnum.Companion.get(receipt.getBu()).getBadge());

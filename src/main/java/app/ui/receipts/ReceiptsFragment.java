@@ -30,7 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l0.p.t;
+import androidx.lifecycle.Observer;
+
+import kotlin.collections.CollectionsKt;
 
 import r0.q.c.x;
 
@@ -45,7 +47,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
      * lazily and emptied in onDestroyView.
      */
     public HashMap viewCache;
-    public final r0.c viewModel$delegate = AppUtils.lazyViewModel(this, x.a(ReceiptsViewModel.class), null, null, null, r.a.a.e.b.a);
+    public final kotlin.Lazy viewModel$delegate = AppUtils.lazyViewModel(this, x.a(ReceiptsViewModel.class), null, null, null, r.a.a.e.b.a);
 
     public ReceiptsFragment() {
         super(R.layout.fragment_receipts);
@@ -129,15 +131,10 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             RecyclerView recyclerView3 = (RecyclerView) findChildView(R.id.rv_fragment_my_account_list_tickets);
             r0.q.c.i.b(recyclerView3, "rv_fragment_my_account_list_tickets");
             // Stop keeping recycled holders of view type 0 and empty the ones already pooled
-            RecyclerView.u.a a2 = recyclerView3.getRecycledViewPool().a(0);
-            a2.b = 0;
-            ArrayList<RecyclerView.e0> arrayList = a2.a;
-            while (arrayList.size() > 0) {
-                arrayList.remove(arrayList.size() - 1);
-            }
+            recyclerView3.getRecycledViewPool().setMaxRecycledViews(0, 0);
             // Rating and summary callbacks go to generated handlers that receive this fragment.
-            receiptsAdapter.onRatingSelected = new ReceiptsFragment$onViewCreated$1(this);
-            receiptsAdapter.onSummarySelected = new ReceiptsFragment$onViewCreated$2(this);
+            receiptsAdapter.onRatingSelected = new PurchaseItemClick(this);
+            receiptsAdapter.onSummarySelected = new PurchaseReviewClick(this);
             TextView textView = (TextView) findChildView(R.id.tv_toolbar_title);
             if (textView != null) {
                 textView.setText(getString(R.string.title_products));
@@ -148,8 +145,8 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     @Override
                     public final void onClick(View clicked) {
                         ReceiptsFragment fragment = ReceiptsFragment.this;
-                        l0.m.a.d_2 activity = fragment.getActivity();
-                        fragment.startActivity(activity != null ? r.b.a.b.a.a(activity, TestActivity.class, new r0.f[0]) : null);
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
+                        fragment.startActivity(activity != null ? r.b.a.b.a.a(activity, TestActivity.class, new kotlin.Pair[0]) : null);
                     }
                 });
             }
@@ -218,17 +215,17 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     });
                 }
             });
-            ((SwipeRefreshLayout) findChildView(R.id.srl_refresh_receipts)).setOnRefreshListener(new SwipeRefreshLayout.h() {
+            ((SwipeRefreshLayout) findChildView(R.id.srl_refresh_receipts)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     ReceiptsFragment.this.getViewModel().reload();
                 }
             });
             // Each Resource from the view model drives the refresh spinner, the adapter contents
             // and the state shown.
-            getViewModel().state.f(this, new t() {
+            getViewModel().state.observe(this, new Observer() {
                 @Override
-                public void a(Object value) {
+                public void onChanged(Object value) {
                     Resource resource = (Resource) value;
                     if (resource != null) {
                         if (resource instanceof Resource.Success) {
@@ -241,18 +238,18 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                                 refreshLayout2.setEnabled(true);
                             }
                             // Success data is a pair of (receipts, products).
-                            r0.f result = (r0.f) ((Resource.Success) resource).data;
-                            List receipts = (List) result.a;
-                            List products = (List) result.b;
+                            kotlin.Pair result = (kotlin.Pair) ((Resource.Success) resource).data;
+                            List receipts = (List) result.getFirst();
+                            List products = (List) result.getSecond();
                             // The single product row pairs the product list with a null receipt.
-                            List productRows = AppUtils.listOf(new r0.f<>(products, null));
-                            ArrayList receiptRows = new ArrayList<>(AppUtils.collectionSizeOrDefault(receipts, 10));
+                            List productRows = CollectionsKt.listOf(new kotlin.Pair<>(products, null));
+                            ArrayList receiptRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(receipts, 10));
                             for (Receipt receipt : (List<Receipt>) receipts) {
                                 // Each receipt row pairs a null product list with one receipt. The
                                 // adapter tells the row kinds apart by which side is set.
-                                receiptRows.add(new r0.f(null, receipt));
+                                receiptRows.add(new kotlin.Pair(null, receipt));
                             }
-                            List rows = r0.n.e.q(productRows, receiptRows);
+                            List rows = CollectionsKt.plus(productRows, receiptRows);
                             // With no receipts the adapter is not updated and keeps its previous
                             // rows, so the state below is picked from those old rows.
                             if (!receipts.isEmpty()) {
@@ -294,13 +291,13 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             // Click handler for rows, called with the view, the position and the row pair. Only
             // rows after position 0 that carry a receipt open the receipt screen. Position 0 is
             // the product row.
-            final class OpenReceiptAction extends r0.q.c.j
-                    implements r0.q.b.q<View, Integer, r0.f<? extends List<? extends r0.f<? extends ProductAndRatingSummary, ? extends Boolean>>, ? extends Receipt>, r0.m> {
+            final class OpenReceiptAction extends kotlin.jvm.internal.Lambda
+                    implements kotlin.jvm.functions.Function3<View, Integer, kotlin.Pair<? extends List<? extends kotlin.Pair<? extends ProductAndRatingSummary, ? extends Boolean>>, ? extends Receipt>, kotlin.Unit> {
                 @Override
-                public Object b(Object o1, Object o2, Object o3) {
+                public Object invoke(Object o1, Object o2, Object o3) {
                     View clickedView = (View) o1;
                     int position = ((Number) o2).intValue();
-                    r0.f item = (r0.f) o3;
+                    kotlin.Pair item = (kotlin.Pair) o3;
                     Intent intent = null;
                     if (clickedView == null) {
                         r0.q.c.i.e("<anonymous parameter 0>");
@@ -310,23 +307,23 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                         r0.q.c.i.e("receipt");
                         throw null;
                     }
-                    if (position > 0 && item.b != null) {
+                    if (position > 0 && item.getSecond() != null) {
                         AppUtils.logEvent(ReceiptsFragment.this.getAnalytics(), R.string.analytics_products_receipt, null, 2, null);
                         ReceiptsFragment fragment = ReceiptsFragment.this;
-                        l0.m.a.d_2 activity = fragment.getActivity();
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             Class<MainActivitySub> target = MainActivitySub.class;
-                            r0.f[] extras = new r0.f[2];
+                            kotlin.Pair[] extras = new kotlin.Pair[2];
                             MainActivitySub.Direction direction = MainActivitySub.Direction.RECEIPT;
-                            extras[0] = new r0.f<>("direction", direction);
-                            Bundle receiptBundle = new ReceiptArgs((Receipt) item.b, null).toBundle();
-                            extras[1] = new r0.f<>("bundle", receiptBundle);
+                            extras[0] = new kotlin.Pair<>("direction", direction);
+                            Bundle receiptBundle = new ReceiptFragmentArgs((Receipt) item.getSecond(), null).toBundle();
+                            extras[1] = new kotlin.Pair<>("bundle", receiptBundle);
                             intent = r.b.a.b.a.a(activity, target, extras);
                         }
                         // Request code 1 is checked in onActivityResult to reload products.
                         fragment.startActivityForResult(intent, 1);
                     }
-                    return r0.m.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public OpenReceiptAction() {
@@ -337,11 +334,11 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             // Runs on every view creation, after the observer and handlers are attached, so
             // returning to the fragment fetches again.
             getViewModel().reload();
-            final class RetryAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+            final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
                 @Override
                 public Object invoke() {
                     ReceiptsFragment.this.getViewModel().reload();
-                    return r0.m.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public RetryAction() {

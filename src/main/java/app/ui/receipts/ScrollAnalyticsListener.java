@@ -6,14 +6,14 @@ import app.data.repository.StoreRepository;
 
 import com.talrarix.myhome.prod.R;
 
-import r0.q.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Logs the purchases-scroll analytics event on the first scroll state change only.
  */
 public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener {
     public final ReceiptsAdapter adapter;
-    public final v scrollFlag;
+    public final Ref.BooleanRef scrollFlag;
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
@@ -21,9 +21,9 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
             super.onScrollStateChanged(recyclerView, i);
             // The flag is set after the first event, so later state changes log nothing. Any
             // listener sharing the same flag also stays silent.
-            if (!this.scrollFlag.a) {
+            if (!this.scrollFlag.element) {
                 StoreRepository.BaseUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
-                this.scrollFlag.a = true;
+                this.scrollFlag.element = true;
             }
         } else {
             r0.q.c.i.e("recyclerView");
@@ -31,7 +31,7 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
         }
     }
 
-    public ScrollAnalyticsListener(v scrollFlag, ReceiptsAdapter receiptsAdapter) {
+    public ScrollAnalyticsListener(Ref.BooleanRef scrollFlag, ReceiptsAdapter receiptsAdapter) {
         this.scrollFlag = scrollFlag;
         this.adapter = receiptsAdapter;
     }

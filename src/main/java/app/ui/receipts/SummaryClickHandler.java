@@ -4,16 +4,16 @@ import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
 import java.util.List;
 
-import r0.m;
-import r0.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards a summary click to the adapter's onSummarySelected, reading it at click time; a null
  * summary is rejected.
  */
-public final class SummaryClickHandler extends j implements l<ProductAndRatingSummary, m> {
+public final class SummaryClickHandler extends Lambda implements Function1<ProductAndRatingSummary, Unit> {
     public final ReceiptsAdapter adapter;
     public final List items;
 
@@ -22,7 +22,7 @@ public final class SummaryClickHandler extends j implements l<ProductAndRatingSu
         ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) obj;
         if (productAndRatingSummary != null) {
             this.adapter.onSummarySelected.invoke(productAndRatingSummary);
-            return m.a;
+            return Unit.INSTANCE;
         }
         i.e("it");
         throw null;

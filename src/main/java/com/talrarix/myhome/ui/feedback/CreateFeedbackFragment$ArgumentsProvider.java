@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import r0.q.b.a;
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument bundle when the navigation arguments are first read.
  */
-public final class CreateFeedbackFragment$ArgumentsProvider extends j implements a<Bundle> {
+public final class CreateFeedbackFragment$ArgumentsProvider extends Lambda implements Function0<Bundle> {
 
     public final Fragment fragment;
 

@@ -7,22 +7,22 @@ import app.session.storage.PreferencesStore;
 
 import r.a.a.a.g;
 
-import r0.q.b.a;
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 /**
  * Resolves the PreferencesStore from the dependency container tied to the given callbacks. The
  * lookup always uses an empty name and no qualifier.
  */
-public final class CreateFeedbackFragment$ProductStateProvider extends j implements a<PreferencesStore> {
+public final class CreateFeedbackFragment$ProductStateProvider extends Lambda implements Function0<PreferencesStore> {
 
     public final ComponentCallbacks callbacks;
-    public final a parameters;
+    public final Function0 parameters;
 
     @Override
     public final PreferencesStore invoke() {
-        a parameters = this.parameters;
+        Function0 parameters = this.parameters;
         g instanceRequest = new g("", x.a(PreferencesStore.class), null, parameters);
 
         return (PreferencesStore) StoreRepository.AppUtils.getKoin(callbacks).a.b(instanceRequest);
@@ -31,7 +31,7 @@ public final class CreateFeedbackFragment$ProductStateProvider extends j impleme
     /**
      * The name and qualifier arguments are not kept, only the callbacks and parameters.
      */
-    public CreateFeedbackFragment$ProductStateProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, a parameters) {
+    public CreateFeedbackFragment$ProductStateProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
         this.parameters = parameters;

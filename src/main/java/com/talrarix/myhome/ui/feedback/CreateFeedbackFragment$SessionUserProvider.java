@@ -7,22 +7,22 @@ import app.data.repository.StoreRepository;
 
 import r.a.a.a.g;
 
-import r0.q.b.a;
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 /**
  * Resolves SearchFilters, whose user field supplies the session user for new reviews. The lookup
  * uses an empty name and no qualifier.
  */
-public final class CreateFeedbackFragment$SessionUserProvider extends j implements a<SearchFilters> {
+public final class CreateFeedbackFragment$SessionUserProvider extends Lambda implements Function0<SearchFilters> {
 
     public final ComponentCallbacks callbacks;
-    public final a parameters;
+    public final Function0 parameters;
 
     @Override
     public final SearchFilters invoke() {
-        a parameters = this.parameters;
+        Function0 parameters = this.parameters;
         g instanceRequest = new g("", x.a(SearchFilters.class), null, parameters);
 
         return (SearchFilters) StoreRepository.AppUtils.getKoin(callbacks).a.b(instanceRequest);
@@ -31,7 +31,7 @@ public final class CreateFeedbackFragment$SessionUserProvider extends j implemen
     /**
      * The name and qualifier arguments are not kept, only the callbacks and parameters.
      */
-    public CreateFeedbackFragment$SessionUserProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, a parameters) {
+    public CreateFeedbackFragment$SessionUserProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         this.callbacks = componentCallbacks;
         this.parameters = parameters;

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import r.a.a.e.b;
 
-import r0.c;
+import kotlin.Lazy;
 import r0.q.c.x;
 
 /**
@@ -49,19 +49,19 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
     /**
      * Resolved on first getValue(); the send handler reaches it through this field.
      */
-    public final c reviewViewModel = StoreRepository.AppUtils.inject(this, x.a(FeedbackDetailViewModel.class), null, null, null, b.a);
+    public final Lazy reviewViewModel = StoreRepository.AppUtils.inject(this, x.a(FeedbackDetailViewModel.class), null, null, null, b.a);
 
-    public final l0.u.e navArgs = new l0.u.e(x.a(CreateFeedbackFragmentArgs.class), new CreateFeedbackFragment$ArgumentsProvider(this));
+    public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy(x.a(CreateFeedbackFragmentArgs.class), new CreateFeedbackFragment$ArgumentsProvider(this));
     /**
      * Both providers run once, on the first getValue() call, not at construction.
      */
-    public final c productState = StoreRepository.AppUtils.lazy(new CreateFeedbackFragment$ProductStateProvider(this, "", null, b.a));
-    public final c sessionProvider = StoreRepository.AppUtils.lazy(new CreateFeedbackFragment$SessionUserProvider(this, "", null, b.a));
+    public final Lazy productState = StoreRepository.AppUtils.lazy(new CreateFeedbackFragment$ProductStateProvider(this, "", null, b.a));
+    public final Lazy sessionProvider = StoreRepository.AppUtils.lazy(new CreateFeedbackFragment$SessionUserProvider(this, "", null, b.a));
 
     /**
      * Shared stateless listener; see CreateFeedbackFragment$MinimumStarsListener.
      */
-    public final BaseRatingBar.a ratingChangeListener = CreateFeedbackFragment$MinimumStarsListener.INSTANCE;
+    public final BaseRatingBar.OnRatingChangeListener ratingChangeListener = CreateFeedbackFragment$MinimumStarsListener.INSTANCE;
 
     /**
      * Slot-ordered media list. A cleared slot holds null so later pictures keep their index.

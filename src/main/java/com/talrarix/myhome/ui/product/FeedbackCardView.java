@@ -27,13 +27,14 @@ import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 import com.talrarix.myhome.ui.globals.UserNameTextView;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 import com.willy.ratingbar.BaseRatingBar;
 
 import app.ui.RelativeTimeFormatter;
 import app.rating.ItemListAdapter;
 import app.feedback.ItemSpacingDecoration;
 import app.feedback.UserEqualsPredicate;
+import app.feedback.UserPictureAdapter;
 import app.data.repository.AppUtils;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
      * visible here stay hidden if bind has already set ll_num_likes to GONE.
      */
     public final void updateLikes(List<User> likes, User author, User currentUser) {
-        n0.t.b cachePolicy = n0.t.b.ENABLED;
+        coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
         if (!likes.isEmpty()) {
             ImageView ivLayoutFeedbacksItemNumLikes = (ImageView) findViewCached(R.id.iv_layout_feedbacks_item_num_likes);
             Intrinsics.checkExpressionValueIsNotNull(ivLayoutFeedbacksItemNumLikes, "iv_layout_feedbacks_item_num_likes");
@@ -112,97 +113,97 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
         if (liker != null) {
             ImageView ivLayoutFeedbacksItemNumLikes = (ImageView) findViewCached(R.id.iv_layout_feedbacks_item_num_likes);
             Intrinsics.checkExpressionValueIsNotNull(ivLayoutFeedbacksItemNumLikes, "iv_layout_feedbacks_item_num_likes");
-            n0.d_2 loader = n0.a.a();
+            coil.ImageLoader loader = coil.Coil.loader();
             Context context = ivLayoutFeedbacksItemNumLikes.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            n0.c defaultRequestOptions = loader.a();
+            coil.DefaultRequestOptions defaultRequestOptions = loader.getDefaults();
             if (defaultRequestOptions != null) {
-                r0.n.g emptyValue = r0.n.g.a_4;
-                n0.u.c transformation = defaultRequestOptions.c_3;
-                CoroutineDispatcher dispatcher = defaultRequestOptions.a_4;
+                java.util.List emptyValue = kotlin.collections.CollectionsKt.emptyList();
+                coil.size.Precision transformation = defaultRequestOptions.getPrecision();
+                CoroutineDispatcher dispatcher = defaultRequestOptions.getDispatcher();
                 // Hardware bitmaps exist only from API 26, so older devices decode to ARGB_8888
                 // instead.
                 Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                boolean allowRgb565 = defaultRequestOptions.d_4;
-                boolean allowHardware = defaultRequestOptions.e;
-                n0.x.b memoryCache = defaultRequestOptions.b;
-                Drawable placeholder = defaultRequestOptions.f;
-                Drawable error = defaultRequestOptions.g;
-                Drawable fallback = defaultRequestOptions.h;
+                boolean allowRgb565 = defaultRequestOptions.getAllowHardware();
+                boolean allowHardware = defaultRequestOptions.getAllowRgb565();
+                coil.transition.Transition memoryCache = defaultRequestOptions.getTransition();
+                Drawable placeholder = defaultRequestOptions.getPlaceholder();
+                Drawable error = defaultRequestOptions.getError();
+                Drawable fallback = defaultRequestOptions.getFallback();
                 Integer iconRes = R.drawable.icons_image_thumbsup_filled_32;
                 ImageViewTarget target = new ImageViewTarget(ivLayoutFeedbacksItemNumLikes);
-                u0.v headers = n0.y.e.a;
-                u0.v build = n0.y.e.a;
+                okhttp3.Headers headers = new okhttp3.Headers.Builder().build();
+                okhttp3.Headers build = new okhttp3.Headers.Builder().build();
                 Intrinsics.checkExpressionValueIsNotNull(build, "headers?.build().orEmpty()");
-                n0.t.f parameters = n0.t.f.b;
+                coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
                 // The same cachePolicy value fills all three cache-policy slots of the request.
-                loader.b(new n0.t.c(context, iconRes, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
+                loader.load(new coil.request.LoadRequest(context, iconRes, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
                 TextView tvLayoutFeedbacksItemNumLikes = (TextView) findViewCached(R.id.tv_layout_feedbacks_item_num_likes);
                 tvLayoutFeedbacksItemNumLikes.setTextColor(ContextCompat.getColor(getContext(), R.color.cerulean));
             } else {
-                Intrinsics.throwParameterIsNullException("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
         } else if (Intrinsics.areEqual(author, currentUser)) {
             ImageView ivLayoutFeedbacksItemNumLikes = (ImageView) findViewCached(R.id.iv_layout_feedbacks_item_num_likes);
             Intrinsics.checkExpressionValueIsNotNull(ivLayoutFeedbacksItemNumLikes, "iv_layout_feedbacks_item_num_likes");
-            n0.d_2 loader = n0.a.a();
+            coil.ImageLoader loader = coil.Coil.loader();
             Context context = ivLayoutFeedbacksItemNumLikes.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            n0.c defaultRequestOptions = loader.a();
+            coil.DefaultRequestOptions defaultRequestOptions = loader.getDefaults();
             if (defaultRequestOptions != null) {
-                r0.n.g emptyValue = r0.n.g.a_4;
-                n0.u.c transformation = defaultRequestOptions.c_3;
-                CoroutineDispatcher dispatcher = defaultRequestOptions.a_4;
+                java.util.List emptyValue = kotlin.collections.CollectionsKt.emptyList();
+                coil.size.Precision transformation = defaultRequestOptions.getPrecision();
+                CoroutineDispatcher dispatcher = defaultRequestOptions.getDispatcher();
                 Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                boolean allowRgb565 = defaultRequestOptions.d_4;
-                boolean allowHardware = defaultRequestOptions.e;
-                n0.x.b memoryCache = defaultRequestOptions.b;
-                Drawable placeholder = defaultRequestOptions.f;
-                Drawable error = defaultRequestOptions.g;
-                Drawable fallback = defaultRequestOptions.h;
+                boolean allowRgb565 = defaultRequestOptions.getAllowHardware();
+                boolean allowHardware = defaultRequestOptions.getAllowRgb565();
+                coil.transition.Transition memoryCache = defaultRequestOptions.getTransition();
+                Drawable placeholder = defaultRequestOptions.getPlaceholder();
+                Drawable error = defaultRequestOptions.getError();
+                Drawable fallback = defaultRequestOptions.getFallback();
                 Integer iconRes = R.drawable.icons_image_thumbsup_32;
                 ImageViewTarget target = new ImageViewTarget(ivLayoutFeedbacksItemNumLikes);
-                u0.v headers = n0.y.e.a;
-                u0.v build = n0.y.e.a;
+                okhttp3.Headers headers = new okhttp3.Headers.Builder().build();
+                okhttp3.Headers build = new okhttp3.Headers.Builder().build();
                 Intrinsics.checkExpressionValueIsNotNull(build, "headers?.build().orEmpty()");
-                n0.t.f parameters = n0.t.f.b;
-                loader.b(new n0.t.c(context, iconRes, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
+                coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+                loader.load(new coil.request.LoadRequest(context, iconRes, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
                 TextView tvLayoutFeedbacksItemNumLikes = (TextView) findViewCached(R.id.tv_layout_feedbacks_item_num_likes);
                 tvLayoutFeedbacksItemNumLikes.setTextColor(ContextCompat.getColor(getContext(), R.color.silver));
             } else {
-                Intrinsics.throwParameterIsNullException("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
         } else {
             ImageView ivLayoutFeedbacksItemNumLikes = (ImageView) findViewCached(R.id.iv_layout_feedbacks_item_num_likes);
             Intrinsics.checkExpressionValueIsNotNull(ivLayoutFeedbacksItemNumLikes, "iv_layout_feedbacks_item_num_likes");
-            n0.d_2 loader = n0.a.a();
+            coil.ImageLoader loader = coil.Coil.loader();
             Context context = ivLayoutFeedbacksItemNumLikes.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            n0.c defaultRequestOptions = loader.a();
+            coil.DefaultRequestOptions defaultRequestOptions = loader.getDefaults();
             if (defaultRequestOptions != null) {
-                r0.n.g emptyValue = r0.n.g.a_4;
-                n0.u.c transformation = defaultRequestOptions.c_3;
-                CoroutineDispatcher dispatcher = defaultRequestOptions.a_4;
+                java.util.List emptyValue = kotlin.collections.CollectionsKt.emptyList();
+                coil.size.Precision transformation = defaultRequestOptions.getPrecision();
+                CoroutineDispatcher dispatcher = defaultRequestOptions.getDispatcher();
                 Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                boolean allowRgb565 = defaultRequestOptions.d_4;
-                boolean allowHardware = defaultRequestOptions.e;
-                n0.x.b memoryCache = defaultRequestOptions.b;
-                Drawable placeholder = defaultRequestOptions.f;
-                Drawable error = defaultRequestOptions.g;
-                Drawable fallback = defaultRequestOptions.h;
+                boolean allowRgb565 = defaultRequestOptions.getAllowHardware();
+                boolean allowHardware = defaultRequestOptions.getAllowRgb565();
+                coil.transition.Transition memoryCache = defaultRequestOptions.getTransition();
+                Drawable placeholder = defaultRequestOptions.getPlaceholder();
+                Drawable error = defaultRequestOptions.getError();
+                Drawable fallback = defaultRequestOptions.getFallback();
                 Integer iconRes = R.drawable.icons_image_thumbsup_cerulean_32;
                 ImageViewTarget target = new ImageViewTarget(ivLayoutFeedbacksItemNumLikes);
-                u0.v headers = n0.y.e.a;
-                u0.v build = n0.y.e.a;
+                okhttp3.Headers headers = new okhttp3.Headers.Builder().build();
+                okhttp3.Headers build = new okhttp3.Headers.Builder().build();
                 Intrinsics.checkExpressionValueIsNotNull(build, "headers?.build().orEmpty()");
-                n0.t.f parameters = n0.t.f.b;
-                loader.b(new n0.t.c(context, iconRes, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
+                coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+                loader.load(new coil.request.LoadRequest(context, iconRes, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
                 TextView tvLayoutFeedbacksItemNumLikes = (TextView) findViewCached(R.id.tv_layout_feedbacks_item_num_likes);
                 tvLayoutFeedbacksItemNumLikes.setTextColor(ContextCompat.getColor(getContext(), R.color.cerulean));
             } else {
-                Intrinsics.throwParameterIsNullException("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
         }
@@ -219,37 +220,37 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
      * shows slot 1 and hides slots 2 and 3.
      */
     public final void loadGalleryImage(RoundRectView view, ImageView imageView, int position, List<String> list) {
-        String media = r0.n.e.l(list, position);
+        String media = kotlin.collections.CollectionsKt.getOrNull(list, position);
         if (media != null) {
-            n0.d_2 loader = n0.a.a();
+            coil.ImageLoader loader = coil.Coil.loader();
             Context context = imageView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            n0.c defaultRequestOptions = loader.a();
+            coil.DefaultRequestOptions defaultRequestOptions = loader.getDefaults();
             if (defaultRequestOptions != null) {
-                r0.n.g emptyValue = r0.n.g.a_4;
-                n0.u.c transformation = defaultRequestOptions.c_3;
-                CoroutineDispatcher dispatcher = defaultRequestOptions.a_4;
+                java.util.List emptyValue = kotlin.collections.CollectionsKt.emptyList();
+                coil.size.Precision transformation = defaultRequestOptions.getPrecision();
+                CoroutineDispatcher dispatcher = defaultRequestOptions.getDispatcher();
                 // Hardware bitmaps exist only from API 26, so older devices decode to ARGB_8888
                 // instead.
                 Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                n0.t.b cachePolicy = n0.t.b.ENABLED;
-                boolean allowRgb565 = defaultRequestOptions.d_4;
-                boolean allowHardware = defaultRequestOptions.e;
-                n0.x.b memoryCache = defaultRequestOptions.b;
-                Drawable placeholder = defaultRequestOptions.f;
-                Drawable error = defaultRequestOptions.g;
-                Drawable fallback = defaultRequestOptions.h;
+                coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+                boolean allowRgb565 = defaultRequestOptions.getAllowHardware();
+                boolean allowHardware = defaultRequestOptions.getAllowRgb565();
+                coil.transition.Transition memoryCache = defaultRequestOptions.getTransition();
+                Drawable placeholder = defaultRequestOptions.getPlaceholder();
+                Drawable error = defaultRequestOptions.getError();
+                Drawable fallback = defaultRequestOptions.getFallback();
                 ImageViewTarget target = new ImageViewTarget(imageView);
-                u0.v headers = n0.y.e.a;
-                u0.v build = n0.y.e.a;
+                okhttp3.Headers headers = new okhttp3.Headers.Builder().build();
+                okhttp3.Headers build = new okhttp3.Headers.Builder().build();
                 Intrinsics.checkExpressionValueIsNotNull(build, "headers?.build().orEmpty()");
-                n0.t.f parameters = n0.t.f.b;
-                loader.b(new n0.t.c(context, media, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
+                coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+                loader.load(new coil.request.LoadRequest(context, media, target, null, memoryCache, null, emptyValue, null, null, null, transformation, null, dispatcher, emptyValue, bitmapConfig, null, build, parameters, cachePolicy, cachePolicy, cachePolicy, allowRgb565, allowHardware, 0, 0, 0, placeholder, error, fallback));
                 view.setVisibility(View.VISIBLE);
             } else {
                 // If the loader has no default request options, the image cannot be built and this
                 // throws instead of leaving the frame in its old state.
-                Intrinsics.throwParameterIsNullException("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
         } else {
@@ -264,11 +265,11 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
      */
     public final void bind(Feedback feedback, User currentUser) {
         if (feedback == null) {
-            Intrinsics.throwParameterIsNullException("feedback");
+            Intrinsics.checkNotNullParameter(null, "feedback");
             throw null;
         }
         if (currentUser == null) {
-            Intrinsics.throwParameterIsNullException("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         }
         List<User> likes = feedback.getLikes();
@@ -303,7 +304,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
         // makes parseLong throw and stops the bind.
         long createdAt = Long.parseLong(feedback.getCreatedAt());
         tvLayoutFeedbacksItemDate.setText(((RelativeTimeFormatter) null).formatRelativeTime(context, new Date(createdAt)));
-        if (!r0.w.g.j(feedback.getContent())) {
+        if (!kotlin.text.StringsKt.isBlank(feedback.getContent())) {
             TextView tvLayoutFeedbacksItemComment = (TextView) findViewCached(R.id.tv_layout_feedbacks_item_comment);
             Intrinsics.checkExpressionValueIsNotNull(tvLayoutFeedbacksItemComment, "tv_layout_feedbacks_item_comment");
             tvLayoutFeedbacksItemComment.setVisibility(View.VISIBLE);
@@ -370,7 +371,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
                         Objects.requireNonNull(feedbackCardView);
                         // Toggle the current user's like
                         if (list.contains(user2)) {
-                            r0.n.e.s(list, new UserEqualsPredicate(user2));
+                            kotlin.collections.CollectionsKt.removeAll(list, new UserEqualsPredicate(user2));
                         } else {
                             list.add(user2);
                         }
@@ -388,16 +389,16 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
                         ivLayoutFeedbacksItemNumLikes4.setScaleY(0.75f);
                         SpringAnimation springAnimation = new SpringAnimation(FeedbackCardView.this.findViewCached(R.id.iv_layout_feedbacks_item_num_likes), DynamicAnimation.SCALE_X, 1.0f);
                         SpringForce spring = new SpringForce();
-                        spring.a(200.0f);
-                        spring.i = 1.0f;
-                        springAnimation.q = spring;
-                        springAnimation.d();
+                        spring.setStiffness(200.0f);
+                        spring.setFinalPosition(1.0f);
+                        springAnimation.setSpring(spring);
+                        springAnimation.start();
                         SpringAnimation springAnimation2 = new SpringAnimation(FeedbackCardView.this.findViewCached(R.id.iv_layout_feedbacks_item_num_likes), DynamicAnimation.SCALE_Y, 1.0f);
                         SpringForce spring2 = new SpringForce();
-                        spring2.a(200.0f);
-                        spring2.i = 1.0f;
-                        springAnimation2.q = spring2;
-                        springAnimation2.d();
+                        spring2.setStiffness(200.0f);
+                        spring2.setFinalPosition(1.0f);
+                        springAnimation2.setSpring(spring2);
+                        springAnimation2.start();
                     }
                 });
             }
@@ -413,13 +414,13 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
             tvCommentCount.setVisibility(View.VISIBLE);
             RecyclerView rvCommenterPictures2 = (RecyclerView) findViewCached(R.id.rv_commenter_pictures);
             Intrinsics.checkExpressionValueIsNotNull(rvCommenterPictures2, "rv_commenter_pictures");
-            ItemListAdapter adapter = new ItemListAdapter();
+            UserPictureAdapter adapter = new UserPictureAdapter();
             Iterable comments = feedback.getComments();
-            ArrayList pictureUrls = new ArrayList<>(((AppUtils) null).collectionSizeOrDefault(comments, 10));
+            ArrayList pictureUrls = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(comments, 10));
             for (Comment comment : (Iterable<Comment>) comments) {
                 pictureUrls.add(comment.getUser().getPictureUrl());
             }
-            adapter.setPictureUrls(r0.n.e.t(r0.n.e.w(r0.n.e.h(pictureUrls), 3)));
+            adapter.setItems(kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.distinct(pictureUrls), 3)));
             adapter.notifyDataSetChanged();
             rvCommenterPictures2.setAdapter(adapter);
             RecyclerView rvCommenterPictures3 = (RecyclerView) findViewCached(R.id.rv_commenter_pictures);
@@ -456,7 +457,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
         if (callback != null) {
             this.onLikeClickCallback = callback;
         } else {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
     }
@@ -465,7 +466,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
         if (callback != null) {
             this.onUserClickCallback = callback;
         } else {
-            Intrinsics.throwParameterIsNullException("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
     }

@@ -45,6 +45,8 @@ import app.utils.PhotoPermissionListener
 import app.utils.UiMessages
 import org.jetbrains.anko.intentFor
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.EmptyCallback
+import unnamed.SearchProductAction
 
 class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_product), View.OnClickListener {
 
@@ -350,8 +352,8 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                                 "bundle" to ProductFragmentArgs(
                                         productId = item.product.code,
                                         product = item.product,
-                                        hasUserBoughtProduct = item.hasUserBoughtProduct,
-                                        brandId = item.product.bu.toString()
+                                        isPurchased = item.hasUserBoughtProduct,
+                                        bu = item.product.bu.toString()
                                 ).toBundle()
                         ),
                         1
@@ -423,7 +425,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                     LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             (findViewCached(R.id.rv_searchproduct_result_list) as RecyclerView).adapter = adapter
             (findViewCached(R.id.rv_searchproduct_result_list) as RecyclerView).addItemDecoration(
-                    DividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_list))
+                    DividerDecoration(ContextCompat.getDrawable(context, R.drawable.divider_list)!!)
             )
         }
     }
@@ -444,10 +446,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
 
     private fun openScanner() {
         onScanningRequested {
-            startActivityForResult(
-                intentFor<MainActivitySub>("direction" to MainActivitySub.Destination.BARCODE_SCAN),
-                2
-            )
+            SearchProductAction(0, this).invoke()
         }
     }
 
@@ -469,7 +468,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                 PhotoPermissionListener(
                     onAllGranted,
                     this,
-                    { token -> token.continuePermissionRequest() }
+                    EmptyCallback.FIRST
                 )
             )
             .check()

@@ -14,11 +14,11 @@ import com.talrarix.myhome.prod.R;
 
 import java.util.HashMap;
 
-import l0.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r0.q.c.v;
+import kotlin.jvm.internal.Ref;
 
-public final class TestActivity extends l {
+public final class TestActivity extends AppCompatActivity {
     public TestActivity() {
         super(R.layout.activity_test);
     }
@@ -50,14 +50,14 @@ public final class TestActivity extends l {
         animator2.start();
         // Mutable holder so the end listener and the click lambda share one flag, which starts
         // false and flips on each click.
-        final v forceSinlge = new v();
-        forceSinlge.a = false;
+        final Ref.BooleanRef forceSinlge = new Ref.BooleanRef();
+        forceSinlge.element = false;
         // While the flag is false, both animations restart after every run, looping forever. Once
         // it is true, only view_circle2 restarts and view_circle stays at its start scale.
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (!forceSinlge.a) {
+                if (!forceSinlge.element) {
                     animator.start();
                     animator2.start();
                 } else {
@@ -81,7 +81,7 @@ public final class TestActivity extends l {
             }
         });
         _$_findCachedViewById(R.id.view_circle).setOnClickListener(v -> {
-            forceSinlge.a = !forceSinlge.a;
+            forceSinlge.element = !forceSinlge.element;
             // Both restart only when view_circle is idle, so a click during a run just flips the
             // flag for the next end.
             if((!animator.isRunning())){
@@ -94,9 +94,9 @@ public final class TestActivity extends l {
             MotionLayout mlTest = (MotionLayout) _$_findCachedViewById(R.id.ml_test);
             // Any state other than start, including end, sends the layout back to start.
             if(mlTest.getCurrentState()==R.id.start){
-                ((MotionLayout) _$_findCachedViewById(R.id.ml_test)).u(R.id.end);
+                ((MotionLayout) _$_findCachedViewById(R.id.ml_test)).transitionToState(R.id.end);
             }else {
-                ((MotionLayout) _$_findCachedViewById(R.id.ml_test)).u(R.id.start);
+                ((MotionLayout) _$_findCachedViewById(R.id.ml_test)).transitionToState(R.id.start);
             }
         });
     }
