@@ -12,7 +12,7 @@ import com.talrarix.myhome.data.model.user.UserCustomer;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.EnumJsonAdapter;
 
-import app.error.ErrorDescription;
+import app.error.ErrorDescriptionException.ErrorDescription;
 import app.json.DateAdapter;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,10 +59,10 @@ public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, M
          // Same result as builder.build(). For a given type, Moshi consults adapters in the order
          // they were added, so earlier additions take precedence.
          Moshi moshi = new Moshi(builder);
-         Intrinsics.b(moshi, "Moshi.Builder()\n        \u2026Adapter)\n        .build()");
+         Intrinsics.checkNotNullExpressionValue(moshi, "Moshi.Builder()\n        \u2026Adapter)\n        .build()");
          return moshi;
       } else {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
    }

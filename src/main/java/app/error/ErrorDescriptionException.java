@@ -2,8 +2,8 @@ package app.error;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.g.a.s;
-import d.g.a.x;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Wraps a parsed ErrorDescription; the constructor rejects a null one.
@@ -33,42 +33,42 @@ public final class ErrorDescriptionException extends Exception {
 
         public static final class ErrorDescriptionJsonAdapter extends JsonAdapter<ErrorDescription> {
             @Override
-            public ErrorDescription fromJson(s reader) {
+            public ErrorDescription fromJson(JsonReader reader) throws java.io.IOException {
                 String message = null;
                 if (reader != null) {
-                    reader.c();
+                    reader.beginObject();
                     String firstName = null;
                     String buDescription = null;
                     String brandId = null;
                     String pictureUrl = null;
                     // The fields sit inside the "data" object; every other value is skipped
-                    while (reader.l()) {
-                        if (r0.q.c.i.a(reader.w(), "data")) {
-                            reader.c();
-                            while (reader.l()) {
-                                String name = reader.w();
+                    while (reader.hasNext()) {
+                        if (r0.q.c.i.a(reader.nextName(), "data")) {
+                            reader.beginObject();
+                            while (reader.hasNext()) {
+                                String name = reader.nextName();
                                 if (name != null) {
                                     switch (name) {
                                         case "pictureUrl":
-                                            pictureUrl = reader.C();
+                                            pictureUrl = reader.nextString();
                                             continue;
                                         case "buDescription":
-                                            buDescription = reader.C();
+                                            buDescription = reader.nextString();
                                             continue;
                                         case "firstName":
-                                            firstName = reader.C();
+                                            firstName = reader.nextString();
                                             continue;
                                         case "brandId":
-                                            brandId = reader.C();
+                                            brandId = reader.nextString();
                                             continue;
                                         case "message": {
                                             // Example: JSON "a\\nb" reads as a, backslash, n, b,
                                             // and after the replacement it holds a, a line break,
                                             // b.
-                                            String rawMessage = reader.C();
+                                            String rawMessage = reader.nextString();
                                             r0.q.c.i.b(rawMessage, "reader.nextString()");
                                             // Turn escaped line breaks into real ones
-                                            message = r0.w.g.p(rawMessage, "\\n", "\n", false, 4);
+                                            message = kotlin.text.StringsKt.replace(rawMessage, "\\n", "\n", false);
                                             continue;
                                         }
                                         default:
@@ -77,15 +77,15 @@ public final class ErrorDescriptionException extends Exception {
                                 }
                                 // Reached only for unknown or null names. Skipping the value keeps
                                 // the reader on the next name.
-                                reader.a0();
+                                reader.skipValue();
                             }
                             // Closes "data" so the outer loop resumes at the next top-level name.
-                            reader.f();
+                            reader.endObject();
                         } else {
-                            reader.a0();
+                            reader.skipValue();
                         }
                     }
-                    reader.f();
+                    reader.endObject();
                     // All five fields are required. A missing field, or a body with no "data"
                     // member, ends in an exception rather than a partial ErrorDescription.
                     if (firstName == null) {
@@ -114,9 +114,9 @@ public final class ErrorDescriptionException extends Exception {
             }
 
             @Override
-            public void toJson(x writer, ErrorDescription errorDescription) {
+            public void toJson(JsonWriter writer, ErrorDescription errorDescription) {
                 if (writer != null) {
-                    throw new r0.e(d.b.a.a.a.o("An operation is not implemented: ", "not implemented"));
+                    throw new kotlin.NotImplementedError("An operation is not implemented: " + "not implemented");
                 }
                 r0.q.c.i.e("writer");
                 throw null;

@@ -1,5 +1,7 @@
 package app.error;
 
+import app.util.json.errors.JsonErrors;
+
 public final class NetException extends Exception {
     public final int code;
     public final String body;
@@ -37,10 +39,10 @@ public final class NetException extends Exception {
 
     @Override
     public String toString() {
-        StringBuilder builder = d.b.a.a.a.A("NetException(code=");
+        StringBuilder builder = JsonErrors.newBuilder("NetException(code=");
         builder.append(this.code);
         builder.append(", body=");
-        return d.b.a.a.a.t(builder, this.body, ")");
+        return JsonErrors.appendAndBuild(builder, this.body, ")");
     }
 
     public NetException(int code, String body, int mask) {

@@ -37,7 +37,7 @@ public abstract class StatusCodeException extends Exception {
     /**
      * Both nested subclasses pass null for the marker.
      */
-    public StatusCodeException(r0.q.c.f marker) {
+    public StatusCodeException(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public abstract Integer getCode();

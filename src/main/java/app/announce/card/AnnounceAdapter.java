@@ -17,7 +17,7 @@ import com.talrarix.myhome.prod.R;
 
 import app.data.repository.StoreRepository;
 
-import shared.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.ArrayList;
 import java.util.List;

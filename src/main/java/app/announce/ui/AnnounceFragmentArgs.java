@@ -2,7 +2,7 @@ package app.announce.ui;
 
 import android.os.Bundle;
 
-import shared.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 /**
  * Carries the single required announce_id argument. toBundle and fromBundle must use the same key.

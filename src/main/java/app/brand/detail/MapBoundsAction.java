@@ -5,7 +5,7 @@ import com.google.android.libraries.maps.GoogleMap;
 import com.google.android.libraries.maps.model.LatLng;
 import com.google.android.libraries.maps.model.LatLngBounds;
 
-import app.error.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 /**
  * Animates the camera so both corners are in view. Any exception is logged and reported, never

@@ -3,7 +3,7 @@ package app.brand.detail;
 import com.google.android.libraries.maps.CameraUpdateFactory;
 import com.google.android.libraries.maps.GoogleMap;
 
-import app.error.JsonErrors;
+import app.util.json.errors.JsonErrors;
 import app.ui.UserLocation;
 
 /**

@@ -11,7 +11,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
-import common.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import timber.log.Timber;
 

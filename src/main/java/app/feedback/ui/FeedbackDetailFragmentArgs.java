@@ -7,7 +7,7 @@ import com.talrarix.myhome.data.model.feedback.Feedback;
 
 import java.io.Serializable;
 
-import app.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 /**
  * Navigation arguments with a single required, non-null Feedback.

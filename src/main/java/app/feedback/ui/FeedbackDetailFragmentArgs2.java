@@ -10,7 +10,7 @@ import com.talrarix.myhome.data.model.product.Product;
 
 import java.io.Serializable;
 
-import common.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.repository.AppUtils;
-import common.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 /**
  * Pulls each benefit item left so that it overlaps its neighbour.

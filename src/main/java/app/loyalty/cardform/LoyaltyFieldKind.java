@@ -6,7 +6,7 @@ import app.data.repository.AppUtils;
 import com.talrarix.myhome.data.model.loyalty.FieldType;
 import com.talrarix.myhome.data.model.loyalty.LoyaltyFormInfo;
 import com.talrarix.myhome.prod.R;
-import common.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 /**
  * Form field kinds. Each one fills its input from a LoyaltyFormInfo and writes the edited text

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.talrarix.myhome.data.model.adeo.BU;
 import com.talrarix.myhome.data.model.loyalty.Loyalty;
-import common.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.Serializable;
 

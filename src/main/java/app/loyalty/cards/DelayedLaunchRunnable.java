@@ -1,6 +1,6 @@
 package app.loyalty.cards;
 
-import app.common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 /**
  * Runs the dialog's delayed action, logging and reporting any exception.

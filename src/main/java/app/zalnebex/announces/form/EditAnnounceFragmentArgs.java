@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.talrarix.myhome.data.model.zalnebex.Announce;
 
-import common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.talrarix.myhome.prod.R;
 
-import common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import l0.u.m;
 

@@ -2,7 +2,7 @@ package app.zalnebex.announces.nav;
 
 import android.os.Bundle;
 
-import common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import r0.q.c.i;
 

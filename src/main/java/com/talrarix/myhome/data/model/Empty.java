@@ -2,8 +2,8 @@ package com.talrarix.myhome.data.model;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import r0.q.c.Intrinsics;
 

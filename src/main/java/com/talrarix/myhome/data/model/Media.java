@@ -1,7 +1,7 @@
 package com.talrarix.myhome.data.model;
 
-import d.g.a.Json;
-import d.g.a.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 import java.io.Serializable;
 

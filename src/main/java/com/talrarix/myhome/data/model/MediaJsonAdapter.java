@@ -2,13 +2,13 @@ package com.talrarix.myhome.data.model;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.b.a.a.a;
-import d.g.a.JsonDataException;
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import app.util.json.errors.JsonErrors;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -56,7 +56,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
             Intrinsics.e("reader");
             throw null;
         }
-        reader.c();
+        reader.beginObject();
         // Everything starts null, so a field absent from the object stays null until the final
         // checks.
         String id = null;
@@ -76,25 +76,25 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
 
             Long size2 = size;
             String id2 = id;
-            if (!reader.l()) {
-                reader.f();
+            if (!reader.hasNext()) {
+                reader.endObject();
                 // A missing field is reported only after the whole object is read. Checks go id,
                 // name, fullUrl, and the first gap found is the one reported.
                 if (id2 == null) {
-                    throw new JsonDataException(a.f(reader, a.A("Required property 'id' missing at ")));
+                    throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Required property 'id' missing at ")));
                 } else if (name2 == null) {
-                    throw new JsonDataException(a.f(reader, a.A("Required property 'name' missing at ")));
+                    throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Required property 'name' missing at ")));
                 } else if (fullUrl2 != null) {
                     return new Media(id2, size2, format2, name2, fullUrl2);
                 } else {
-                    throw new JsonDataException(a.f(reader, a.A("Required property 'fullUrl' missing at ")));
+                    throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Required property 'fullUrl' missing at ")));
                 }
             } else {
-                switch (reader.W(this.options)) {
+                switch (reader.selectName(this.options)) {
                     // A name outside options leaves every value unchanged.
                     case -1:
-                        reader.Z();
-                        reader.a0();
+                        reader.skipName();
+                        reader.skipValue();
                         fullUrl = fullUrl2;
                         name = name2;
                         format = format2;
@@ -113,7 +113,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
                             id = readId;
                             break;
                         } else {
-                            throw new JsonDataException(a.f(reader, a.A("Non-null value 'id' was null at ")));
+                            throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Non-null value 'id' was null at ")));
                         }
                     case 1:
                         fullUrl = fullUrl2;
@@ -141,7 +141,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
                             id = id2;
                             break;
                         } else {
-                            throw new JsonDataException(a.f(reader, a.A("Non-null value 'name' was null at ")));
+                            throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Non-null value 'name' was null at ")));
                         }
                     case 4:
                         fullUrl = this.stringAdapter.fromJson(reader);
@@ -152,7 +152,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
                             id = id2;
                             break;
                         } else {
-                            throw new JsonDataException(a.f(reader, a.A("Non-null value 'fullUrl' was null at ")));
+                            throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Non-null value 'fullUrl' was null at ")));
                         }
                     default:
                         fullUrl = fullUrl2;
@@ -174,18 +174,18 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
         } else if (value != null) {
             // Always writes all five keys in this fixed order, including size and format when they
             // are null.
-            writer.c();
-            writer.m("_id");
+            writer.beginObject();
+            writer.name("_id");
             this.stringAdapter.toJson(writer, value.getId());
-            writer.m("size");
+            writer.name("size");
             this.nullableLongAdapter.toJson(writer, value.getSize());
-            writer.m("format");
+            writer.name("format");
             this.nullableStringAdapter.toJson(writer, value.getFormat());
-            writer.m("name");
+            writer.name("name");
             this.stringAdapter.toJson(writer, value.getName());
-            writer.m("fullUrl");
+            writer.name("fullUrl");
             this.stringAdapter.toJson(writer, value.getFullUrl());
-            writer.j();
+            writer.endObject();
         } else {
             // A null Media is never written here; callers with nullable values must use
             // nullSafe().

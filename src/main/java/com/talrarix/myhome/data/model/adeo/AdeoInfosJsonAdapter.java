@@ -3,15 +3,15 @@ package com.talrarix.myhome.data.model.adeo;
 import com.squareup.moshi.JsonAdapter;
 
 import app.data.repository.StoreRepository;
-import d.b.a.a.a;
-import d.g.a.JsonDataException;
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import app.util.json.errors.JsonErrors;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.util.List;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -57,7 +57,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
             Intrinsics.e("reader");
             throw null;
         }
-        reader.c();
+        reader.beginObject();
         String numBrands = null;
         String numEmployees = null;
         String numStores = null;
@@ -65,31 +65,31 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
         List<AdeoInfos.ExternalLink> externalLinks = null;
         // Values are set directly in each case. A repeated key keeps its last value, and an index
         // not listed leaves everything unchanged.
-        while (reader.l()) {
-            switch (reader.W(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 // A name outside options changes nothing.
                 case -1:
-                    reader.Z();
-                    reader.a0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     // Counts stay as strings and are not parsed. An explicit null fails
                     // immediately, before the end-of-object checks.
                     numBrands = this.stringAdapter.fromJson(reader);
                     if (numBrands == null) {
-                        throw new JsonDataException(a.f(reader, a.A("Non-null value 'numBrands' was null at ")));
+                        throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Non-null value 'numBrands' was null at ")));
                     }
                     break;
                 case 1:
                     numEmployees = this.stringAdapter.fromJson(reader);
                     if (numEmployees == null) {
-                        throw new JsonDataException(a.f(reader, a.A("Non-null value 'numEmployees' was null at ")));
+                        throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Non-null value 'numEmployees' was null at ")));
                     }
                     break;
                 case 2:
                     numStores = this.stringAdapter.fromJson(reader);
                     if (numStores == null) {
-                        throw new JsonDataException(a.f(reader, a.A("Non-null value 'numStores' was null at ")));
+                        throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Non-null value 'numStores' was null at ")));
                     }
                     break;
                 case 3:
@@ -102,17 +102,17 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
                     break;
             }
         }
-        reader.f();
+        reader.endObject();
         // Missing keys are reported after the object is read, in the order numBrands,
         // numEmployees, numStores.
         if (numBrands == null) {
-            throw new JsonDataException(a.f(reader, a.A("Required property 'numBrands' missing at ")));
+            throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Required property 'numBrands' missing at ")));
         } else if (numEmployees == null) {
-            throw new JsonDataException(a.f(reader, a.A("Required property 'numEmployees' missing at ")));
+            throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Required property 'numEmployees' missing at ")));
         } else if (numStores != null) {
             return new AdeoInfos(numBrands, numEmployees, numStores, externalLinksTitle, externalLinks);
         } else {
-            throw new JsonDataException(a.f(reader, a.A("Required property 'numStores' missing at ")));
+            throw new JsonDataException(JsonErrors.finishMessage(reader, JsonErrors.startMessage("Required property 'numStores' missing at ")));
         }
     }
 
@@ -124,18 +124,18 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
         } else if (value != null) {
             // Writes all five keys in a fixed order, including the optional ones when they are
             // null.
-            writer.c();
-            writer.m("numBrands");
+            writer.beginObject();
+            writer.name("numBrands");
             this.stringAdapter.toJson(writer, value.getNumBrands());
-            writer.m("numEmployees");
+            writer.name("numEmployees");
             this.stringAdapter.toJson(writer, value.getNumEmployees());
-            writer.m("numStores");
+            writer.name("numStores");
             this.stringAdapter.toJson(writer, value.getNumStores());
-            writer.m("externalLinksTitle");
+            writer.name("externalLinksTitle");
             this.nullableStringAdapter.toJson(writer, value.getExternalLinksTitle());
-            writer.m("externalLinks");
+            writer.name("externalLinks");
             this.nullableListOfExternalLinkAdapter.toJson(writer, value.getExternalLinks());
-            writer.j();
+            writer.endObject();
         } else {
             // A null AdeoInfos is rejected; nullable values need nullSafe().
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
-import r0.n.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import r0.q.c.Intrinsics;
 
 public final class BUKt {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.data.repository.StoreRepository;
-import app.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class BrandJsonAdapter extends JsonAdapter<Brand> {
 
     @Override
     public Brand fromJson(JsonReader reader) throws IOException {
-        reader.c();
+        reader.beginObject();
         // Every local starts as null so that, after the loop, null means the key never appeared.
         // index, isPurePlayer and hasPlaces are boxed for the same reason.
         String name = null;
@@ -71,13 +71,13 @@ public final class BrandJsonAdapter extends JsonAdapter<Brand> {
         Boolean hasPlaces = null;
         String nbStores = null;
         String nbEmployees = null;
-        while (reader.l()) {
+        while (reader.hasNext()) {
             // A key that appears twice overwrites the earlier value, so the last occurrence wins.
             switch (reader.selectName(options)) {
                 case -1:
                     // unknown property: skip its name and value
-                    reader.Z();
-                    reader.a0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     name = this.stringAdapter.fromJson(reader);
@@ -158,7 +158,7 @@ public final class BrandJsonAdapter extends JsonAdapter<Brand> {
             }
         }
 
-        reader.f();
+        reader.endObject();
         // These checks run only after the loop has finished, and always in this order. When
         // several required keys are absent, only the first one here is reported: name before bus,
         // bus before categories, and so on.
@@ -199,35 +199,35 @@ public final class BrandJsonAdapter extends JsonAdapter<Brand> {
         // Only a non-null Brand is accepted here. A nullable Brand has to go through the nullSafe
         // wrapper.
         Objects.requireNonNull(value, "value was null! Wrap in .nullSafe() to write nullable values.");
-        writer.c();
+        writer.beginObject();
         // All thirteen names are passed on every call, in the same order as the options list,
         // including those whose value may be null.
-        writer.m("name");
+        writer.name("name");
         this.stringAdapter.toJson(writer, value.getName());
-        writer.m("bus");
+        writer.name("bus");
         this.listOfSimpleBUAdapter.toJson(writer, value.getBus());
-        writer.m("categories");
+        writer.name("categories");
         this.listOfCategoryAdapter.toJson(writer, value.getCategories());
-        writer.m("subBrands");
+        writer.name("subBrands");
         this.nullableListOfSubBrandAdapter.toJson(writer, value.getSubBrands());
-        writer.m("label");
+        writer.name("label");
         this.stringAdapter.toJson(writer, value.getLabel());
-        writer.m("index");
+        writer.name("index");
         this.intAdapter.toJson(writer, value.getIndex());
-        writer.m("color");
+        writer.name("color");
         this.stringAdapter.toJson(writer, value.getColor());
-        writer.m("isPurePlayer");
+        writer.name("isPurePlayer");
         this.booleanAdapter.toJson(writer, value.isPurePlayer());
-        writer.m("adeoWebSiteURL");
+        writer.name("adeoWebSiteURL");
         this.nullableStringAdapter.toJson(writer, value.getAdeoWebSiteURL());
-        writer.m("description");
+        writer.name("description");
         this.stringAdapter.toJson(writer, value.getDescription());
-        writer.m("hasPlaces");
+        writer.name("hasPlaces");
         this.booleanAdapter.toJson(writer, value.getHasPlaces());
-        writer.m("nbStores");
+        writer.name("nbStores");
         this.nullableStringAdapter.toJson(writer, value.getNbStores());
-        writer.m("nbEmployees");
+        writer.name("nbEmployees");
         this.nullableStringAdapter.toJson(writer, value.getNbEmployees());
-        writer.j();
+        writer.endObject();
     }
 }

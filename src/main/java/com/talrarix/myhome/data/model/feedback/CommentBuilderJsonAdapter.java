@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.shared.util.text.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.Date;

@@ -27,7 +27,7 @@ public final class FeedbackProduct implements Serializable {
     public FeedbackProduct(String code, int bu) {
         // The helper throws, so the following throw never runs.
         if (code == null) {
-            Intrinsics.throwParameterIsNullException("code");
+            Intrinsics.checkNotNullParameter(null, "code");
             throw null;
         }
         this.code = code;
@@ -38,7 +38,7 @@ public final class FeedbackProduct implements Serializable {
 
     public FeedbackProduct(String code, int bu, Integer department, Integer subDepartment) {
         if (code == null) {
-            Intrinsics.throwParameterIsNullException("code");
+            Intrinsics.checkNotNullParameter(null, "code");
             throw null;
         }
         this.code = code;
@@ -86,7 +86,7 @@ public final class FeedbackProduct implements Serializable {
             if (product != null) {
                 return new FeedbackProduct(product.getCode(), product.getBu(), product.getDepartment(), product.getSubDepartment());
             }
-            Intrinsics.throwParameterIsNullException("product");
+            Intrinsics.checkNotNullParameter(null, "product");
             throw null;
         }
     }

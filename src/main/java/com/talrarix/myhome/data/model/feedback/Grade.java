@@ -28,7 +28,7 @@ public final class Grade implements Serializable {
 
     public Grade(Type type, float value) {
         if (type == null) {
-            Intrinsics.throwParameterIsNullException("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         this.type = type;

@@ -87,7 +87,7 @@ public final class Reaction {
                 int index = randomIndex();
                 return titleForIndex(index, context) + ' ' + this.emojis.get(index - 1);
             }
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
     }

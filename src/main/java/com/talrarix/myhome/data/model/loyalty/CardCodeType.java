@@ -34,7 +34,7 @@ public abstract class CardCodeType implements Parcelable {
         public Reference(String value) {
             super(null);
             if (value == null) {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
             this.value = value;
@@ -52,7 +52,7 @@ public abstract class CardCodeType implements Parcelable {
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
             // Layout is one string; createFromParcel reads exactly one string back, so both sides
@@ -66,7 +66,7 @@ public abstract class CardCodeType implements Parcelable {
             @Override
             public final Object createFromParcel(Parcel parcel) {
                 if (parcel == null) {
-                    Intrinsics.throwParameterIsNullException("in");
+                    Intrinsics.checkNotNullParameter(null, "in");
                     throw null;
                 }
                 // If the string read back is null, the constructor throws instead of building a
@@ -96,11 +96,11 @@ public abstract class CardCodeType implements Parcelable {
             super(null);
 
             if (value == null) {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
             if (codeType == null) {
-                Intrinsics.throwParameterIsNullException("codeType");
+                Intrinsics.checkNotNullParameter(null, "codeType");
                 throw null;
             }
 
@@ -119,7 +119,7 @@ public abstract class CardCodeType implements Parcelable {
         @Override
         public void writeToParcel(Parcel parcel, int flags) {
             if (parcel == null) {
-                Intrinsics.throwParameterIsNullException("parcel");
+                Intrinsics.checkNotNullParameter(null, "parcel");
                 throw null;
             }
             // Order matters: value first, then the enum constant name, matching the read order in
@@ -137,7 +137,7 @@ public abstract class CardCodeType implements Parcelable {
             @Override
             public final Object createFromParcel(Parcel parcel) {
                 if (parcel == null) {
-                    Intrinsics.throwParameterIsNullException("in");
+                    Intrinsics.checkNotNullParameter(null, "in");
                     throw null;
                 }
                 // Enum.valueOf throws if the stored name matches no CodeTypeEnum constant, for

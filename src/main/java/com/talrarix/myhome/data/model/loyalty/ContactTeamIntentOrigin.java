@@ -32,7 +32,7 @@ public abstract class ContactTeamIntentOrigin implements Serializable {
         public CreateCard(String discountBrand) {
             super(null);
             if (discountBrand == null) {
-                Intrinsics.throwParameterIsNullException("discountBrand");
+                Intrinsics.checkNotNullParameter(null, "discountBrand");
                 throw null;
             }
             this.discountBrand = discountBrand;
@@ -55,15 +55,15 @@ public abstract class ContactTeamIntentOrigin implements Serializable {
             // cardNumber is reported.
             super(discountBrand);
             if (cardNumber == null) {
-                Intrinsics.throwParameterIsNullException("cardNumber");
+                Intrinsics.checkNotNullParameter(null, "cardNumber");
                 throw null;
             }
             if (discountBrand == null) {
-                Intrinsics.throwParameterIsNullException("discountBrand");
+                Intrinsics.checkNotNullParameter(null, "discountBrand");
                 throw null;
             }
             if (type == null) {
-                Intrinsics.throwParameterIsNullException("type");
+                Intrinsics.checkNotNullParameter(null, "type");
                 throw null;
             }
             this.cardNumber = cardNumber;
@@ -86,7 +86,7 @@ public abstract class ContactTeamIntentOrigin implements Serializable {
         public UnrecognizedCard(String discountBrand) {
             super(discountBrand);
             if (discountBrand == null) {
-                Intrinsics.throwParameterIsNullException("discountBrand");
+                Intrinsics.checkNotNullParameter(null, "discountBrand");
                 throw null;
             }
         }
@@ -105,11 +105,11 @@ public abstract class ContactTeamIntentOrigin implements Serializable {
         public CheckoutQuestions(String reason, String brand) {
             super(null);
             if (reason == null) {
-                Intrinsics.throwParameterIsNullException("reason");
+                Intrinsics.checkNotNullParameter(null, "reason");
                 throw null;
             }
             if (brand == null) {
-                Intrinsics.throwParameterIsNullException("brand");
+                Intrinsics.checkNotNullParameter(null, "brand");
                 throw null;
             }
             this.reason = reason;
@@ -134,7 +134,7 @@ public abstract class ContactTeamIntentOrigin implements Serializable {
         public CheckoutIdeaContact(String brand) {
             super(null);
             if (brand == null) {
-                Intrinsics.throwParameterIsNullException("brand");
+                Intrinsics.checkNotNullParameter(null, "brand");
                 throw null;
             }
             this.brand = brand;

@@ -39,11 +39,11 @@ public final class LoyaltyCardForm implements Serializable {
     public LoyaltyCardForm(int bu, String ldap,
             List<? extends Pair<? extends FieldType, ? extends Object>> membershipFields) {
         if (ldap == null) {
-            Intrinsics.throwParameterIsNullException("ldap");
+            Intrinsics.checkNotNullParameter(null, "ldap");
             throw null;
         }
         if (membershipFields == null) {
-            Intrinsics.throwParameterIsNullException("membershipFields");
+            Intrinsics.checkNotNullParameter(null, "membershipFields");
             throw null;
         }
         this.bu = bu;

@@ -51,7 +51,7 @@ public final class LoyaltyCardFormAdapter implements a {
     @FromJson
     public final LoyaltyCardForm fromJson(LoyaltyCardFormAdapter.JsonLoyaltyCardForm header) {
         if (header == null) {
-            Intrinsics.throwParameterIsNullException("header");
+            Intrinsics.checkNotNullParameter(null, "header");
             throw null;
         }
         // Any read fails here, even for a well-formed header.
@@ -66,7 +66,7 @@ public final class LoyaltyCardFormAdapter implements a {
     @ToJson
     public final LoyaltyCardFormAdapter.JsonLoyaltyCardForm toJson(LoyaltyCardForm form) {
         if (form == null) {
-            Intrinsics.throwParameterIsNullException("form");
+            Intrinsics.checkNotNullParameter(null, "form");
             throw null;
         }
         List nestedField = new ArrayList();
@@ -107,11 +107,11 @@ public final class LoyaltyCardFormAdapter implements a {
 
         public JsonLoyaltyCardForm(int bu, String ldap, List<LoyaltyCardFormAdapter.JsonMembershipField> membershipForm) {
             if (ldap == null) {
-                Intrinsics.throwParameterIsNullException("ldap");
+                Intrinsics.checkNotNullParameter(null, "ldap");
                 throw null;
             }
             if (membershipForm == null) {
-                Intrinsics.throwParameterIsNullException("membershipForm");
+                Intrinsics.checkNotNullParameter(null, "membershipForm");
                 throw null;
             }
             this.bu = bu;
@@ -142,11 +142,11 @@ public final class LoyaltyCardFormAdapter implements a {
 
         public JsonMembershipField(String type, Object value) {
             if (type == null) {
-                Intrinsics.throwParameterIsNullException("type");
+                Intrinsics.checkNotNullParameter(null, "type");
                 throw null;
             }
             if (value == null) {
-                Intrinsics.throwParameterIsNullException("value");
+                Intrinsics.checkNotNullParameter(null, "value");
                 throw null;
             }
             this.type = type;

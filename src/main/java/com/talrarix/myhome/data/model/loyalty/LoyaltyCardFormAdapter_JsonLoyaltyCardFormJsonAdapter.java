@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.data.repository.AppUtils;
-import app.support.json.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.List;
 import java.util.Set;
@@ -28,7 +28,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
     public LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter(Moshi moshi) {
         super();
         if (moshi == null) {
-            Intrinsics.throwParameterIsNullException("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         }
         // selectName returns the position in this list: 0 bu, 1 ldap, 2 membershipForm. fromJson
@@ -55,7 +55,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
         Integer owner = null;
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             reader.beginObject();
@@ -114,7 +114,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
     public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonLoyaltyCardForm value_) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             if (value_ == null) {

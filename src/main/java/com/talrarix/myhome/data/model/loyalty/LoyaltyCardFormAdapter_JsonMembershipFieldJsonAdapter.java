@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.support.json.util.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.Set;
 
@@ -25,7 +25,7 @@ public final class LoyaltyCardFormAdapter_JsonMembershipFieldJsonAdapter
     public LoyaltyCardFormAdapter_JsonMembershipFieldJsonAdapter(Moshi moshi) {
         super();
         if (moshi == null) {
-            Intrinsics.throwParameterIsNullException("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         }
         // selectName positions: 0 type, 1 value; fromJson branches on these numbers.
@@ -47,7 +47,7 @@ public final class LoyaltyCardFormAdapter_JsonMembershipFieldJsonAdapter
         String type = null;
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             reader.beginObject();
@@ -88,7 +88,7 @@ public final class LoyaltyCardFormAdapter_JsonMembershipFieldJsonAdapter
     public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonMembershipField value_) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             if (value_ == null) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.common.util.json.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.Collections;

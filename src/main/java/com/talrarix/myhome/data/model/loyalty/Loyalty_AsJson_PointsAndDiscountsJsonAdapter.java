@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.data.repository.AppUtils;
-import app.text.messages.common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.List;
 import java.util.Objects;
@@ -50,7 +50,7 @@ public final class Loyalty_AsJson_PointsAndDiscountsJsonAdapter extends JsonAdap
             Intrinsics.checkExpressionValueIsNotNull(this.nullableBmfrLoyaltyDisplayAdapter, "moshi.adapter<Loyalty.Bm…(), \"bmfrLoyaltyDisplay\")");
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class Loyalty_AsJson_PointsAndDiscountsJsonAdapter extends JsonAdap
                 throw new JsonDataException(JsonErrors.withPath(reader, JsonErrors.builder("Required property 'accruedBenefits' missing at ")));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -151,7 +151,7 @@ public final class Loyalty_AsJson_PointsAndDiscountsJsonAdapter extends JsonAdap
             writer.endObject();
             return;
         }
-        Intrinsics.throwParameterIsNullException("writer");
+        Intrinsics.checkNotNullParameter(null, "writer");
         throw null;
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.text.messages.common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.Objects;
 
@@ -34,7 +34,7 @@ public final class Loyalty_InfoJsonAdapter extends JsonAdapter<Loyalty.Info> {
             this.stringAdapter = adapter;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -77,7 +77,7 @@ public final class Loyalty_InfoJsonAdapter extends JsonAdapter<Loyalty.Info> {
                 throw new JsonDataException(JsonErrors.withPath(reader, JsonErrors.builder("Required property 'text' missing at ")));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -95,7 +95,7 @@ public final class Loyalty_InfoJsonAdapter extends JsonAdapter<Loyalty.Info> {
             writer.endObject();
             return;
         }
-        Intrinsics.throwParameterIsNullException("writer");
+        Intrinsics.checkNotNullParameter(null, "writer");
         throw null;
     }
 

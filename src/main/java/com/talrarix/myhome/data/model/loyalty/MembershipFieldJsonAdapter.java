@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.text.messages.common.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.Objects;
 
@@ -41,7 +41,7 @@ public final class MembershipFieldJsonAdapter extends JsonAdapter<MembershipFiel
             Intrinsics.checkExpressionValueIsNotNull(this.nullableAnyAdapter, "moshi.adapter<Any?>(Any:…ions.emptySet(), \"value\")");
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -105,7 +105,7 @@ public final class MembershipFieldJsonAdapter extends JsonAdapter<MembershipFiel
                 throw new JsonDataException(JsonErrors.withPath(reader, JsonErrors.builder("Required property 'isRequired' missing at ")));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -126,7 +126,7 @@ public final class MembershipFieldJsonAdapter extends JsonAdapter<MembershipFiel
             writer.endObject();
             return;
         }
-        Intrinsics.throwParameterIsNullException("writer");
+        Intrinsics.checkNotNullParameter(null, "writer");
         throw null;
     }
 

@@ -17,7 +17,7 @@ public class ProductAndRatingSummary implements Serializable {
     public ProductAndRatingSummary(Product product, ProductRatingSummary rating) {
         // A null product throws before any field is set, so getProduct never returns null.
         if (product == null) {
-            Intrinsics.e("product");
+            Intrinsics.checkNotNullParameter(null, "product");
             throw null;
         }
         this.product = product;

@@ -40,11 +40,11 @@ public final class Receipt implements Parcelable {
             @Json(name = "numTicket") int number, @Json(name = "dateTicket") long date, Type type, Float deliveryCost,
             List<ReceiptLine> lines, @Json(name = "coOwner") boolean isCoOwner) {
         if (type == null) {
-            Intrinsics.e("type");
+            Intrinsics.checkNotNullParameter(null, "type");
             throw null;
         }
         if (lines == null) {
-            Intrinsics.e("lines");
+            Intrinsics.checkNotNullParameter(null, "lines");
             throw null;
         }
         this.bu = bu;
@@ -123,7 +123,7 @@ public final class Receipt implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            Intrinsics.e("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         parcel.writeInt(bu);
@@ -167,7 +167,7 @@ public final class Receipt implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                Intrinsics.e("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Reads must mirror writeToParcel field for field, including the presence flags. A

@@ -33,50 +33,50 @@ public final class ReceiptJsonAdapter extends JsonAdapter<Receipt> {
    public ReceiptJsonAdapter(Moshi moshi) {
       super();
       if (moshi == null) {
-         Intrinsics.e("moshi");
+         Intrinsics.checkNotNullParameter(null, "moshi");
          throw null;
       }
       // Each name's position in this list is its case number in fromJson. Reordering the list
       // without the switch sends values to the wrong fields.
       JsonReader.Options of = JsonReader.Options.of("bu", "storeName", "numCai", "numTicket", "dateTicket", "type", "deliveryCost", "lines", "coOwner");
-      Intrinsics.b(of, "JsonReader.Options.of(\"b\u2026ost\", \"lines\", \"coOwner\")");
+      Intrinsics.checkNotNullExpressionValue(of, "JsonReader.Options.of(\"b\u2026ost\", \"lines\", \"coOwner\")");
       this.options = of;
       Class cls = Integer.TYPE;
       EmptySet noAnnotations = EmptySet.INSTANCE;
       // This int adapter is shared by bu and numTicket.
       JsonAdapter<Integer> intAdapter = moshi.adapter(cls, noAnnotations, "bu");
-      Intrinsics.b(intAdapter, "moshi.adapter<Int>(Int::\u2026ections.emptySet(), \"bu\")");
+      Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter<Int>(Int::\u2026ections.emptySet(), \"bu\")");
       this.intAdapter = intAdapter;
       JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, noAnnotations, "storeName");
-      Intrinsics.b(nullableStringAdapter, "moshi.adapter<String?>(S\u2026.emptySet(), \"storeName\")");
+      Intrinsics.checkNotNullExpressionValue(nullableStringAdapter, "moshi.adapter<String?>(S\u2026.emptySet(), \"storeName\")");
       this.nullableStringAdapter = nullableStringAdapter;
       JsonAdapter<Integer> nullableIntAdapter = moshi.adapter(Integer.class, noAnnotations, "cashRegister");
-      Intrinsics.b(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ptySet(), \"cashRegister\")");
+      Intrinsics.checkNotNullExpressionValue(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ptySet(), \"cashRegister\")");
       this.nullableIntAdapter = nullableIntAdapter;
       JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, noAnnotations, "date");
-      Intrinsics.b(longAdapter, "moshi.adapter<Long>(Long\u2026tions.emptySet(), \"date\")");
+      Intrinsics.checkNotNullExpressionValue(longAdapter, "moshi.adapter<Long>(Long\u2026tions.emptySet(), \"date\")");
       this.longAdapter = longAdapter;
       JsonAdapter<Receipt.Type> typeAdapter = moshi.adapter(Receipt.Type.class, noAnnotations, "type");
-      Intrinsics.b(typeAdapter, "moshi.adapter<Receipt.Ty\u2026tions.emptySet(), \"type\")");
+      Intrinsics.checkNotNullExpressionValue(typeAdapter, "moshi.adapter<Receipt.Ty\u2026tions.emptySet(), \"type\")");
       this.typeAdapter = typeAdapter;
       JsonAdapter<Float> nullableFloatAdapter = moshi.adapter(Float.class, noAnnotations, "deliveryCost");
-      Intrinsics.b(nullableFloatAdapter, "moshi.adapter<Float?>(Fl\u2026ptySet(), \"deliveryCost\")");
+      Intrinsics.checkNotNullExpressionValue(nullableFloatAdapter, "moshi.adapter<Float?>(Fl\u2026ptySet(), \"deliveryCost\")");
       this.nullableFloatAdapter = nullableFloatAdapter;
       JsonAdapter<List<ReceiptLine>> listOfReceiptLineAdapter = moshi.adapter(StoreRepository.Util.parameterizedType(List.class, ReceiptLine.class), noAnnotations, "lines");
-      Intrinsics.b(listOfReceiptLineAdapter, "moshi.adapter<List<Recei\u2026ions.emptySet(), \"lines\")");
+      Intrinsics.checkNotNullExpressionValue(listOfReceiptLineAdapter, "moshi.adapter<List<Recei\u2026ions.emptySet(), \"lines\")");
       this.listOfReceiptLineAdapter = listOfReceiptLineAdapter;
       JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, noAnnotations, "isCoOwner");
-      Intrinsics.b(booleanAdapter, "moshi.adapter<Boolean>(B\u2026.emptySet(), \"isCoOwner\")");
+      Intrinsics.checkNotNullExpressionValue(booleanAdapter, "moshi.adapter<Boolean>(B\u2026.emptySet(), \"isCoOwner\")");
       this.booleanAdapter = booleanAdapter;
    }
 
    @Override
    public Receipt fromJson(JsonReader reader) throws IOException {
       if (reader == null) {
-         Intrinsics.e("reader");
+         Intrinsics.checkNotNullParameter(null, "reader");
          throw null;
       }
-      reader.c();
+      reader.beginObject();
       Integer cashRegister = null;
       Integer number = null;
       Long date = null;
@@ -88,12 +88,12 @@ public final class ReceiptJsonAdapter extends JsonAdapter<Receipt> {
       Boolean isCoOwner = null;
       // Keys may arrive in any order. When a key repeats, the later value overwrites the earlier
       // one.
-      while (reader.l()) {
-         switch (reader.W(this.options)) {
+      while (reader.hasNext()) {
+         switch (reader.selectName(this.options)) {
             // -1 stands for a name not listed in options, and such an entry sets no field.
             case -1:
-               reader.Z();
-               reader.a0();
+               reader.skipName();
+               reader.skipValue();
                continue;
             case 0:
                // An explicit null for a required field fails here, right away, with the value's
@@ -155,7 +155,7 @@ public final class ReceiptJsonAdapter extends JsonAdapter<Receipt> {
                continue;
          }
       }
-      reader.f();
+      reader.endObject();
       // Missing required fields are reported one at a time, in the order bu, number, date, type,
       // lines, isCoOwner. Messages use field names, not JSON keys: 'number' means numTicket and
       // 'date' means dateTicket.
@@ -185,29 +185,29 @@ public final class ReceiptJsonAdapter extends JsonAdapter<Receipt> {
    @Override // com.squareup.moshi.JsonAdapter
    public void toJson(JsonWriter writer, Receipt receipt) throws IOException {
       if (writer == null) {
-         Intrinsics.e("writer");
+         Intrinsics.checkNotNullParameter(null, "writer");
          throw null;
       } else if (receipt != null) {
-         writer.c();
-         writer.m("bu");
+         writer.beginObject();
+         writer.name("bu");
          this.intAdapter.toJson(writer, Integer.valueOf(receipt.getBu()));
-         writer.m("storeName");
+         writer.name("storeName");
          this.nullableStringAdapter.toJson(writer, receipt.getStoreName());
-         writer.m("numCai");
+         writer.name("numCai");
          this.nullableIntAdapter.toJson(writer, receipt.getCashRegister());
-         writer.m("numTicket");
+         writer.name("numTicket");
          this.intAdapter.toJson(writer, Integer.valueOf(receipt.getNumber()));
-         writer.m("dateTicket");
+         writer.name("dateTicket");
          this.longAdapter.toJson(writer, Long.valueOf(receipt.getDate()));
-         writer.m("type");
+         writer.name("type");
          this.typeAdapter.toJson(writer, receipt.getType());
-         writer.m("deliveryCost");
+         writer.name("deliveryCost");
          this.nullableFloatAdapter.toJson(writer, receipt.getDeliveryCost());
-         writer.m("lines");
+         writer.name("lines");
          this.listOfReceiptLineAdapter.toJson(writer, receipt.getLines());
-         writer.m("coOwner");
+         writer.name("coOwner");
          this.booleanAdapter.toJson(writer, Boolean.valueOf(receipt.isCoOwner()));
-         writer.j();
+         writer.endObject();
       } else {
          // A null receipt is not written as JSON null. Callers that need that must wrap the
          // adapter with nullSafe(), as the message says.

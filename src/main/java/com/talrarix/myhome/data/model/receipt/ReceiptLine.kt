@@ -3,9 +3,9 @@ package com.talrarix.myhome.data.model.receipt
 import android.os.Parcel
 import android.os.Parcelable
 
-import d.g.a.o
+import com.squareup.moshi.JsonClass
 
-@o(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ReceiptLine(
     val totalAmount: Float,
     val idProduct: String,

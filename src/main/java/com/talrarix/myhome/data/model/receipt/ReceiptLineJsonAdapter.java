@@ -25,44 +25,44 @@ public final class ReceiptLineJsonAdapter extends JsonAdapter<ReceiptLine> {
    public ReceiptLineJsonAdapter(Moshi moshi) {
       super();
       if (moshi == null) {
-         Intrinsics.e("moshi");
+         Intrinsics.checkNotNullParameter(null, "moshi");
          throw null;
       }
       // Each name's index here selects the branch in fromJson: 0 totalAmount, 1 idProduct, 2
       // lblProduct, 3 quantity, 4 bu. Keep both in the same order.
       JsonReader.Options of = JsonReader.Options.of("totalAmount", "idProduct", "lblProduct", "quantity", "bu");
-      Intrinsics.b(of, "JsonReader.Options.of(\"t\u2026oduct\", \"quantity\", \"bu\")");
+      Intrinsics.checkNotNullExpressionValue(of, "JsonReader.Options.of(\"t\u2026oduct\", \"quantity\", \"bu\")");
       this.options = of;
       Class cls = Float.TYPE;
       EmptySet noAnnotations = EmptySet.INSTANCE;
       JsonAdapter<Float> floatAdapter = moshi.adapter(cls, noAnnotations, "totalAmount");
-      Intrinsics.b(floatAdapter, "moshi.adapter<Float>(Flo\u2026mptySet(), \"totalAmount\")");
+      Intrinsics.checkNotNullExpressionValue(floatAdapter, "moshi.adapter<Float>(Flo\u2026mptySet(), \"totalAmount\")");
       this.floatAdapter = floatAdapter;
       // This string adapter reads both idProduct and lblProduct, and the int adapter below serves
       // both quantity and bu.
       JsonAdapter<String> stringAdapter = moshi.adapter(String.class, noAnnotations, "idProduct");
-      Intrinsics.b(stringAdapter, "moshi.adapter<String>(St\u2026.emptySet(), \"idProduct\")");
+      Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter<String>(St\u2026.emptySet(), \"idProduct\")");
       this.stringAdapter = stringAdapter;
       JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "quantity");
-      Intrinsics.b(intAdapter, "moshi.adapter<Int>(Int::\u2026s.emptySet(), \"quantity\")");
+      Intrinsics.checkNotNullExpressionValue(intAdapter, "moshi.adapter<Int>(Int::\u2026s.emptySet(), \"quantity\")");
       this.intAdapter = intAdapter;
    }
 
    @Override
    public ReceiptLine fromJson(JsonReader reader) throws IOException {
       if (reader == null) {
-         Intrinsics.e("reader");
+         Intrinsics.checkNotNullParameter(null, "reader");
          throw null;
       }
-      reader.c();
+      reader.beginObject();
       Float totalAmount = null;
       String idProduct = null;
       String lblProduct = null;
       Integer quantity = null;
       Integer bu = null;
       // Keys may arrive in any order, and a repeated key keeps its last value.
-      while (reader.l()) {
-         int index = reader.W(this.options);
+      while (reader.hasNext()) {
+         int index = reader.selectName(this.options);
          // These nested checks act as a switch on index. -1 marks a name not in options and sets
          // no field; an index above 4 assigns nothing either.
          if (index != -1) {
@@ -109,11 +109,11 @@ public final class ReceiptLineJsonAdapter extends JsonAdapter<ReceiptLine> {
                }
             }
          } else {
-            reader.Z();
-            reader.a0();
+            reader.skipName();
+            reader.skipValue();
          }
       }
-      reader.f();
+      reader.endObject();
       // Checks run in field order, so only the first missing field, from totalAmount to bu, is
       // reported.
       if (totalAmount == null) {
@@ -138,21 +138,21 @@ public final class ReceiptLineJsonAdapter extends JsonAdapter<ReceiptLine> {
    @Override // com.squareup.moshi.JsonAdapter
    public void toJson(JsonWriter writer, ReceiptLine receiptLine) throws IOException {
       if (writer == null) {
-         Intrinsics.e("writer");
+         Intrinsics.checkNotNullParameter(null, "writer");
          throw null;
       } else if (receiptLine != null) {
-         writer.c();
-         writer.m("totalAmount");
+         writer.beginObject();
+         writer.name("totalAmount");
          this.floatAdapter.toJson(writer, Float.valueOf(receiptLine.getTotalAmount()));
-         writer.m("idProduct");
+         writer.name("idProduct");
          this.stringAdapter.toJson(writer, receiptLine.getIdProduct());
-         writer.m("lblProduct");
+         writer.name("lblProduct");
          this.stringAdapter.toJson(writer, receiptLine.getLblProduct());
-         writer.m("quantity");
+         writer.name("quantity");
          this.intAdapter.toJson(writer, Integer.valueOf(receiptLine.getQuantity()));
-         writer.m("bu");
+         writer.name("bu");
          this.intAdapter.toJson(writer, Integer.valueOf(receiptLine.getBu()));
-         writer.j();
+         writer.endObject();
       } else {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       }

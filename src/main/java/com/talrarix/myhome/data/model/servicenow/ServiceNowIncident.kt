@@ -3,7 +3,7 @@ package com.talrarix.myhome.data.model.servicenow
 import android.os.Parcel
 import android.os.Parcelable
 
-import d.g.a.o
+import com.squareup.moshi.JsonClass
 
 @o(generateAdapter = true)
 data class ServiceNowIncident(var number: String, var url: String) : Parcelable {

@@ -34,7 +34,7 @@ public final class ServiceNowIncidentJsonAdapter extends JsonAdapter<ServiceNowI
             stringAdapter = adapter;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         // The call above always throws. This line only ends the path, so the final fields need no
         // assignment here.
         throw null;
@@ -44,7 +44,7 @@ public final class ServiceNowIncidentJsonAdapter extends JsonAdapter<ServiceNowI
     public ServiceNowIncident fromJson(JsonReader reader) {
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             reader.beginObject();
@@ -95,7 +95,7 @@ public final class ServiceNowIncidentJsonAdapter extends JsonAdapter<ServiceNowI
     public void toJson(JsonWriter writer, ServiceNowIncident serviceNowIncident) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             // A null incident throws here. Wrap the adapter with nullSafe() to write JSON null

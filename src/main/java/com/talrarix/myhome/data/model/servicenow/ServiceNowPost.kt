@@ -1,6 +1,6 @@
 package com.talrarix.myhome.data.model.servicenow
 
-import d.g.a.o
+import com.squareup.moshi.JsonClass
 
 @o(generateAdapter = true)
 data class ServiceNowPost(var fields: List<ServiceNowField>)

@@ -36,7 +36,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
             listOfServiceNowFieldAdapter = adapter;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -44,7 +44,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
     public ServiceNowPost fromJson(JsonReader reader) {
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             reader.beginObject();
@@ -82,7 +82,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
     public void toJson(JsonWriter writer, ServiceNowPost serviceNowPost) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             // A null post throws. Use nullSafe() when the value may be absent.

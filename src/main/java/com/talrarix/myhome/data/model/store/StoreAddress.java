@@ -23,7 +23,7 @@ public final class StoreAddress implements Serializable {
             this.longitude = longitude;
             return;
         }
-        Intrinsics.throwParameterIsNullException("street");
+        Intrinsics.checkNotNullParameter(null, "street");
         throw null;
     }
 

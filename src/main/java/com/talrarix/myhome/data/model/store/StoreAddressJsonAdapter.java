@@ -41,7 +41,7 @@ public final class StoreAddressJsonAdapter extends JsonAdapter<StoreAddress> {
             floatAdapter = adapter2;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -49,7 +49,7 @@ public final class StoreAddressJsonAdapter extends JsonAdapter<StoreAddress> {
     public StoreAddress fromJson(JsonReader reader) {
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             String street = null;
@@ -118,7 +118,7 @@ public final class StoreAddressJsonAdapter extends JsonAdapter<StoreAddress> {
     public void toJson(JsonWriter writer, StoreAddress storeAddress) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             Objects.requireNonNull(storeAddress, "value was null! Wrap in .nullSafe() to write nullable values.");

@@ -21,7 +21,7 @@ public final class StoreClusterItem implements ClusterItem {
             this.store = store;
             return;
         }
-        Intrinsics.throwParameterIsNullException("store");
+        Intrinsics.checkNotNullParameter(null, "store");
         throw null;
     }
 

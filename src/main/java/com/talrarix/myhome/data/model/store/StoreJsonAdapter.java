@@ -62,7 +62,7 @@ public final class StoreJsonAdapter extends JsonAdapter<Store> {
             nullableBusinessStatusEnumAdapter = adapter6;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         // The call above always throws. This line only ends the path, so the final fields need no
         // assignment here.
         throw null;
@@ -72,7 +72,7 @@ public final class StoreJsonAdapter extends JsonAdapter<Store> {
     public Store fromJson(JsonReader reader) {
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             reader.beginObject();
@@ -187,7 +187,7 @@ public final class StoreJsonAdapter extends JsonAdapter<Store> {
     public void toJson(JsonWriter writer, Store store) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             // A null store throws. Use nullSafe() when the value may be absent.

@@ -43,7 +43,7 @@ public final class StoreOpeningHoursJsonAdapter extends JsonAdapter<StoreOpening
             mapOfWeekDayListOfStoreTimeslotAdapter = adapter2;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class StoreOpeningHoursJsonAdapter extends JsonAdapter<StoreOpening
     public StoreOpeningHours fromJson(JsonReader reader) {
         try {
             if (reader == null) {
-                Intrinsics.throwParameterIsNullException("reader");
+                Intrinsics.checkNotNullParameter(null, "reader");
                 throw null;
             }
             reader.beginObject();
@@ -103,7 +103,7 @@ public final class StoreOpeningHoursJsonAdapter extends JsonAdapter<StoreOpening
     public void toJson(JsonWriter writer, StoreOpeningHours storeOpeningHours) {
         try {
             if (writer == null) {
-                Intrinsics.throwParameterIsNullException("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
             // A null value throws. Wrap with nullSafe() for optional opening hours.

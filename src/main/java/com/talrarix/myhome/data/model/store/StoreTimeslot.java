@@ -1,10 +1,10 @@
 package com.talrarix.myhome.data.model.store;
 
-import d.g.a.JsonClass;
+import com.squareup.moshi.JsonClass;
 
 import java.io.Serializable;
 
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Serializable pair of hours. Either hour may be null, and nothing here checks their format or

@@ -2,11 +2,11 @@ package com.talrarix.myhome.data.model.store;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -33,15 +33,15 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
     public StoreTimeslot fromJson(JsonReader jsonReader) {
         StoreTimeslot storeTimeslot;
         if (jsonReader != null) {
-            jsonReader.c();
+            jsonReader.beginObject();
             boolean hasStartHour = false;
             String startHour = null;
             String endHour = null;
             boolean hasEndHour = false;
             // The index follows the order of names in options: 0 is startHour and 1 is endHour.
             // The list and the branches must change together.
-            while (jsonReader.l()) {
-                int index = jsonReader.W(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index != -1) {
                     if (index == 0) {
                         // A repeated key overwrites the earlier value, so the last one wins.
@@ -55,11 +55,11 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
                     }
                 } else {
                     // Names matching no entry in options land here, and their values are not kept.
-                    jsonReader.Z();
-                    jsonReader.a0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             // Built with mask 3, so both defaults are null. An empty object {} yields a timeslot
             // with two null hours.
             StoreTimeslot defaults = new StoreTimeslot(null, null, 3, null);
@@ -85,12 +85,12 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
         } else if (value != null) {
             // Both keys are always written, as null when an hour is unset. A null timeslot is
             // rejected below.
-            jsonWriter.c();
-            jsonWriter.m("startHour");
+            jsonWriter.beginObject();
+            jsonWriter.name("startHour");
             this.nullableStringAdapter.toJson(jsonWriter, value.getStartHour());
-            jsonWriter.m("endHour");
+            jsonWriter.name("endHour");
             this.nullableStringAdapter.toJson(jsonWriter, value.getEndHour());
-            jsonWriter.j();
+            jsonWriter.endObject();
         } else {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -2,13 +2,13 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.b.a.a.JsonErrors;
-import d.g.a.JsonDataException;
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import app.util.json.errors.JsonErrors;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -44,12 +44,12 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
             Boolean enabled = null;
             String touUrl = null;
             Boolean hasAccessTo = null;
-            jsonReader.c();
-            while (jsonReader.l()) {
-                int index = jsonReader.W(this.options);
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.Z();
-                    jsonReader.a0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     // A JSON null for a required flag fails at once, with the reader position in
                     // the message, before the missing check runs.
@@ -78,7 +78,7 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
                     touUrl = this.nullableStringAdapter.fromJson(jsonReader);
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             // The flags are checked in this order, so for {"touUrl":"x"} only 'enabled' is
             // reported missing.
             if (enabled == null) {
@@ -107,16 +107,16 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
             throw null;
         } else if (value != null) {
             // All four keys are always written, with touUrl as null when unset.
-            jsonWriter.c();
-            jsonWriter.m("enabled");
+            jsonWriter.beginObject();
+            jsonWriter.name("enabled");
             this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(value.getEnabled()));
-            jsonWriter.m("hasAccessTo");
+            jsonWriter.name("hasAccessTo");
             this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(value.getHasAccessTo()));
-            jsonWriter.m("hasAcceptedTOU");
+            jsonWriter.name("hasAcceptedTOU");
             this.booleanAdapter.toJson(jsonWriter, Boolean.valueOf(value.getHasAcceptedTOU()));
-            jsonWriter.m("touUrl");
+            jsonWriter.name("touUrl");
             this.nullableStringAdapter.toJson(jsonWriter, value.getTouUrl());
-            jsonWriter.j();
+            jsonWriter.endObject();
         } else {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -2,11 +2,11 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -32,20 +32,20 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
     public FeaturesDTO fromJson(JsonReader jsonReader) {
         FeaturesDTO featuresDTO;
         if (jsonReader != null) {
-            jsonReader.c();
+            jsonReader.beginObject();
             FeatureDTO featureDTO = null;
-            while (jsonReader.l()) {
-                int index = jsonReader.W(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.Z();
-                    jsonReader.a0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     // The nested object is parsed by the FeatureDTO adapter, so its required-flag
                     // errors surface from this call.
                     featureDTO = this.nullableFeatureDTOAdapter.fromJson(jsonReader);
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             featuresDTO = new FeaturesDTO(featureDTO);
             return featuresDTO;
         }
@@ -61,10 +61,10 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
             throw null;
         } else if (value != null) {
             // zalnebex is always written, even when the feature is null.
-            jsonWriter.c();
-            jsonWriter.m("zalnebex");
+            jsonWriter.beginObject();
+            jsonWriter.name("zalnebex");
             this.nullableFeatureDTOAdapter.toJson(jsonWriter, value.getZalnebex());
-            jsonWriter.j();
+            jsonWriter.endObject();
         } else {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

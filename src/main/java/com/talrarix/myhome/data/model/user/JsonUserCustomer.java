@@ -2,9 +2,9 @@ package com.talrarix.myhome.data.model.user;
 
 import com.talrarix.myhome.data.model.loyalty.CodeTypeEnum;
 
-import d.g.a.JsonClass;
+import com.squareup.moshi.JsonClass;
 
-import r0.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import r0.q.c.Intrinsics;
 
 /**

@@ -3,13 +3,13 @@ package com.talrarix.myhome.data.model.user;
 import com.talrarix.myhome.data.model.loyalty.CodeTypeEnum;
 import com.squareup.moshi.JsonAdapter;
 
-import d.b.a.a.JsonErrors;
-import d.g.a.JsonDataException;
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import app.util.json.errors.JsonErrors;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
     public JsonUserCustomer fromJson(JsonReader jsonReader) {
         JsonUserCustomer jsonUserCustomer;
         if (jsonReader != null) {
-            jsonReader.c();
+            jsonReader.beginObject();
             String customerId = null;
             // bu stays boxed so an absent key can be told apart from a real 0.
             Integer bu = null;
@@ -59,11 +59,11 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
             String cardNumber = null;
             CodeTypeEnum cardNumberType = null;
             boolean hasCardNumberType = false;
-            while (jsonReader.l()) {
-                int index = jsonReader.W(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.Z();
-                    jsonReader.a0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     customerId = this.stringAdapter.fromJson(jsonReader);
                     // A JSON null customerId fails at once, before the required check after the
@@ -89,7 +89,7 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
                     hasCardNumberType = true;
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             // customerId is checked before bu, so an empty object {} reports only customerId as
             // missing.
             if (customerId == null) {
@@ -123,18 +123,18 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
         } else if (value != null) {
             // customerId and bu are always written, and the three optional keys are written as
             // null when unset.
-            jsonWriter.c();
-            jsonWriter.m("customerId");
+            jsonWriter.beginObject();
+            jsonWriter.name("customerId");
             this.stringAdapter.toJson(jsonWriter, value.getCustomerId());
-            jsonWriter.m("bu");
+            jsonWriter.name("bu");
             this.intAdapter.toJson(jsonWriter, Integer.valueOf(value.getBu()));
-            jsonWriter.m("customerCheckoutRef");
+            jsonWriter.name("customerCheckoutRef");
             this.nullableStringAdapter.toJson(jsonWriter, value.getCustomerCheckoutRef());
-            jsonWriter.m("cardNumber");
+            jsonWriter.name("cardNumber");
             this.nullableStringAdapter.toJson(jsonWriter, value.getCardNumber());
-            jsonWriter.m("cardNumberType");
+            jsonWriter.name("cardNumberType");
             this.nullableCodeTypeEnumAdapter.toJson(jsonWriter, value.getCardNumberType());
-            jsonWriter.j();
+            jsonWriter.endObject();
         } else {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

@@ -2,13 +2,13 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.b.a.a.JsonErrors;
-import d.g.a.JsonDataException;
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import app.util.json.errors.JsonErrors;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -37,13 +37,13 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
         if (jsonReader != null) {
             String accessToken = null;
             String refreshToken = null;
-            jsonReader.c();
-            while (jsonReader.l()) {
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
                 // Index 0 is access_token and 1 is refresh_token, following the order in options.
-                int index = jsonReader.W(this.options);
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.Z();
-                    jsonReader.a0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     accessToken = this.stringAdapter.fromJson(jsonReader);
                     // An explicit JSON null fails here rather than at the missing check after the
@@ -58,7 +58,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
                     }
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             // accessToken is checked first, so when both keys are absent only accessToken is
             // reported.
             if (accessToken == null) {
@@ -84,12 +84,12 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
         } else if (value != null) {
             // Writes the same snake_case keys it reads, so its output parses back with this
             // adapter.
-            jsonWriter.c();
-            jsonWriter.m("access_token");
+            jsonWriter.beginObject();
+            jsonWriter.name("access_token");
             this.stringAdapter.toJson(jsonWriter, value.getAccessToken());
-            jsonWriter.m("refresh_token");
+            jsonWriter.name("refresh_token");
             this.stringAdapter.toJson(jsonWriter, value.getRefreshToken());
-            jsonWriter.j();
+            jsonWriter.endObject();
         } else {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

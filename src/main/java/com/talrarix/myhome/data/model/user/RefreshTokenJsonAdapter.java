@@ -2,13 +2,13 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
-import d.b.a.a.JsonErrors;
-import d.g.a.JsonDataException;
-import d.g.a.JsonReader;
-import d.g.a.JsonWriter;
-import d.g.a.Moshi;
+import app.util.json.errors.JsonErrors;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import r0.n.EmptySet;
+import kotlin.collections.EmptySet;
 import r0.q.c.Intrinsics;
 
 /**
@@ -34,12 +34,12 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
         RefreshToken refreshToken;
         if (jsonReader != null) {
             String token = null;
-            jsonReader.c();
-            while (jsonReader.l()) {
-                int index = jsonReader.W(this.options);
+            jsonReader.beginObject();
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.Z();
-                    jsonReader.a0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     token = this.stringAdapter.fromJson(jsonReader);
                     // A JSON null fails at once. A repeated key keeps the last non-null value.
@@ -48,7 +48,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
                     }
                 }
             }
-            jsonReader.f();
+            jsonReader.endObject();
             // An object without refresh_token, such as {}, fails with the missing-property error
             // below.
             if (token != null) {
@@ -70,10 +70,10 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
             throw null;
         } else if (value != null) {
             // Writes the same key it reads, so the output parses back with this adapter.
-            jsonWriter.c();
-            jsonWriter.m("refresh_token");
+            jsonWriter.beginObject();
+            jsonWriter.name("refresh_token");
             this.stringAdapter.toJson(jsonWriter, value.getRefreshToken());
-            jsonWriter.j();
+            jsonWriter.endObject();
         } else {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }

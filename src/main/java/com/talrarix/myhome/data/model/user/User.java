@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.talrarix.myhome.data.model.adeo.BuEnum;
 
-import app.support.outline.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonClass;
 
 import java.io.Serializable;

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.support.outline.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import kotlin.collections.EmptySet;
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.data.repository.AppUtils;
-import app.support.outline.helpers.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.Date;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.talrarix.myhome.data.model.zalnebex;
 
-import app.text.base.json.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -34,7 +34,7 @@ public final class AcceptTOURequestJsonAdapter extends JsonAdapter<AcceptTOURequ
             this.booleanAdapter = adapter;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class AcceptTOURequestJsonAdapter extends JsonAdapter<AcceptTOURequ
             }
             throw new JsonDataException(JsonErrors.withPath(jsonReader, JsonErrors.messageBuilder("Required property 'acceptedTOU' missing at ")));
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -83,7 +83,7 @@ public final class AcceptTOURequestJsonAdapter extends JsonAdapter<AcceptTOURequ
             jsonWriter.endObject();
             return;
         }
-        Intrinsics.throwParameterIsNullException("writer");
+        Intrinsics.checkNotNullParameter(null, "writer");
         throw null;
     }
 

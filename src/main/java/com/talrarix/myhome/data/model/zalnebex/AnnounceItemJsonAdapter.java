@@ -1,6 +1,6 @@
 package com.talrarix.myhome.data.model.zalnebex;
 
-import app.text.base.json.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
@@ -48,7 +48,7 @@ public final class AnnounceItemJsonAdapter extends JsonAdapter<AnnounceItem> {
             this.nullableOwnerAdapter = adapter4;
             return;
         }
-        Intrinsics.throwParameterIsNullException("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -149,7 +149,7 @@ public final class AnnounceItemJsonAdapter extends JsonAdapter<AnnounceItem> {
                 throw new JsonDataException(JsonErrors.withPath(jsonReader, JsonErrors.messageBuilder("Required property 'imageUrl' missing at ")));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -180,7 +180,7 @@ public final class AnnounceItemJsonAdapter extends JsonAdapter<AnnounceItem> {
             jsonWriter.endObject();
             return;
         }
-        Intrinsics.throwParameterIsNullException("writer");
+        Intrinsics.checkNotNullParameter(null, "writer");
         throw null;
     }
 

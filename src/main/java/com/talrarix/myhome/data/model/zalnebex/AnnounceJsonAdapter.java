@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.data.repository.AppUtils;
-import shared.util.text.format.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class AnnounceJsonAdapter extends JsonAdapter<Announce> {
     public AnnounceJsonAdapter(Moshi moshi) {
         super();
         if (moshi == null) {
-            Intrinsics.throwParameterIsNullException("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         }
         // "id" is index 0 and "archivingReason" is 13, matching the case labels below. If a name
@@ -232,7 +232,7 @@ public final class AnnounceJsonAdapter extends JsonAdapter<Announce> {
         } else {
             // throwParameterIsNullException throws. The throw null after it only gives the branch
             // an ending statement for Java.
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -240,7 +240,7 @@ public final class AnnounceJsonAdapter extends JsonAdapter<Announce> {
     @Override
     public void toJson(JsonWriter writer, Announce value) throws IOException {
         if (writer == null) {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
         // A null Announce is rejected here. Callers that need to write null must wrap the adapter

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.data.repository.AppUtils;
-import shared.util.text.format.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -31,7 +31,7 @@ public final class AnnouncesJsonAdapter extends JsonAdapter<Announces> {
     public AnnouncesJsonAdapter(Moshi moshi) {
         super();
         if (moshi == null) {
-            Intrinsics.throwParameterIsNullException("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         }
         // Each name's index equals its case label in fromJson: "offers" is 0 and "nextPage" is 7.
@@ -157,7 +157,7 @@ public final class AnnouncesJsonAdapter extends JsonAdapter<Announces> {
                 throw new JsonDataException(JsonErrors.appendPath(reader, JsonErrors.builder("Required property 'nextPage' missing at ")));
             }
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -165,7 +165,7 @@ public final class AnnouncesJsonAdapter extends JsonAdapter<Announces> {
     @Override
     public void toJson(JsonWriter writer, Announces value) throws IOException {
         if (writer == null) {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
         // A null Announces is rejected. Wrap the adapter with nullSafe() to write null.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import shared.util.text.format.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -25,7 +25,7 @@ public final class ArchiveRequestJsonAdapter extends JsonAdapter<ArchiveRequest>
     public ArchiveRequestJsonAdapter(Moshi moshi) {
         super();
         if (moshi == null) {
-            Intrinsics.throwParameterIsNullException("moshi");
+            Intrinsics.checkNotNullParameter(null, "moshi");
             throw null;
         }
         // "id" is the only name, at index 0, matching case 0 below.
@@ -65,7 +65,7 @@ public final class ArchiveRequestJsonAdapter extends JsonAdapter<ArchiveRequest>
             }
             throw new JsonDataException(JsonErrors.appendPath(reader, JsonErrors.builder("Required property 'id' missing at ")));
         } else {
-            Intrinsics.throwParameterIsNullException("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -73,7 +73,7 @@ public final class ArchiveRequestJsonAdapter extends JsonAdapter<ArchiveRequest>
     @Override
     public void toJson(JsonWriter writer, ArchiveRequest value) throws IOException {
         if (writer == null) {
-            Intrinsics.throwParameterIsNullException("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         }
         // A null request is rejected. Use nullSafe() to write null.

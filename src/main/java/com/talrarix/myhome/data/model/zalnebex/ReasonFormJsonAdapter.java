@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.core.data.json.types.TypeSupport;
-import app.shared.util.text.JsonErrors;
+import app.util.json.errors.JsonErrors;
 
 import java.util.Collections;
 import java.util.List;

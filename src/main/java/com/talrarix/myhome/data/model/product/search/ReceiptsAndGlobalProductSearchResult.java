@@ -19,7 +19,7 @@ public final class ReceiptsAndGlobalProductSearchResult implements Serializable 
     public ReceiptsAndGlobalProductSearchResult(List<SearchedProductAndRating> products,
             List<SearchedProductAndRating> ticket) {
         if (products == null) {
-            Intrinsics.e("products");
+            Intrinsics.checkNotNullParameter(null, "products");
             throw null;
         }
         this.products = products;
@@ -37,7 +37,7 @@ public final class ReceiptsAndGlobalProductSearchResult implements Serializable 
     public final void setProducts(List<SearchedProductAndRating> result) {
         // Same rule as the constructor: a null list throws instead of replacing the current one.
         if (result == null) {
-            Intrinsics.e("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.products = result;
