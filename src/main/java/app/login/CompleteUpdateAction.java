@@ -1,5 +1,6 @@
 package app.login;
 
+import app.data.repository.AppUtils;
 import app.data.repository.StoreRepository;
 import app.session.AnalyticsTracker;
 
@@ -26,7 +27,7 @@ public final class CompleteUpdateAction extends Lambda implements Function0<Unit
         Intrinsics.checkExpressionValueIsNotNull(getString, "getString(R.string.analytics_update_restart)");
         // The restart event is tracked before completeUpdate, because completing an in-app update
         // may restart the app before later code runs.
-        StoreRepository.AppUtils.trackEvent(analytics, getString, null, 2, null);
+        AppUtils.trackEvent(analytics, getString, null, 2, null);
         outer.this$0.getAppUpdateManager().completeUpdate();
         return Unit.INSTANCE;
     }

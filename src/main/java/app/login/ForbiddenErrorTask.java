@@ -1,5 +1,6 @@
 package app.login;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -54,7 +55,7 @@ public final class ForbiddenErrorTask implements Runnable {
             TextView tv_forbidden = (TextView) outer.this$0.findCachedView(R.id.tv_forbidden);
             Intrinsics.checkExpressionValueIsNotNull(tv_forbidden, "tv_forbidden");
             tv_forbidden.setText(
-                StoreRepository.AppUtils.formatErrorMessage(outer.this$0, ((ErrorDescriptionException) throwable)
+                AppUtils.formatErrorMessage(outer.this$0, ((ErrorDescriptionException) throwable)
                     .errorDescription
                     .message));
             ImageView iv_forbidden = (ImageView) outer.this$0.findCachedView(R.id.iv_forbidden);

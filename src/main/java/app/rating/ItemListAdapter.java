@@ -1,5 +1,6 @@
 package app.rating;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,7 +49,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 	public void onBindViewHolder(@NonNull V holder, int position) {
 		// The listener captures the position at bind time, and the item is read from items only
 		// when the click happens.
-		StoreRepository.AppUtils.setClickListener(
+		AppUtils.setClickListener(
 				holder.itemView, new ItemClickAction(position));
 	}
 

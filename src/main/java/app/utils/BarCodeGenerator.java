@@ -63,7 +63,7 @@ public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineSco
         BitMatrix bitMatrix;
         Bitmap bitmap = null;
 
-        AppUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Context context = this.context;
         String query = this.query;

@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -77,7 +78,7 @@ public final class AnnounceAdapter extends RecyclerView.g {
         r0.q.c.i.b(view, "holder.itemView");
         // A fresh listener is set on each bind, so a recycled holder reports its current position
         // rather than the one it first showed.
-        StoreRepository.appUtils.setOnClick(view, new OnItemClick(this, position));
+        AppUtils.setOnClick(view, new OnItemClick(this, position));
 
         AnnounceItem item = items.get(position);
         String prefix;
@@ -144,7 +145,7 @@ public final class AnnounceAdapter extends RecyclerView.g {
             r0.q.c.i.e("parent");
             throw null;
         }
-        return new AnnounceViewHolder(StoreRepository.appUtils.inflate(parent, R.layout.item_announce_card, false));
+        return new AnnounceViewHolder(AppUtils.inflate(parent, R.layout.item_announce_card, false));
     }
 
     // Default click handler that does nothing

@@ -33,9 +33,9 @@ public final class AuthInterceptor implements Interceptor, r.a.f.a {
      */
     public AuthInterceptor() {
         r.a.a.e.b emptyParameters = r.a.a.e.b.a;
-        sessionManager = StoreRepository.Helpers.lazy(new SessionManagerProvider(this, "", null, emptyParameters));
-        logoutCallback = StoreRepository.Helpers.lazy(new LogoutCallbackProvider(this, "", null, emptyParameters));
-        authHttpClient = StoreRepository.Helpers.lazy(new AuthHttpClientProvider(this, "AuthOkHttpClient", null, emptyParameters));
+        sessionManager = kotlin.LazyKt.lazy(new SessionManagerProvider(this, "", null, emptyParameters));
+        logoutCallback = kotlin.LazyKt.lazy(new LogoutCallbackProvider(this, "", null, emptyParameters));
+        authHttpClient = kotlin.LazyKt.lazy(new AuthHttpClientProvider(this, "AuthOkHttpClient", null, emptyParameters));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.auth.interceptor
 
+import app.data.repository.AppUtils
 import app.data.repository.StoreRepository
 import app.error.HttpBodyException
 import kotlinx.coroutines.GlobalScope
@@ -28,7 +29,7 @@ class RequestRejectedInterceptor : Interceptor {
             if (responseBodyString != null && responseBodyString.startsWith("<html>") && responseBodyString.contains("Request Rejected")) {
                 val bodyException = HttpBodyException(request.url().toString(), responseBodyString)
                 Timber.e(bodyException)
-                StoreRepository.AppUtils.reportError(bodyException)
+                AppUtils.reportError(bodyException)
             }
         }.invokeOnCompletion { dispatcher.close() }
 

@@ -1,5 +1,6 @@
 package app.brand.detail;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class BenefitsAdapter extends ItemListAdapter {
             Intrinsics.throwParameterIsNullException("parent");
             throw null;
         } else {
-            return new BenefitsAdapter.BenefitsViewHolder(StoreRepository.AppUtils.inflate(parent, R.layout.layout_benefits_preview_item, false));
+            return new BenefitsAdapter.BenefitsViewHolder(AppUtils.inflate(parent, R.layout.layout_benefits_preview_item, false));
         }
     }
 

@@ -1,5 +1,6 @@
 package app.brand.detail;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package app.brand.detail;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import com.talrarix.myhome.data.model.adeo.BU;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.brand.BrandDescriptionView;
 
-import app.data.repository.StoreRepository.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandWebsiteClickListener implements View.OnClickListener {

@@ -1,5 +1,6 @@
 package app.brand.detail;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class DiscountAdapter extends ItemListAdapter {
             Intrinsics.throwParameterIsNullException("parent");
             throw null;
         } else {
-            return new DiscountViewHolder(StoreRepository.AppUtils.inflate(parent, R.layout.layout_discount_wrapper_item, false));
+            return new DiscountViewHolder(AppUtils.inflate(parent, R.layout.layout_discount_wrapper_item, false));
         }
     }
 

@@ -60,7 +60,7 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
         this.loyalty = loyalty;
         r.a.a.e.b parameters = r.a.a.e.b.a;
         // The view model is resolved on its first access, not during construction.
-        this.viewModel = StoreRepository.AppUtils.lazy(new DiscountServiceProvider(this, "", null, parameters));
+        this.viewModel = kotlin.LazyKt.lazy(new DiscountServiceProvider(this, "", null, parameters));
         // Both defaults do nothing, so the callbacks can be invoked before a caller replaces them.
         this.onDismiss = EmptyAction.emptyAction;
         this.onAddCard = EmptyAction.emptyActionAlt;

@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 import coil.target.ImageViewTarget;
 

@@ -1,11 +1,11 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.repository.StoreRepository.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlapItemDecoration extends RecyclerView.n {

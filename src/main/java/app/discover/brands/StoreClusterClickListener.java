@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import com.talrarix.myhome.data.model.store.StoreClusterItem;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.adeo.MapFragmentV2;
@@ -10,7 +11,6 @@ import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 
-import app.data.repository.StoreRepository.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreClusterClickListener<T extends ClusterItem> implements ClusterManager.OnClusterClickListener<StoreClusterItem> {

@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.store.StoreClusterItem;
@@ -9,7 +10,6 @@ import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.ui.IconGenerator;
 
-import app.data.repository.StoreRepository.AppUtils;
 
 public final class StoreClusterItemClickListener<T extends ClusterItem> implements ClusterManager.OnClusterItemClickListener {
     public final MapFragmentV2 fragment;

@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -28,7 +29,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import u0.v;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 
 /**
@@ -140,10 +140,10 @@ public final class StoreListAdapter extends ItemListAdapter {
                         // so 0.35 gives formatDistance(350.0). Values of 1.0 and above use
                         // distance_unit_km unchanged, so 2.4 gives formatDistance(2.4).
                         if (distance2.doubleValue() < 1.0d) {
-                            str = adapterContext.getString(R.string.distance_unit_m, new Object[]{String.valueOf(AppUtils.formatDistance(distance2.doubleValue() * 1000))});
+                            str = adapterContext.getString(R.string.distance_unit_m, new Object[]{String.valueOf(kotlin.math.MathKt.roundToInt(distance2.doubleValue() * 1000))});
                             Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(\n     \u2026nt().toString()\n        )");
                         } else {
-                            str = adapterContext.getString(R.string.distance_unit_km, new Object[]{String.valueOf(AppUtils.formatDistance(distance2.doubleValue()))});
+                            str = adapterContext.getString(R.string.distance_unit_km, new Object[]{String.valueOf(kotlin.math.MathKt.roundToInt(distance2.doubleValue()))});
                             Intrinsics.checkExpressionValueIsNotNull(str, "context.getString(\n     \u2026nt().toString()\n        )");
                         }
                     }

@@ -1,12 +1,12 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.adeo.MapFragmentV2;
 import com.google.maps.android.ui.IconGenerator;
 
-import app.data.repository.StoreRepository.AppUtils;
 
 public final class StoreListDialogOpener implements View.OnClickListener {
     public final MapFragmentV2 fragment;

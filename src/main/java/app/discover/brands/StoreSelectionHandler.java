@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.store.Store;
@@ -10,7 +11,6 @@ import com.google.maps.android.ui.IconGenerator;
 
 import java.util.Map;
 
-import app.data.repository.StoreRepository.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import app.data.repository.AppUtils;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.LiveData;
@@ -27,7 +28,7 @@ public final class CommentMenuClickListener implements DialogInterface.OnClickLi
         switch(action) {
             case DELETE:
                 // Default-argument mask 2 leaves the third trackEvent parameter at its default.
-                StoreRepository.AppUtils.trackEvent$default(fragment.getUserSession(), R.string.analytics_feedback_comment_delete, null, 2, null);
+                AppUtils.trackEvent$default(fragment.getUserSession(), R.string.analytics_feedback_comment_delete, null, 2, null);
                 fragment.clearCommentInput();
                 Comment comment = this.comment;
                 // A null comment skips the request, but the event is still tracked.
@@ -55,7 +56,7 @@ public final class CommentMenuClickListener implements DialogInterface.OnClickLi
                 }
 
                 // Edit is tracked after starting the edit, even when the comment is null.
-                StoreRepository.AppUtils.trackEvent$default(fragment.getUserSession(), R.string.analytics_feedback_comment_edit, null, 2, null);
+                AppUtils.trackEvent$default(fragment.getUserSession(), R.string.analytics_feedback_comment_edit, null, 2, null);
                 break;
             case NONE:
                 fragment.clearCommentInput();

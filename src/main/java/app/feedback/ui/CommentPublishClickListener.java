@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +15,6 @@ import com.talrarix.myhome.ui.globals.ClickableTextView;
 import java.util.Date;
 
 import app.data.network.Resource;
-import app.data.repository.StoreRepository.AppUtils;
 
 /**
  * Handles the publish button. When the fragment has an editingComment it saves an edit of that

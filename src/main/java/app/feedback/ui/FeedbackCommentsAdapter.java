@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.talrarix.myhome.ui.globals.UserNameTextView;
 
 import java.util.List;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 import app.ui.RelativeTimeFormatter;
 import unnamed.LikeClickForwarder;

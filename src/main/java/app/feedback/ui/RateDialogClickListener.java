@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import app.data.repository.AppUtils;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import androidx.activity.ComponentActivity;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.feedback.CreateFeedbackFragment;
 
-import app.data.repository.StoreRepository.AppUtils;
 
 /**
  * Handles both buttons of the rate dialog. Whichever is pressed, the rating question is then

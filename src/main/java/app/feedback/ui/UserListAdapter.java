@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +11,6 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 import com.talrarix.myhome.ui.globals.UserNameTextView;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 
 /**

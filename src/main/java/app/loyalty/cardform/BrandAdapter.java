@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -63,7 +64,7 @@ public final class BrandAdapter extends ItemListAdapter {
             throw null;
         }
         y0.a.a.d_4.a("Inflate view holder " + BrandAdapter.inflateCounter.incrementAndGet(), new Object[0]);
-        return new BrandAdapter.BrandViewHolder(StoreRepository.AppUtils.inflate(viewGroup,  R.layout.layout_list_brands_and_benefits_square_item, false));
+        return new BrandAdapter.BrandViewHolder(AppUtils.inflate(viewGroup,  R.layout.layout_list_brands_and_benefits_square_item, false));
     }
 
     @Override //ItemListAdapter

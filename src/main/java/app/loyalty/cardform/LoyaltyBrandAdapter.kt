@@ -1,5 +1,6 @@
 package app.loyalty.cardform
 
+import app.data.repository.AppUtils
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -40,7 +41,7 @@ class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BrandBenefitsViewHolder(
-            StoreRepository.AppUtils.inflate(parent, R.layout.layout_list_brands_and_benefits_item, false)
+            AppUtils.inflate(parent, R.layout.layout_list_brands_and_benefits_item, false)
         )
     }
 

@@ -1,5 +1,6 @@
 package app.loyalty.cards;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -128,10 +129,10 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
         RecyclerView.ViewHolder viewHolder;
         // 0 inflates the outlined layout. Any other value, here 1, inflates the account layout.
         if (viewType == 0) {
-            View inflatedViewOutlined = StoreRepository.AppUtils.inflate(parent, R.layout.layout_brand_badge_item, false);
+            View inflatedViewOutlined = AppUtils.inflate(parent, R.layout.layout_brand_badge_item, false);
             viewHolder = new BadgeViewHolder.OutlinedBadgeViewHolder(inflatedViewOutlined);
         } else {
-            View inflatedViewAccount = StoreRepository.AppUtils.inflate(parent, R.layout.layout_brand_badge_account_item, false);
+            View inflatedViewAccount = AppUtils.inflate(parent, R.layout.layout_brand_badge_account_item, false);
             viewHolder = new BadgeViewHolder.AccountBadgeViewHolder(inflatedViewAccount);
         }
 

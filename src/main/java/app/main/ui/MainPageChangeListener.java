@@ -1,5 +1,6 @@
 package app.main.ui;
 
+import app.data.repository.AppUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import app.data.repository.StoreRepository;
@@ -25,16 +26,16 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_adeo, null, 2, null);
+                        AppUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_adeo, null, 2, null);
                     }
                 } else {
-                    StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_notifications, null, 2, null);
+                    AppUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_notifications, null, 2, null);
                 }
             } else {
-                StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_discounts, null, 2, null);
+                AppUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_discounts, null, 2, null);
             }
         } else {
-            StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_products, null, 2, null);
+            AppUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_products, null, 2, null);
         }
         // Page 2 also sets tabState to TRUE on the main view model. A ClassCastException on the
         // way is only logged, and the page change goes on.

@@ -145,21 +145,21 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             switch (notification.getBody().getNotificationType().ordinal()) {
                                 case 3:
                                     TextView titleTextViewIn = viewHolder.view.findViewById(R.id.tv_notification_title);
-                                    String title_1 = AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getTitle());
+                                    String title_1 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getTitle());
                                     String firstName_1 = notification.getBody().getUserFirstname();
                                     // The looked-up title is used as a format string with the
                                     // user's first name as its only argument.
                                     titleTextViewIn.setText(String.format(title_1, firstName_1));
 
                                     TextView contentTextViewIn = viewHolder.view.findViewById(R.id.tv_notification_content);
-                                    contentTextViewIn.setText(AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getContent()));
+                                    contentTextViewIn.setText(AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent()));
                                     break;
                                 case 1:
                                     TextView titleTextViewBr = viewHolder.view.findViewById(R.id.tv_notification_title);
-                                    titleTextViewBr.setText(AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getTitle()));
+                                    titleTextViewBr.setText(AppUtils.getStringByName(viewHolder.context, notification.getBody().getTitle()));
 
                                     TextView contentTextViewBr = viewHolder.view.findViewById(R.id.tv_notification_content);
-                                    String contentText_1 = AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getContent());
+                                    String contentText_1 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent());
                                     String buName = notification.getBody().getBuName();
                                     // The looked-up content is formatted with the business unit
                                     // name as its only argument.
@@ -168,10 +168,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                                 case 2:
                                     TextView titleTextViewFav = viewHolder.view.findViewById(R.id.tv_notification_title);
-                                    titleTextViewFav.setText(AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getTitle()));
+                                    titleTextViewFav.setText(AppUtils.getStringByName(viewHolder.context, notification.getBody().getTitle()));
 
                                     TextView contentTextViewFav = viewHolder.view.findViewById(R.id.tv_notification_content);
-                                    String contentText_2 = AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getContent());
+                                    String contentText_2 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent());
                                     String commentUserName = notification.getBody().getCommentAuthorName();
                                     commentUserName = commentUserName != null ? g.a(commentUserName.toLowerCase()) : null;
                                     String productLabel = notification.getBody().getProductLabel();
@@ -182,10 +182,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                                 case 0:
                                     TextView titleTextViewCo = viewHolder.view.findViewById(R.id.tv_notification_title);
-                                    titleTextViewCo.setText(AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getTitle()));
+                                    titleTextViewCo.setText(AppUtils.getStringByName(viewHolder.context, notification.getBody().getTitle()));
 
                                     TextView contentTextViewCo = viewHolder.view.findViewById(R.id.tv_notification_content);
-                                    String contentText_3 = AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getContent());
+                                    String contentText_3 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent());
                                     String commentAuthorName_1 = notification.getBody().getCommentAuthorName();
                                     commentAuthorName_1 = commentAuthorName_1 != null ? g.a(commentAuthorName_1.toLowerCase()) : null;
                                     String commentText = notification.getBody().getCommentMessage();
@@ -196,10 +196,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                                 case 5:
                                     TextView titleTextViewCr = viewHolder.view.findViewById(R.id.tv_notification_title);
-                                    titleTextViewCr.setText(AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getTitle()));
+                                    titleTextViewCr.setText(AppUtils.getStringByName(viewHolder.context, notification.getBody().getTitle()));
 
                                     TextView contentTextViewCr = viewHolder.view.findViewById(R.id.tv_notification_content);
-                                    String contentText_4 = AppUtils.INSTANCE.getStringByName(viewHolder.context, notification.getBody().getContent());
+                                    String contentText_4 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent());
                                     String commentAuthorName_2 = notification.getBody().getCommentAuthorName();
                                     String commentMessage = notification.getBody().getCommentMessage();
                                     // Keeps at most the first 100 characters. A 250-character

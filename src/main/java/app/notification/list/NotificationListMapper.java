@@ -36,8 +36,8 @@ public final class NotificationListMapper<I, O> implements Function {
             ArrayList itemPairList = new ArrayList();
             // Cutoffs are rebuilt on each call from one and three days before now, so the grouping
             // moves with the current time.
-            Date orderUsers = q0.a.g(AppUtils.INSTANCE.daysAgo(1).date, 0, 0, 0, 0, 0, 0, 7);
-            Date orderEventsDate = q0.a.g(AppUtils.INSTANCE.daysAgo(3).date, 0, 0, 0, 0, 0, 0, 7);
+            Date orderUsers = q0.a.g(AppUtils.daysAgo(1).date, 0, 0, 0, 0, 0, 0, 7);
+            Date orderEventsDate = q0.a.g(AppUtils.daysAgo(3).date, 0, 0, 0, 0, 0, 0, 7);
 
             ArrayList<Notification> newNotifications = new ArrayList<>();
             Iterator<Notification> iterator_1 = notifications.iterator();

@@ -1,5 +1,6 @@
 package app.search.product;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -74,7 +75,7 @@ public final class SearchProductAdapter extends ItemListAdapter<SearchedProductA
     public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent never reaches inflate; this branch always ends in a throw.
         if (viewGroup != null) {
-            return new ViewHolder(StoreRepository.INSTANCE.inflate(viewGroup, R.layout.layout_list_search_product_item, false));
+            return new ViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_list_search_product_item, false));
         } else {
             i.e("parent");
             throw null;
@@ -90,7 +91,7 @@ public final class SearchProductAdapter extends ItemListAdapter<SearchedProductA
             super.onBindViewHolder(viewHolder, position);
             SearchedProductAndRating item = this.items.get(position);
             viewHolder.ref.setText(context.getString(R.string.product_reference, item.getProduct().getCode()));
-            viewHolder.name.setText(StoreRepository.INSTANCE.formatLabel(item.getProduct().getAdministrativeLabel()));
+            viewHolder.name.setText(AppUtils.formatLabel(item.getProduct().getAdministrativeLabel()));
             viewHolder.badge.setImageResource(item.getProduct().getVisuals().getOutlinedBadge());
             ImageView imageView = viewHolder.image;
             String detailImageUrl = item.getProduct().getDetailImageUrl();

@@ -1,5 +1,6 @@
 package app.ui.address;
 
+import app.data.repository.AppUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class AddressPredictionAdapter extends ItemListAdapter {
             throw null;
         }
 
-        return new AddressPredictionAdapter.PredictionViewHolder(StoreRepository.AppUtils.inflate(viewGroup,  R.layout.layout_list_autocompleteaddresspredictions_item, false));
+        return new AddressPredictionAdapter.PredictionViewHolder(AppUtils.inflate(viewGroup,  R.layout.layout_list_autocompleteaddresspredictions_item, false));
     }
 
     public static final class PredictionViewHolder extends RecyclerView.ViewHolder {

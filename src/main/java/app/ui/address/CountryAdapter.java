@@ -1,5 +1,6 @@
 package app.ui.address;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +41,7 @@ public final class CountryAdapter extends ItemListAdapter {
             throw null;
         }
 
-        View view = StoreRepository.AppUtils.inflate(viewGroup,  R.layout.layout_list_countries_item, false);
+        View view = AppUtils.inflate(viewGroup,  R.layout.layout_list_countries_item, false);
         return new CountryViewHolder(view);
     }
 

@@ -35,8 +35,8 @@ public abstract class BaseActivity extends l {
 
     public BaseActivity() {
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseActivityConnectionProvider(this, "", null, injectionDefaults));
-        this.userSession = StoreRepository.utils.lazy(new BaseActivitySessionProvider(this, "", null, injectionDefaults));
+        this.connectionChecker = kotlin.LazyKt.lazy(new BaseActivityConnectionProvider(this, "", null, injectionDefaults));
+        this.userSession = kotlin.LazyKt.lazy(new BaseActivitySessionProvider(this, "", null, injectionDefaults));
     }
 
     /**
@@ -46,8 +46,8 @@ public abstract class BaseActivity extends l {
     public BaseActivity(int layoutId) {
         super(layoutId);
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseActivityConnectionProviderAlt(this, "", null, injectionDefaults));
-        this.userSession = StoreRepository.utils.lazy(new BaseActivitySessionProviderAlt(this, "", null, injectionDefaults));
+        this.connectionChecker = kotlin.LazyKt.lazy(new BaseActivityConnectionProviderAlt(this, "", null, injectionDefaults));
+        this.userSession = kotlin.LazyKt.lazy(new BaseActivitySessionProviderAlt(this, "", null, injectionDefaults));
     }
 
     public final void showSnackbar(String message, View view) {

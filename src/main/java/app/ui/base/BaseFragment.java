@@ -51,8 +51,8 @@ public class BaseFragment extends Fragment {
      */
     public BaseFragment() {
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.userSession = StoreRepository.utils.lazy(new BaseFragmentSessionProvider(this, "", null, injectionDefaults));
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseFragmentConnectionProvider(this, "", null, injectionDefaults));
+        this.userSession = kotlin.LazyKt.lazy(new BaseFragmentSessionProvider(this, "", null, injectionDefaults));
+        this.connectionChecker = kotlin.LazyKt.lazy(new BaseFragmentConnectionProvider(this, "", null, injectionDefaults));
     }
 
     public final AnalyticsTracker getUserSession() {
@@ -65,8 +65,8 @@ public class BaseFragment extends Fragment {
     public BaseFragment(int layoutId) {
         super(layoutId);
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.userSession = StoreRepository.utils.lazy(new BaseFragmentSessionProviderAlt(this, "", null, injectionDefaults));
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseFragmentConnectionProviderAlt(this, "", null, injectionDefaults));
+        this.userSession = kotlin.LazyKt.lazy(new BaseFragmentSessionProviderAlt(this, "", null, injectionDefaults));
+        this.connectionChecker = kotlin.LazyKt.lazy(new BaseFragmentConnectionProviderAlt(this, "", null, injectionDefaults));
     }
 
     /**

@@ -37,9 +37,9 @@ public abstract class LogoutAwareActivity extends BaseActivity {
 
     public LogoutAwareActivity() {
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.repository = StoreRepository.utils.lazy(new LogoutAwareRepositoryProvider(this, "", null, injectionDefaults));
-        this.session = StoreRepository.utils.lazy(new LogoutAwareSessionProvider(this, "", null, injectionDefaults));
-        this.networkStatus = StoreRepository.utils.lazy(new LogoutAwareNetworkStatusProvider(this, "", null, injectionDefaults));
+        this.repository = kotlin.LazyKt.lazy(new LogoutAwareRepositoryProvider(this, "", null, injectionDefaults));
+        this.session = kotlin.LazyKt.lazy(new LogoutAwareSessionProvider(this, "", null, injectionDefaults));
+        this.networkStatus = kotlin.LazyKt.lazy(new LogoutAwareNetworkStatusProvider(this, "", null, injectionDefaults));
         this.logoutFilter = new IntentFilter("com.talrarix.myhome.broadcast.logout");
         this.logoutReceiver = new LogoutReceiver(this);
     }
@@ -47,9 +47,9 @@ public abstract class LogoutAwareActivity extends BaseActivity {
     public LogoutAwareActivity(int layoutId) {
         super(layoutId);
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.repository = StoreRepository.utils.lazy(new LogoutAwareRepositoryProviderAlt(this, "", null, injectionDefaults));
-        this.session = StoreRepository.utils.lazy(new LogoutAwareSessionProviderAlt(this, "", null, injectionDefaults));
-        this.networkStatus = StoreRepository.utils.lazy(new LogoutAwareNetworkStatusProviderAlt(this, "", null, injectionDefaults));
+        this.repository = kotlin.LazyKt.lazy(new LogoutAwareRepositoryProviderAlt(this, "", null, injectionDefaults));
+        this.session = kotlin.LazyKt.lazy(new LogoutAwareSessionProviderAlt(this, "", null, injectionDefaults));
+        this.networkStatus = kotlin.LazyKt.lazy(new LogoutAwareNetworkStatusProviderAlt(this, "", null, injectionDefaults));
         this.logoutFilter = new IntentFilter("com.talrarix.myhome.broadcast.logout");
         this.logoutReceiver = new LogoutReceiver(this);
     }

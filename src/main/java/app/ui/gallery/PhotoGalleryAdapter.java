@@ -1,5 +1,6 @@
 package app.ui.gallery;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -99,7 +100,7 @@ public final class PhotoGalleryAdapter extends ItemListAdapter {
             Intrinsics.throwParameterIsNullException("parent");
             throw null;
         }
-        return new PhotoViewHolder(StoreRepository.AppUtils.inflate(parent, R.layout.layout_gallery_image_item, false));
+        return new PhotoViewHolder(AppUtils.inflate(parent, R.layout.layout_gallery_image_item, false));
     }
 
     public static final class PhotoViewHolder extends RecyclerView.ViewHolder {

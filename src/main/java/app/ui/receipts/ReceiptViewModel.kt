@@ -1,5 +1,6 @@
 package app.ui.receipts
 
+import app.data.repository.AppUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

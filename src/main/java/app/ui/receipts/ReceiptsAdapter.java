@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
@@ -266,11 +267,11 @@ public final class ReceiptsAdapter extends ItemListAdapter {
             if (headerViewHolder != null) {
                 receiptViewHolder = headerViewHolder;
             } else {
-                receiptViewHolder = new ReceiptViewHolder.HeaderViewHolder(StoreRepository.BaseUtils.inflateView(viewGroup, R.layout.layout_list_receipts_header_item, false));
+                receiptViewHolder = new ReceiptViewHolder.HeaderViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_list_receipts_header_item, false));
             }
             return receiptViewHolder;
         } else {
-            return new ReceiptViewHolder.ReceiptItemViewHolder(StoreRepository.BaseUtils.inflateView(viewGroup, R.layout.layout_list_receipts_item, false));
+            return new ReceiptViewHolder.ReceiptItemViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_list_receipts_item, false));
         }
     }
 }

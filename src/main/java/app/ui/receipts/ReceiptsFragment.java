@@ -245,8 +245,8 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                             List receipts = (List) result.a;
                             List products = (List) result.b;
                             // The single product row pairs the product list with a null receipt.
-                            List productRows = AppUtils.listOf(new r0.f<>(products, null));
-                            ArrayList receiptRows = new ArrayList<>(AppUtils.collectionSizeOrDefault(receipts, 10));
+                            List productRows = kotlin.collections.CollectionsKt.listOf(new r0.f<>(products, null));
+                            ArrayList receiptRows = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(receipts, 10));
                             for (Receipt receipt : (List<Receipt>) receipts) {
                                 // Each receipt row pairs a null product list with one receipt. The
                                 // adapter tells the row kinds apart by which side is set.

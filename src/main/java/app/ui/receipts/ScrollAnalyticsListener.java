@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import app.data.repository.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.repository.StoreRepository;
@@ -22,7 +23,7 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
             // The flag is set after the first event, so later state changes log nothing. Any
             // listener sharing the same flag also stays silent.
             if (!this.scrollFlag.a) {
-                StoreRepository.BaseUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
+                AppUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
                 this.scrollFlag.a = true;
             }
         } else {

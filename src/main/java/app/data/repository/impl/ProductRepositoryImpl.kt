@@ -1,5 +1,6 @@
 package app.data.repository.impl
 
+import app.data.repository.AppUtils
 import androidx.lifecycle.LiveData
 import app.AppExecutors
 import app.data.network.ApiResponse
@@ -7,7 +8,6 @@ import app.data.network.Resource
 import app.data.network.Result
 import app.data.repository.NetworkBoundResource
 import app.data.repository.ProductRepository
-import app.data.repository.StoreRepository.AppUtils
 import app.remote.api.ProductApi
 import app.session.storage.PreferencesStore
 import com.talrarix.myhome.data.model.product.Product

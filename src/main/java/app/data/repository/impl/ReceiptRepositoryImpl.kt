@@ -1,9 +1,9 @@
 package app.data.repository.impl
 
+import app.data.repository.AppUtils
 import app.AppExecutors
 import app.data.network.Result
 import app.data.repository.ReceiptRepository
-import app.data.repository.StoreRepository.AppUtils
 import app.remote.api.ReceiptApi
 import app.session.storage.PreferencesStore
 import com.talrarix.myhome.data.model.receipt.Receipt

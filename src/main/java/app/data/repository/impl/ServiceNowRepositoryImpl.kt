@@ -1,9 +1,9 @@
 package app.data.repository.impl
 
+import app.data.repository.AppUtils
 import app.AppExecutors
 import app.data.network.Result
 import app.data.repository.ServiceNowRepository
-import app.data.repository.StoreRepository.AppUtils
 import app.remote.api.ServiceNowApi
 import com.talrarix.myhome.data.model.servicenow.ServiceNowField
 import com.talrarix.myhome.data.model.servicenow.ServiceNowIncident

@@ -1,5 +1,6 @@
 package app.data.repository.impl
 
+import app.data.repository.AppUtils
 import app.AppExecutors
 import app.data.network.Result
 import app.data.repository.StoreRepository

@@ -1,5 +1,6 @@
 package app.data.repository.impl
 
+import app.data.repository.AppUtils
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData

@@ -55,7 +55,7 @@ public final class CreateAnnounceStateObserver<T> implements t {
                 String eventName = this.$this_apply.getString(R.string.analytics_zalnebex_new_announce);
                 i.b(eventName, "getString(R.string.analytics_zalnebex_new_announce)");
                 // Tracks the new-announce event, with the fragment's announceType as OfferType.
-                tracker.trackEvent(eventName, StoreRepository.AppUtils.mapOf(new r0.f[]{new r0.f<>("OfferType", this.$this_apply.announceType)}));
+                tracker.trackEvent(eventName, kotlin.collections.MapsKt.mapOf(new r0.f[]{new r0.f<>("OfferType", this.$this_apply.announceType)}));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.about;
 
+import app.data.repository.AppUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
                this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
             }
          } else {
-            StoreRepository.appUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_rate, null, 2, null);
+            AppUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_rate, null, 2, null);
 
             // The market scheme is tried first. If no app handles it, ActivityNotFoundException
             // falls back to the web page for the same package id.
@@ -71,7 +72,7 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
          // RESULT_OK (-1) with the redirect extra is set before onBackPressed closes the screen,
          // so the caller receives it.
          this.setResult(-1, (new Intent()).putExtra("REDIRECT_TO_MAIN_SHOWCASE_EXTRA", true));
-         StoreRepository.appUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_showcase, null, 2, null);
+         AppUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_showcase, null, 2, null);
          this.onBackPressed();
       }
 
@@ -80,7 +81,7 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      StoreRepository.appUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_display, null, 2, null);
+      AppUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_display, null, 2, null);
       TextView titleView = (TextView)this.findCachedViewById(R.id.tv_toolbar_title);
       i.b(titleView, "tv_toolbar_title");
       titleView.setText(this.getString(R.string.about));

@@ -37,7 +37,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
       r.a.a.e.b emptyParameters = r.a.a.e.b.a;
       // The tracker is resolved on the first getFirebaseAnalyticsManager call, not at
       // construction.
-      this.firebaseAnalyticsManagerLazy = StoreRepository.appUtils.lazy(new AnalyticsManagerProvider(this, "", null, emptyParameters));
+      this.firebaseAnalyticsManagerLazy = kotlin.LazyKt.lazy(new AnalyticsManagerProvider(this, "", null, emptyParameters));
       LayoutInflater.from(this.getContext()).inflate(R.layout.view_store_details, this);
    }
 

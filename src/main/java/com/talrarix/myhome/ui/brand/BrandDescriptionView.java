@@ -51,7 +51,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
    public BrandDescriptionView(Context context, AttributeSet attributes) {
       super(context, attributes);
       r.a.a.e.b emptyParameters = r.a.a.e.b.a;
-      this.firebaseAnalyticsManagerLazy = StoreRepository.appUtils.lazy(new AnalyticsManagerProvider(this, "", null, emptyParameters));
+      this.firebaseAnalyticsManagerLazy = kotlin.LazyKt.lazy(new AnalyticsManagerProvider(this, "", null, emptyParameters));
       new ArrayList<>();
       // Default listener until setOnOpenMapClickListener replaces it, so the field is never null.
       this.onOpenMapClickListener = BrandIgnoringCallback.INSTANCE;
@@ -67,7 +67,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
             // Takes min(3, size) stores. For example, 5 stores give the first 3, and 2 stores give
             // both.
             Iterable nearestStores = stores.subList(0, 3 > stores.size() ? stores.size() : 3);
-            Collection items = new ArrayList(StoreRepository.appUtils.collectionSizeOrDefault(nearestStores, 10));
+            Collection items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nearestStores, 10));
             Iterator iterator = nearestStores.iterator();
 
             while(iterator.hasNext()) {
@@ -96,7 +96,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
          // instead of fitting bounds.
          ClusterManager manager = descriptionView.clusterManager;
          if (manager != null) {
-            Collection items = new ArrayList(StoreRepository.appUtils.collectionSizeOrDefault(stores, 10));
+            Collection items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stores, 10));
             Iterator iterator = stores.iterator();
 
             while(iterator.hasNext()) {

@@ -55,7 +55,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
     public HowItWorksFragment() {
         super(R.layout.fragment_hiw);
         b injectionDefaults = b.a;
-        this.analytics = StoreRepository.INSTANCE.lazy(new HowItWorksFragmentAnalyticsProvider(this, "", null, injectionDefaults));
+        this.analytics = kotlin.LazyKt.lazy(new HowItWorksFragmentAnalyticsProvider(this, "", null, injectionDefaults));
         this.args = new NavArgsLazy(Reflection.a(HowItWorksFragmentArgs.class), new HowItWorksFragmentArgumentsProvider(this));
         final class HowItWorksFragmentBuProvider extends Lambda implements Function0<BU> {
             @Override
@@ -69,7 +69,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
         }
         // bu and loyalty come from args on first access, so neither may be read before the
         // arguments bundle is set.
-        this.bu = StoreRepository.INSTANCE.lazy(new HowItWorksFragmentBuProvider());
+        this.bu = kotlin.LazyKt.lazy(new HowItWorksFragmentBuProvider());
         final class HowItWorksFragmentLoyaltyProvider extends Lambda implements Function0<Loyalty> {
             @Override
             public Loyalty invoke() {
@@ -80,7 +80,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
                 super(0);
             }
         }
-        this.loyalty = StoreRepository.INSTANCE.lazy(new HowItWorksFragmentLoyaltyProvider());
+        this.loyalty = kotlin.LazyKt.lazy(new HowItWorksFragmentLoyaltyProvider());
     }
 
     public final Loyalty getLoyalty() {
@@ -120,9 +120,9 @@ public final class HowItWorksFragment extends BaseNavFragment {
         super.onViewCreated(view, bundle);
         // Each row is a pair with exactly one side set: one brand row (bu, null) and one (null,
         // info) per how-it-works entry. With 3 entries there are 4 pairs.
-        List brandItems = StoreRepository.INSTANCE.listOf(new Pair(getBu(), null));
+        List brandItems = kotlin.collections.CollectionsKt.listOf(new Pair(getBu(), null));
         Iterable<Loyalty.Info> howItWorksInfo = getLoyalty().getHowItWorksInfo();
-        ArrayList arrayList = new ArrayList(StoreRepository.INSTANCE.collectionSizeOrDefault(howItWorksInfo, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(howItWorksInfo, 10));
         Iterator<Loyalty.Info> it = howItWorksInfo.iterator();
         while (true) {
             if (!it.hasNext()) {

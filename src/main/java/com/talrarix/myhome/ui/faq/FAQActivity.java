@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.faq;
 
+import app.data.repository.AppUtils;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
     /**
      * Contexte de provenance de l'activité
      */
-    public final Lazy origin$delegate = StoreRepository.AppUtils.lazy(new ContactOriginProvider());
+    public final Lazy origin$delegate = kotlin.LazyKt.lazy(new ContactOriginProvider());
 
     /**
      * Provider du contexte de provenance de l'activité
@@ -182,7 +183,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
                         // The contact button is hidden in onCreate when no origin was passed, so a
                         // missing origin that reaches this point throws.
                         if (contactTeamIntentOrigin != null) {
-                            StoreRepository.AppUtils.openContactTeam(activity, contactTeamIntentOrigin, user, brands);
+                            AppUtils.openContactTeam(activity, contactTeamIntentOrigin, user, brands);
                             return Unit.INSTANCE;
                         }
                         throw new NullPointerException();
@@ -192,7 +193,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
                         super(2);
                     }
                 }
-                StoreRepository.AppUtils.safeLet(getSession().user, getSession().brands, new ContactClickAction());
+                AppUtils.safeLet(getSession().user, getSession().brands, new ContactClickAction());
             }
         } else {
             onBackPressed();

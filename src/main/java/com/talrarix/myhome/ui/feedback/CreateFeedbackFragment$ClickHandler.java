@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.feedback;
 
+import app.data.repository.AppUtils;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
@@ -51,9 +52,9 @@ public final class CreateFeedbackFragment$ClickHandler implements View.OnClickLi
                 KeyboardUtils.setButtonEnabled((Button) ((CreateFeedbackFragment)target).findButton(R.id.b_fragment_add_review_send) , false);
 
                 if (createFeedbackFragment.getNavArgs().feedback!=null){
-                    StoreRepository.AppUtils.trackScreen(createFeedbackFragment.getAnalyticsTracker(), R.string.analytics_review_modify, null, 2, null);
+                    AppUtils.trackScreen(createFeedbackFragment.getAnalyticsTracker(), R.string.analytics_review_modify, null, 2, null);
                 } else {
-                    StoreRepository.AppUtils.trackScreen(createFeedbackFragment.getAnalyticsTracker(), R.string.analytics_review_create, null, 2, null);
+                    AppUtils.trackScreen(createFeedbackFragment.getAnalyticsTracker(), R.string.analytics_review_create, null, 2, null);
                 }
                 EditText editText = (EditText) createFeedbackFragment.findButton(R.id.et_fragment_add_review_comment);
                 Editable editable = editText.getText();
@@ -115,7 +116,7 @@ public final class CreateFeedbackFragment$ClickHandler implements View.OnClickLi
                         throw null;
                     }
                     // The map starts with a capacity of at least 16.
-                    int capacity = StoreRepository.AppUtils.mapCapacity(StoreRepository.AppUtils.collectionSizeOrDefault(arrayList, 10));
+                    int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Map<Grade.Type, Float> gradesByType = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 
                     // Each type appears at most once, so the map holds exactly one entry per sent

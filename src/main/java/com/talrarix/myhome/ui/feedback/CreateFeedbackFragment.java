@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.feedback;
 
+import app.data.repository.AppUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +56,8 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
     /**
      * Both providers run once, on the first getValue() call, not at construction.
      */
-    public final c productState = StoreRepository.AppUtils.lazy(new CreateFeedbackFragment$ProductStateProvider(this, "", null, b.a));
-    public final c sessionProvider = StoreRepository.AppUtils.lazy(new CreateFeedbackFragment$SessionUserProvider(this, "", null, b.a));
+    public final c productState = kotlin.LazyKt.lazy(new CreateFeedbackFragment$ProductStateProvider(this, "", null, b.a));
+    public final c sessionProvider = kotlin.LazyKt.lazy(new CreateFeedbackFragment$SessionUserProvider(this, "", null, b.a));
 
     /**
      * Shared stateless listener; see CreateFeedbackFragment$MinimumStarsListener.
@@ -132,9 +133,9 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
         // product fails with NullPointerException.
         product = getNavArgs().product;
         if (getNavArgs().feedback != null){
-            StoreRepository.AppUtils.trackScreen(getAnalyticsTracker(), R.string.analytics_review_modify_display, null, 2, null);
+            AppUtils.trackScreen(getAnalyticsTracker(), R.string.analytics_review_modify_display, null, 2, null);
         } else {
-            StoreRepository.AppUtils.trackScreen(getAnalyticsTracker(), R.string.analytics_review_display, null, 2, null);
+            AppUtils.trackScreen(getAnalyticsTracker(), R.string.analytics_review_display, null, 2, null);
         }
 
         // Edit mode starts the builder from the saved feedback. Its medias go into a fresh list,

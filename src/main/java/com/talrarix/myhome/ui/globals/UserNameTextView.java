@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.globals;
 
+import app.data.repository.AppUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -40,7 +41,7 @@ public final class UserNameTextView extends AppCompatTextView {
         if (user.isAmbassador()) {
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to a
             // square as tall as the text size. The gap between text and icon is 4dp.
-            setCompoundDrawablePadding(StoreRepository.appUtils.dpToPx(4));
+            setCompoundDrawablePadding(AppUtils.dpToPx(4));
             Drawable startIcon = getContext().getDrawable(R.drawable.ic_badge_ambassador);
             int size = (int) (getTextSize() * 1f);
             if (startIcon != null) {

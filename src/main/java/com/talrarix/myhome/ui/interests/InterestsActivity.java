@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.interests;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -258,7 +259,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
             if (valueOf != null && valueOf.intValue() == R.id.b_activity_interests_confirm) {
                 // The confirm event is logged before the request, so it is recorded even when the
                 // update fails.
-                StoreRepository.appUtils.logEvent(getUserSession(), R.string.analytics_interests_confirm, null, 2, null);
+                AppUtils.logEvent(getUserSession(), R.string.analytics_interests_confirm, null, 2, null);
                 // The spinner is shown at once and shown again on Loading; only a Success or Error
                 // result hides it.
                 SpinnerDialog.showSpinner(this);
@@ -310,7 +311,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
         // Without a session user nothing is loaded and the screen is left at once.
         SessionUser user = getSession().user;
         if (user != null) {
-            StoreRepository.appUtils.logEvent(getUserSession(), R.string.analytics_interests_display, null, 2, null);
+            AppUtils.logEvent(getUserSession(), R.string.analytics_interests_display, null, 2, null);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_toolbar_title);
             i.b(textView, "tv_toolbar_title");
             textView.setText(getString(R.string.my_interests));

@@ -48,8 +48,8 @@ public final class AddCardFragment extends BaseNavFragment {
      * bu and loyalty read the same nav args lazily. The first call to either parses the arguments
      * and throws if the fragment has none.
      */
-    public final Lazy bu$delegate = AppUtils.INSTANCE.lazy(() -> ((AddCardFragmentArgs) this.args$delegate.getValue()).getBu());
-    public final Lazy loyalty$delegate = AppUtils.INSTANCE.lazy(() -> ((AddCardFragmentArgs) this.args$delegate.getValue()).getLoyalty());
+    public final Lazy bu$delegate = kotlin.LazyKt.lazy(() -> ((AddCardFragmentArgs) this.args$delegate.getValue()).getBu());
+    public final Lazy loyalty$delegate = kotlin.LazyKt.lazy(() -> ((AddCardFragmentArgs) this.args$delegate.getValue()).getLoyalty());
     public final Lazy viewModel$delegate = AppUtils.INSTANCE.viewModelLazy(this, Reflection.getOrCreateKotlinClass(LoyaltyViewModel.class), null, null, null, b.a);
     public HashMap _$_findViewCache;
 
@@ -156,7 +156,7 @@ public final class AddCardFragment extends BaseNavFragment {
                             // LMPT gets its own layout. Each layout must contain
                             // tv_waiting_content and tv_waiting_title, otherwise that text is
                             // silently skipped.
-                            if (AppUtils.INSTANCE.isBu(bu, BuEnum.LMPT)) {
+                            if (AppUtils.isBu(bu, BuEnum.LMPT)) {
                                 LayoutInflater.from(waitingGroup.getContext())
                                         .inflate(R.layout.layout_waiting_membership_lmpt, waitingGroup);
                             } else {

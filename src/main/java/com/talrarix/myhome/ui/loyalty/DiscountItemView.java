@@ -82,7 +82,7 @@ public final class DiscountItemView extends ConstraintLayout {
         Lazy lazyValue = RelativeTimeFormatter.lazyValue;
         // StartOfDay is used only in the inactive branch, as the cutoff below which a date reads
         // as already expired.
-        Date StartOfDay = q0.a.c(AppUtils.INSTANCE.dateOffset(6).getDate());
+        Date StartOfDay = q0.a.c(AppUtils.dateOffset(6).getDate());
         String string = context.getString(R.string.date_format);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.date_format)");
         Locale locale2;
@@ -143,7 +143,7 @@ public final class DiscountItemView extends ConstraintLayout {
                 string2 = context.getString(R.string.expires_soon, toLowerCase4);
             } else if (expirationDate.compareTo(StartOfDay) <= 0) {
                 string2 = context.getString(R.string.expires, new SimpleDateFormat(string).format(expirationDate));
-            } else if (expirationDate.compareTo(AppUtils.INSTANCE.dateOffsetForward(100).getDate()) > 0) {
+            } else if (expirationDate.compareTo(AppUtils.dateOffsetForward(100).getDate()) > 0) {
                 string2 = context.getString(R.string.valid_indefinitely);
             } else {
                 string2 = context.getString(R.string.valid_until, new SimpleDateFormat(string).format(expirationDate));

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.profile;
 
+import app.data.repository.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -187,7 +188,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                                 }
                             }
 
-                            List items = new ArrayList(StoreRepository.appUtils.collectionSizeOrDefault(withPicture, 10));
+                            List items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(withPicture, 10));
                             for (Interest interest : withPicture) {
                                 String title = interest.getTitle();
                                 String pictureURL = interest.getPictureURL();
@@ -294,7 +295,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
             ((LinearLayout) this.findCachedView(R.id.ll_ambassador)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    StoreRepository.appUtils.trackEvent(ProfileActivity.this.getAnalytics(), R.string.analytics_profile_ambassador, null, 2, null);
+                    AppUtils.trackEvent(ProfileActivity.this.getAnalytics(), R.string.analytics_profile_ambassador, null, 2, null);
                     l0.m.a.d_2 activity = ProfileActivity.this;
                     Class<MainActivitySub> activityClass = MainActivitySub.class;
                     f[] extras = new f[2];
@@ -328,7 +329,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
             TextView interestsSubtitle = (TextView) this.findCachedView(R.id.tv_interests_subtitle);
             i.b(interestsSubtitle, "tv_interests_subtitle");
             interestsSubtitle.setVisibility(View.VISIBLE);
-            StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_display, null, 2, null);
+            AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_display, null, 2, null);
         } else {
             LinearLayout controls = (LinearLayout) this.findCachedView(R.id.ll_profile_controls);
             i.b(controls, "ll_profile_controls");
@@ -339,7 +340,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
             TextView t3 = (TextView) this.findCachedView(R.id.tv_interests_subtitle);
             i.b(t3, "tv_interests_subtitle");
             t3.setVisibility(View.GONE);
-            StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_other_display, null, 2, null);
+            AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_other_display, null, 2, null);
         }
 
         CommunityViewModel vm = this.getViewModel();
@@ -534,39 +535,39 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         switch (view.getId()) {
 
             case R.id.rl_profile_button_contact:
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_contact, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_contact, null, 2, null);
                 // ContactTeamAction receives the session user and the brands.
-                StoreRepository.appUtils.safeLet(getSession().user, getSession().brands, new ContactTeamAction());
+                AppUtils.safeLet(getSession().user, getSession().brands, new ContactTeamAction());
                 break;
 
             case R.id.rl_profile_button_about:
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_about, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_about, null, 2, null);
                 Intent intent = r.b.a.b.a.a(this, AboutActivity.class, new f[0]);
                 this.startActivityForResult(intent, 9);
                 break;
 
             case R.id.rl_profile_button_faq:
                 startActivityForResult(r.b.a.b.a.a(this, FAQActivity.class, new f[0]), 13);
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_faq, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_faq, null, 2, null);
                 break;
 
             case R.id.rl_profile_button_logout:
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_logout, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_logout, null, 2, null);
                 ((LogoutCallback) this.repository.getValue()).onLogout();
                 break;
 
             case R.id.tv_activity_profile_edit_interests:
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_interests_edit, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_interests_edit, null, 2, null);
                 startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new f[0]), 5);
                 break;
 
             case R.id.b_activity_profile_interests:
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_interests, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_interests, null, 2, null);
                 startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new f[0]), 5);
                 break;
             // Reached only on the own profile, since onCreate registers this listener only then.
             case R.id.iv_profile_picture:
-                StoreRepository.appUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_photo, null, 2, null);
+                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_photo, null, 2, null);
                 MediaChooserDialog chooserDialog = new MediaChooserDialog();
                 chooserDialog.updatePictureCallback = new ProfilePermissionHandler(this);
                 chooserDialog.show(this.getSupportFragmentManager(), MediaChooserDialog.class.getSimpleName());
@@ -626,7 +627,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      * is null, this ends in a throw.
      */
     public final User getUser() {
-        h userExtra = (h) StoreRepository.appUtils.lazyExtra(this, "USER", null);
+        h userExtra = (h) AppUtils.lazyExtra(this, "USER", null);
         String ldap = ((User) userExtra.getValue()).getLdap();
         SessionUser sessionUser = this.getSession().user;
 
@@ -677,7 +678,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                 i.e("brands");
                 throw null;
             } else {
-                StoreRepository.appUtils.startContactTeam(ProfileActivity.this, ContactTeamIntentOrigin.GenericContact.INSTANCE, user, brands);
+                AppUtils.startContactTeam(ProfileActivity.this, ContactTeamIntentOrigin.GenericContact.INSTANCE, user, brands);
                 return m.a;
             }
         }

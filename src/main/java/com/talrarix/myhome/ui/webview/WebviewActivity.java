@@ -46,9 +46,9 @@ import unnamed.WebviewPhotoAction;
  */
 public final class WebviewActivity extends LogoutAwareActivity implements View.OnClickListener {
     public static final int NONE = 0;
-    public final c urlProperty = AppUtils.Companion.lazyExtra(this, "url", null);
-    public final c titleProperty = AppUtils.Companion.lazyExtra(this, "title", null);
-    public final c exitAppOnNewUrlProperty = AppUtils.Companion.lazyExtra(this, "exitAppOnNewUrl", false);
+    public final c urlProperty = AppUtils.lazyExtra(this, "url", null);
+    public final c titleProperty = AppUtils.lazyExtra(this, "title", null);
+    public final c exitAppOnNewUrlProperty = AppUtils.lazyExtra(this, "exitAppOnNewUrl", false);
     /**
      * These two fields carry one pending file chooser from onShowFileChooser to onActivityResult.
      * A new chooser overwrites the callback.
@@ -205,7 +205,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 // goes to openUrl and the page never changes; with it false, the WebView navigates
                 // itself.
                 if (((Boolean) WebviewActivity.this.exitAppOnNewUrlProperty.getValue()).booleanValue()) {
-                    AppUtils.Companion.openUrl(WebviewActivity.this, String.valueOf(request != null ? request.getUrl() : null), false, 2);
+                    AppUtils.openUrl(WebviewActivity.this, String.valueOf(request != null ? request.getUrl() : null), false, 2);
                 }
 
                 return ((Boolean) WebviewActivity.this.exitAppOnNewUrlProperty.getValue()).booleanValue();

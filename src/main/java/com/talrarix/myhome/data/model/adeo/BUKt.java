@@ -49,7 +49,7 @@ public final class BUKt {
                 public final int compare(BU first, BU second) {
                     // false sorts before true, so negating the flag puts membership-needed BUs
                     // ahead.
-                    return StoreRepository.AppUtils.compareValues(!first.isMembershipNeeded(), !second.isMembershipNeeded());
+                    return kotlin.comparisons.ComparisonsKt.compareValues(!first.isMembershipNeeded(), !second.isMembershipNeeded());
                 }
             });
         } else {

@@ -102,7 +102,7 @@ public enum BuEnum {
          */
         public final Map<Integer, BuEnum> hashMap() {
             BuEnum[] values = BuEnum.values();
-            int capacity = StoreRepository.appUtils.mapCapacity(values.length);
+            int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
             Map<Integer, BuEnum> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (BuEnum bu : values) {
                 map.put(bu.getId(), bu);

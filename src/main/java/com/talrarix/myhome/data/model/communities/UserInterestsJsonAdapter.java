@@ -31,10 +31,10 @@ public final class UserInterestsJsonAdapter extends JsonAdapter<UserInterests> {
         JsonReader.Options of = JsonReader.Options.of("ids", "interests");
         options = of;
         JsonAdapter<List<String>> adapter = moshi.adapter(
-            AppUtils.Companion.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "ids");
+            com.squareup.moshi.Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "ids");
         listOfStringAdapter = adapter;
         JsonAdapter<List<Interest>> adapter2 = moshi.adapter(
-            AppUtils.Companion.newParameterizedType(List.class, Interest.class), EmptySet.INSTANCE, "all");
+            com.squareup.moshi.Types.newParameterizedType(List.class, Interest.class), EmptySet.INSTANCE, "all");
         listOfInterestAdapter = adapter2;
     }
 

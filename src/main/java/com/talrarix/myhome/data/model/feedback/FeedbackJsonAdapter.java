@@ -63,11 +63,11 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
         // commentCount.
         this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "likeCount");
         this.feedbackProductAdapter = moshi.adapter(FeedbackProduct.class, EmptySet.INSTANCE, "product");
-        this.mapOfTypeFloatAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(Map.class, Grade.Type.class, Float.class), EmptySet.INSTANCE, "mapCategoryGrades");
+        this.mapOfTypeFloatAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(Map.class, Grade.Type.class, Float.class), EmptySet.INSTANCE, "mapCategoryGrades");
         this.nullableDateAdapter = moshi.adapter(Date.class, EmptySet.INSTANCE, "updatedAt");
-        this.mutableListOfUserAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, User.class), EmptySet.INSTANCE, "likes");
-        this.mutableListOfCommentAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, Comment.class), EmptySet.INSTANCE, "comments");
-        this.listOfMediaAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, Media.class), EmptySet.INSTANCE, "medias");
+        this.mutableListOfUserAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, User.class), EmptySet.INSTANCE, "likes");
+        this.mutableListOfCommentAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, Comment.class), EmptySet.INSTANCE, "comments");
+        this.listOfMediaAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, Media.class), EmptySet.INSTANCE, "medias");
     }
 
     @Override

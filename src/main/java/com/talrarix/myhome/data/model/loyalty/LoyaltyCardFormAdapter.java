@@ -33,7 +33,7 @@ public final class LoyaltyCardFormAdapter implements a {
         final b defaults = b.a;
         // Moshi is resolved through getKoin() when getMoshi() is first called, not when the
         // adapter is built.
-        this.moshi$delegate = AppUtils.Helpers.lazy(new Function0<Object>() {
+        this.moshi$delegate = kotlin.LazyKt.lazy(new Function0<Object>() {
             @Override
             public final Object invoke() {
                 r.a.a.c koin = LoyaltyCardFormAdapter.this.getKoin();
@@ -71,7 +71,7 @@ public final class LoyaltyCardFormAdapter implements a {
         }
         List nestedField = new ArrayList();
         Iterable nestedForEach = form.getMembershipFields();
-        Collection nestedTo = new ArrayList(AppUtils.Helpers.collectionSizeOrDefault(nestedForEach, 10));
+        Collection nestedTo = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nestedForEach, 10));
 
         // Output keeps the order of membershipFields; each type is the FieldType constant name.
         for (Pair pair : (Iterable<Pair>) nestedForEach) {

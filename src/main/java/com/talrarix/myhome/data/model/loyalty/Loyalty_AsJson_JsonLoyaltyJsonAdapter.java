@@ -50,9 +50,9 @@ public final class Loyalty_AsJson_JsonLoyaltyJsonAdapter extends JsonAdapter<Loy
       this.nullableFloatAdapter = moshi.adapter(Float.class, Collections.emptySet(), "benefitValue");
       this.nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "benefitPointsThreshold");
       this.nullableDoubleAdapter = moshi.adapter(Double.class, Collections.emptySet(), "pointValue");
-      this.nullableListOfMembershipFieldAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, MembershipField.class), Collections.emptySet(), "createMembershipForm");
-      this.listOfInfoAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, Loyalty.Info.class), Collections.emptySet(), "howItWorks");
-      this.nullableListOfStringAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, String.class), Collections.emptySet(), "summary");
+      this.nullableListOfMembershipFieldAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, MembershipField.class), Collections.emptySet(), "createMembershipForm");
+      this.listOfInfoAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, Loyalty.Info.class), Collections.emptySet(), "howItWorks");
+      this.nullableListOfStringAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, String.class), Collections.emptySet(), "summary");
    }
 
    @Override

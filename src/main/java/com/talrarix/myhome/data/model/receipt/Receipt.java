@@ -56,7 +56,7 @@ public final class Receipt implements Parcelable {
         this.deliveryCost = deliveryCost;
         this.lines = lines;
         this.isCoOwner = isCoOwner;
-        List<Float> amounts = new ArrayList<>(StoreRepository.Util.sizeOrDefault(lines, 10));
+        List<Float> amounts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (ReceiptLine line : lines) {
             amounts.add(line.getTotalAmount());
         }

@@ -62,7 +62,7 @@ public final class ReceiptJsonAdapter extends JsonAdapter<Receipt> {
       JsonAdapter<Float> nullableFloatAdapter = moshi.adapter(Float.class, noAnnotations, "deliveryCost");
       Intrinsics.b(nullableFloatAdapter, "moshi.adapter<Float?>(Fl\u2026ptySet(), \"deliveryCost\")");
       this.nullableFloatAdapter = nullableFloatAdapter;
-      JsonAdapter<List<ReceiptLine>> listOfReceiptLineAdapter = moshi.adapter(StoreRepository.Util.parameterizedType(List.class, ReceiptLine.class), noAnnotations, "lines");
+      JsonAdapter<List<ReceiptLine>> listOfReceiptLineAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, ReceiptLine.class), noAnnotations, "lines");
       Intrinsics.b(listOfReceiptLineAdapter, "moshi.adapter<List<Recei\u2026ions.emptySet(), \"lines\")");
       this.listOfReceiptLineAdapter = listOfReceiptLineAdapter;
       JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, noAnnotations, "isCoOwner");

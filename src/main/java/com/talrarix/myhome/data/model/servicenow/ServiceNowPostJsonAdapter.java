@@ -31,7 +31,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
             Set<? extends Annotation> noAnnotations = Collections.emptySet();
             // The type argument alone decides which adapter is found. The "fields" argument only
             // labels lookup errors.
-            JsonAdapter adapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, ServiceNowField.class), noAnnotations, "fields");
+            JsonAdapter adapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, ServiceNowField.class), noAnnotations, "fields");
             Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<List<Servi…ons.emptySet(), \"fields\")");
             listOfServiceNowFieldAdapter = adapter;
             return;

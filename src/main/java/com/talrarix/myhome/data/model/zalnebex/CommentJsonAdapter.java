@@ -58,7 +58,7 @@ public final class CommentJsonAdapter extends JsonAdapter<Comment> {
         this.longAdapter = adapter1;
         // The adapter is looked up for the parameterized type List<Message>, so each element goes
         // through the adapter that moshi resolves for Message.
-        JsonAdapter adapter2 = moshi.adapter(AppUtils.INSTANCE.parameterizedType(List.class,
+        JsonAdapter adapter2 = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class,
                 Message.class), emptySet, "messages");
         Intrinsics.checkExpressionValueIsNotNull(adapter2,
                 "moshi.adapter<List<Messa…s.emptySet(), \"messages\")");

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.core.data.json.types.TypeSupport;
 import app.shared.util.text.JsonErrors;
 
 import java.util.Collections;
@@ -25,7 +24,7 @@ public final class ReasonFormJsonAdapter extends JsonAdapter<ReasonForm> {
         this.options = names;
         // The list adapter comes from Moshi, so each element is read with whatever adapter Moshi
         // holds for Reason.
-        JsonAdapter<List<Reason>> adapter = moshi.adapter(TypeSupport.AppUtils.parameterizedType(List.class, Reason.class), Collections.emptySet(), "reasons");
+        JsonAdapter<List<Reason>> adapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, Reason.class), Collections.emptySet(), "reasons");
         this.listOfReasonAdapter = adapter;
     }
 

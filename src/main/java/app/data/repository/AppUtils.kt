@@ -1,0 +1,131 @@
+package app.data.repository
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import app.data.network.Resource
+import java.text.DecimalFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The app's small helpers: view inflation and sizes, links, text checks and formats, loading state.
+ */
+object AppUtils {
+
+    @JvmStatic
+    fun inflate(parent: ViewGroup, @LayoutRes layout: Int, attachToRoot: Boolean): View =
+        LayoutInflater.from(parent.context).inflate(layout, parent, attachToRoot)
+
+    @JvmStatic
+    fun inflateView(parent: ViewGroup, @LayoutRes layout: Int, attachToRoot: Boolean): View = inflate(parent, layout, attachToRoot)
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    @JvmStatic
+    fun toPx(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    /** The string resource whose name is given, or the name itself when there is none. */
+    @JvmStatic
+    fun getStringByName(context: Context, name: String?): String {
+        val id = context.resources.getIdentifier(name, "string", context.packageName)
+        return if (id != 0) context.getString(id) else name.orEmpty()
+    }
+
+    @JvmStatic
+    fun isValidText(text: String?): Boolean = !text.isNullOrBlank()
+
+    @JvmStatic
+    fun isValidEmail(text: String?): Boolean = text != null && Patterns.EMAIL_ADDRESS.matcher(text).matches()
+
+    /** "PEINTURE BLANCHE" reads "Peinture blanche". */
+    @JvmStatic
+    fun formatLabel(label: String?): String? =
+        label?.lowercase(Locale.getDefault())?.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+    /** 10.0 reads "10", 2.5 reads "2,5" in French. */
+    @JvmStatic
+    fun formatPrice(price: Number?): String = DecimalFormat("0.##").format(price ?: 0)
+
+    /** The number of years to add to go back the given number of years. */
+    @JvmStatic
+    fun yearsOffset(years: Int): Int = -years
+
+    /** Opens the address in the browser; the flag (Kotlin default false, mask bit 1) starts a new task. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String?, newTask: Boolean, mask: Int) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (mask and 2 == 0 && newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
+    fun openWebsiteWithDefaults(context: Context, url: String?, newTask: Boolean, mask: Int) = openUrl(context, url, newTask, mask)
+
+    @JvmStatic
+    fun setClickListener(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+
+    @JvmStatic
+    fun setOnClick(view: View, listener: View.OnClickListener) = setClickListener(view, listener)
+
+    /** Runs the block with both values when neither is null. */
+    @JvmStatic
+    fun <A, B, R> safeLet(first: A?, second: B?, block: (A, B) -> R): R? =
+        if (first != null && second != null) block(first, second) else null
+
+    @JvmStatic
+    fun <A, B, R> withUserAndBrands(first: A?, second: B?, block: (A, B) -> R): R? = safeLet(first, second, block)
+
+    @JvmStatic
+    fun <T> setLoading(liveData: MutableLiveData<Resource<T>>) {
+        liveData.value = Resource.LoadingState()
+    }
+
+    /** The intent extra under the key, read on first use, or the default when it is absent. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> lazyExtra(activity: Activity, key: String, default: T?): Lazy<T?> =
+        lazy { activity.intent?.extras?.get(key) as T? ?: default }
+
+    @JvmStatic
+    fun callPhoneNumber(view: View, phoneNumber: String?) = callPhoneNumber(view.context, phoneNumber)
+
+    @JvmStatic
+    fun callPhoneNumber(fragment: Fragment, phoneNumber: String?) = callPhoneNumber(fragment.requireContext(), phoneNumber)
+
+    private fun callPhoneNumber(context: Context, phoneNumber: String?) =
+        context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
+
+    /** Now moved by the given number of days (negative goes back). */
+    class DateOffset(days: Int) {
+        @JvmField val date: Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }.time
+
+        fun getDate(): Date = date
+    }
+
+    @JvmStatic
+    fun daysAgo(days: Int): DateOffset = DateOffset(-days)
+
+    @JvmStatic
+    fun dateOffset(days: Int): DateOffset = DateOffset(-days)
+
+    @JvmStatic
+    fun dateOffsetForward(days: Int): DateOffset = DateOffset(days)
+}
