@@ -9,7 +9,7 @@ import app.session.storage.PreferencesStore;
  * Produces AuthManagerImpl, as the type argument shows. Each of its four constructor arguments
  * comes from its own lookup in scope, keyed by class with an empty first argument.
  */
-public final class AccountBundleFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, AuthManagerImpl> {
+public final class AccountBundleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, AuthManagerImpl> {
     public final r.a.c.a.a scope;
 
     public AccountBundleFactory(r.a.c.a.a module) {
@@ -26,6 +26,6 @@ public final class AccountBundleFactory extends r0.q.c.j implements r0.q.b.l<r.a
             throw null;
         }
         Object authApi = this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AuthApi.class), null, r.a.a.e.b.a));
-        return new AuthManagerImpl((AuthApi) authApi, (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (d.g.a.z) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(d.g.a.z.class), null, r.a.a.e.b.a)));
+        return new AuthManagerImpl((AuthApi) authApi, (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (com.squareup.moshi.Moshi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(com.squareup.moshi.Moshi.class), null, r.a.a.e.b.a)));
     }
 }

@@ -2,18 +2,18 @@ package app.di;
 
 import app.AppExecutors;
 import app.data.zalnebex.SearchFilters;
-import app.data.repository.impl.BrandRepositoryImpl;
-import app.remote.api.BrandApi;
+import app.data.repository.impl.AdeoRepositoryImpl;
+import app.remote.api.AdeoApi;
 import app.session.LoginStatus;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
-// Builds a BrandRepositoryImpl with its dependencies resolved from the captured scope.
-public final class AnalyticsRepositoryFactory extends j implements l<a, BrandRepositoryImpl> {
+// Builds an AdeoRepositoryImpl with its dependencies resolved from the captured scope.
+public final class AnalyticsRepositoryFactory extends Lambda implements Function1<a, AdeoRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public AnalyticsRepositoryFactory(r.a.c.a.a scope) {
@@ -22,7 +22,7 @@ public final class AnalyticsRepositoryFactory extends j implements l<a, BrandRep
   }
 
   @Override
-  public final BrandRepositoryImpl invoke(a params) {
+  public final AdeoRepositoryImpl invoke(a params) {
     // A null argument throws before any lookup.
     if (params == null) {
       i.e("it");
@@ -32,11 +32,11 @@ public final class AnalyticsRepositoryFactory extends j implements l<a, BrandRep
     AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a));
     // apiScope, loginScope and filtersScope are the same object as $context.
     r.a.c.a.a apiScope = $context;
-    BrandApi brandApi = (BrandApi) apiScope.f.a.b(new g("", x.a(BrandApi.class), null, r.a.a.e.b.a));
+    AdeoApi brandApi = (AdeoApi) apiScope.f.a.b(new g("", x.a(AdeoApi.class), null, r.a.a.e.b.a));
     r.a.c.a.a loginScope = $context;
     LoginStatus loginStatus = (LoginStatus) loginScope.f.a.b(new g("", x.a(LoginStatus.class), null, r.a.a.e.b.a));
     r.a.c.a.a filtersScope = $context;
     // The cast throws ClassCastException if the scope's object for SearchFilters has another type.
-    return new BrandRepositoryImpl(appExecutors, brandApi, loginStatus, (SearchFilters) filtersScope.f.a.b(new g("", x.a(SearchFilters.class), null, r.a.a.e.b.a)));
+    return new AdeoRepositoryImpl(appExecutors, brandApi, loginStatus, (SearchFilters) filtersScope.f.a.b(new g("", x.a(SearchFilters.class), null, r.a.a.e.b.a)));
   }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import app.AppExecutors;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 // Creates a new AppExecutors instance.
-public final class AppModelFactory extends j implements l<a, AppExecutors> {
+public final class AppModelFactory extends Lambda implements Function1<a, AppExecutors> {
   /**
    * There is no captured scope, so one shared factory instance serves every caller.
    */

@@ -8,7 +8,7 @@ import app.remote.api.ZalnebexApi;
 import app.remote.api.LoyaltyApi;
 import app.remote.api.MarkerApi;
 import app.remote.api.NotificationApi;
-import com.example.app.data.api.PartnerApi;
+import app.remote.api.AdeoApi;
 import app.remote.api.ProductApi;
 import app.remote.api.ProductSearchApi;
 import app.remote.api.ReceiptApi;
@@ -60,21 +60,21 @@ public final class AppModuleBuilder extends Lambda implements Function1<r.a.c.a.
             r0.q.c.i.e("$receiver");
             throw null;
         }
-        // Both client entries share class u0.a0, so only the name and the first HttpClientFactory
+        // Both client entries share class okhttp3.OkHttpClient, so only the name and the first HttpClientFactory
         // argument, 0 or 1, tell them apart. Renaming either string breaks any lookup made by that
         // name.
-        moduleDefinition.a_4.add(new r.a.c.b.b<>("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(u0.a0.class), null, null, r.a.c.b.c.Single, false, false, null, new HttpClientFactory(0, moduleDefinition), 140));
-        moduleDefinition.a_4.add(new r.a.c.b.b<>("NoAuthOkHttpClient", Reflection.getOrCreateKotlinClass(u0.a0.class), null, null, r.a.c.b.c.Single, false, false, null, new HttpClientFactory(1, moduleDefinition), 140));
+        moduleDefinition.a_4.add(new r.a.c.b.b<>("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, null, r.a.c.b.c.Single, false, false, null, new HttpClientFactory(0, moduleDefinition), 140));
+        moduleDefinition.a_4.add(new r.a.c.b.b<>("NoAuthOkHttpClient", Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, null, r.a.c.b.c.Single, false, false, null, new HttpClientFactory(1, moduleDefinition), 140));
         // MoshiFactory is a shared INSTANCE and takes no scope.
-        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(d.g.a.z.class), null, null, r.a.c.b.c.Single, false, false, null, MoshiFactory.INSTANCE, 140));
+        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(com.squareup.moshi.Moshi.class), null, null, r.a.c.b.c.Single, false, false, null, MoshiFactory.INSTANCE, 140));
         // The only entry of kind Factory; every other definition here is Single.
-        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(x0.f0.b.class), null, null, r.a.c.b.c.Factory, false, false, null, new RetrofitBuilderFactory(moduleDefinition), 140));
-        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(n0.d_2.class), null, null, r.a.c.b.c.Single, false, false, null, new ImageLoaderFactory(moduleDefinition), 140));
+        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.Builder.class), null, null, r.a.c.b.c.Factory, false, false, null, new RetrofitBuilderFactory(moduleDefinition), 140));
+        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(coil.ImageLoader.class), null, null, r.a.c.b.c.Single, false, false, null, new ImageLoaderFactory(moduleDefinition), 140));
         // API entries are keyed by interface with an empty qualifier. The pairings are not
         // obvious: FeedbackApi comes from AuthApiFactory, MarkerApi from FaqServiceFactory, and
         // DistributionApi from ExecutionServiceFactory.
         moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(AuthApi.class), null, null, r.a.c.b.c.Single, false, false, null, new AuthServiceFactory(moduleDefinition), 140));
-        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(PartnerApi.class), null, null, r.a.c.b.c.Single, false, false, null, new PartnerServiceFactory(moduleDefinition), 140));
+        moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(AdeoApi.class), null, null, r.a.c.b.c.Single, false, false, null, new CoreServiceFactory(moduleDefinition), 140));
         moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(CommunityInterestsApi.class), null, null, r.a.c.b.c.Single, false, false, null, new UnityServiceFactory(moduleDefinition), 140));
         moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(MarkerApi.class), null, null, r.a.c.b.c.Single, false, false, null, new FaqServiceFactory(moduleDefinition), 140));
         moduleDefinition.a_4.add(new r.a.c.b.b<>("", Reflection.getOrCreateKotlinClass(FeedbackApi.class), null, null, r.a.c.b.c.Single, false, false, null, new AuthApiFactory(moduleDefinition), 140));

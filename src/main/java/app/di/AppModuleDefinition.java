@@ -19,7 +19,6 @@ import app.zalnebex.announces.nav.AnnounceListViewModel;
 import app.zalnebex.widget.offers.ZalnebexViewModel;
 import app.announce.ui.AnnounceViewModel;
 import app.loyalty.cardform.CreateCardViewModel;
-import app.loyalty.cardform.CreateCardViewModel2;
 import app.loyalty.cardform.CreateOrTransformCardViewModel;
 import app.loyalty.cards.LoyaltyViewModel;
 import app.login.AuthViewModel;
@@ -37,12 +36,13 @@ import app.ui.address.CountryViewModel;
 import app.ui.receipts.ReceiptViewModel;
 import app.ui.receipts.ReceiptsViewModel;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import service.Service;
 
 /**
- * Fills one module with all its definitions: eight singleKind entries first, then one factoryKind
+ * Fills one module with all its definitions: nine singleKind entries first, then one factoryKind
  * entry per view model. Each definition pairs a class key with the producer that builds it.
  */
-public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.c.a.a, r0.m> {
+public final class AppModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.c.a.a, kotlin.Unit> {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     public AppModuleDefinition() {
@@ -69,30 +69,32 @@ public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.
         // Every class key in this method is added exactly once, and the list receives definitions
         // in the order written.
         module.a_4.add(executorsDefinition);
-        PreferencesFactory preferencesFactory = new PreferencesFactory(module);
+        ApplicationHolderFactory preferencesFactory = new ApplicationHolderFactory(module);
         // AuthViewModel, LogoutHandler and AuthManagerImpl producers all look PreferencesStore up
         // by this class key.
         r.a.c.b.b preferencesDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(PreferencesStore.class), null, null, singleKind, false, false, null, preferencesFactory, 140);
         module.a_4.add(preferencesDefinition);
-        AppUpdateManagerFactory appUpdateManagerFactory = new AppUpdateManagerFactory(module);
+        AppUpdateManagerFactory2 appUpdateManagerFactory = new AppUpdateManagerFactory2(module);
         r.a.c.b.b appUpdateDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AppUpdateManager.class), null, null, singleKind, false, false, null, appUpdateManagerFactory, 140);
         module.a_4.add(appUpdateDefinition);
-        InformationFactory informationFactory = new InformationFactory(module);
+        ConfigProviderFactory informationFactory = new ConfigProviderFactory(module);
         r.a.c.b.b analyticsDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AnalyticsTracker.class), null, null, singleKind, false, false, null, informationFactory, 140);
         module.a_4.add(analyticsDefinition);
-        LoginStatusFactory loginStatusFactory = new LoginStatusFactory(module);
+        NetworkClientFactory loginStatusFactory = new NetworkClientFactory(module);
         r.a.c.b.b loginStatusDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(LoginStatus.class), null, null, singleKind, false, false, null, loginStatusFactory, 140);
         module.a_4.add(loginStatusDefinition);
-        SearchFiltersFactory searchFiltersFactory = SearchFiltersFactory.INSTANCE;
+        DefaultConfigFactory searchFiltersFactory = DefaultConfigFactory.INSTANCE;
         r.a.c.b.b searchFiltersDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(SearchFilters.class), null, null, singleKind, false, false, null, searchFiltersFactory, 140);
         module.a_4.add(searchFiltersDefinition);
-        LocationServiceFactory locationServiceFactory = new LocationServiceFactory(module);
+        LocationServiceProvider locationServiceFactory = new LocationServiceProvider(module);
         r.a.c.b.b locationDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(LocationManager.class), null, null, singleKind, false, false, null, locationServiceFactory, 140);
         module.a_4.add(locationDefinition);
-        ProfileFactory profileFactory = new ProfileFactory(module);
-        // The key here is the l0.h.b.q class. UserSessionFactory resolves the
+        // service.Service, which MyHomeApplication resolves at start and hands to Services.init.
+        module.a_4.add(new r.a.c.b.b<>("", r0.q.c.x.a(Service.class), null, null, singleKind, false, false, null, (kotlin.jvm.functions.Function1<r.a.a.e.a, Service>) parameters -> new Service(), 140));
+        ApplicationInfoFactory profileFactory = new ApplicationInfoFactory(module);
+        // The key here is the androidx.core.app.NotificationManagerCompat class. UserSessionFactory resolves the
         // NotificationsViewModel argument through it, so this entry has to stay registered.
-        r.a.c.b.b profileDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(l0.h.b.q.class), null, null, singleKind, false, false, null, profileFactory, 140);
+        r.a.c.b.b profileDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(androidx.core.app.NotificationManagerCompat.class), null, null, singleKind, false, false, null, profileFactory, 140);
         module.a_4.add(profileDefinition);
         SessionServiceFactory sessionServiceFactory = new SessionServiceFactory(module);
         // Every entry from here on uses factoryKind. Producer class names do not match what they
@@ -113,8 +115,8 @@ public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.
         LinkFactory linkFactory = new LinkFactory(module);
         r.a.c.b.b loyaltyDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(LoyaltyViewModel.class), null, null, factoryKind, false, false, null, linkFactory, 140);
         module.a_4.add(loyaltyDefinition);
-        ImageFactory imageFactory = new ImageFactory(module);
-        r.a.c.b.b createCardDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateCardViewModel.class), null, null, factoryKind, false, false, null, imageFactory, 140);
+        CartRepositoryFactory cartRepositoryFactory = new CartRepositoryFactory(module);
+        r.a.c.b.b createCardDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateCardViewModel.class), null, null, factoryKind, false, false, null, cartRepositoryFactory, 140);
         module.a_4.add(createCardDefinition);
         AuthUseCaseFactory authUseCaseFactory = new AuthUseCaseFactory(module);
         r.a.c.b.b adeoInfosDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(AdeoInfosViewModel.class), null, null, factoryKind, false, false, null, authUseCaseFactory, 140);
@@ -157,12 +159,12 @@ public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.
         // FeedFactory needs NotificationRepository, which this method does not register.
         r.a.c.b.b notificationDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(NotificationViewModel.class), null, null, factoryKind, false, false, null, feedFactory, 140);
         module.a_4.add(notificationDefinition);
-        BrandFactory brandFactory = new BrandFactory(module);
+        ProductRepositoryFactory brandFactory = new ProductRepositoryFactory(module);
         r.a.c.b.b brandDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(BrandViewModel.class), null, null, factoryKind, false, false, null, brandFactory, 140);
         module.a_4.add(brandDefinition);
-        ProductRepositoryFactory productRepositoryFactory = new ProductRepositoryFactory(module);
-        r.a.c.b.b createCard2Definition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateCardViewModel2.class), null, null, factoryKind, false, false, null, productRepositoryFactory, 140);
-        module.a_4.add(createCard2Definition);
+        ImageFactory imageFactory = new ImageFactory(module);
+        r.a.c.b.b cardFormLoyaltyDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(app.loyalty.cardform.LoyaltyViewModel.class), null, null, factoryKind, false, false, null, imageFactory, 140);
+        module.a_4.add(cardFormLoyaltyDefinition);
         SessionRepositoryFactory sessionRepositoryFactory = new SessionRepositoryFactory(module);
         // This name is fully qualified because app.profile.UserViewModel is imported as
         // UserViewModel. The two classes give two separate keys.
@@ -174,7 +176,7 @@ public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.
         ServiceRepositoryFactory serviceRepositoryFactory = new ServiceRepositoryFactory(module);
         r.a.c.b.b createOrTransformDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CreateOrTransformCardViewModel.class), null, null, factoryKind, false, false, null, serviceRepositoryFactory, 140);
         module.a_4.add(createOrTransformDefinition);
-        ProfileRepositoryFactory profileRepositoryFactory = new ProfileRepositoryFactory(module);
+        ProfileRepositoryFactory2 profileRepositoryFactory = new ProfileRepositoryFactory2(module);
         r.a.c.b.b profileUserDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(UserViewModel.class), null, null, factoryKind, false, false, null, profileRepositoryFactory, 140);
         module.a_4.add(profileUserDefinition);
         TicketRepositoryFactory ticketRepositoryFactory = new TicketRepositoryFactory(module);
@@ -182,7 +184,7 @@ public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.
         // imported app.community.CommunityViewModel.
         r.a.c.b.b profileCommunityDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(app.profile.CommunityViewModel.class), null, null, factoryKind, false, false, null, ticketRepositoryFactory, 140);
         module.a_4.add(profileCommunityDefinition);
-        OrderRepositoryFactory orderRepositoryFactory = new OrderRepositoryFactory(module);
+        OrderRepositoryFactory2 orderRepositoryFactory = new OrderRepositoryFactory2(module);
         r.a.c.b.b communityDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(CommunityViewModel.class), null, null, factoryKind, false, false, null, orderRepositoryFactory, 140);
         module.a_4.add(communityDefinition);
         EmptyStateFactory emptyStateFactory = EmptyStateFactory.INSTANCE;
@@ -207,6 +209,6 @@ public final class AppModuleDefinition extends r0.q.c.j implements r0.q.b.l<r.a.
         PaymentViewModelFactory paymentViewModelFactory = new PaymentViewModelFactory(module);
         r.a.c.b.b serviceNowDefinition = new r.a.c.b.b<>("", r0.q.c.x.a(ServiceNowViewModel.class), null, null, factoryKind, false, false, null, paymentViewModelFactory, 140);
         module.a_4.add(serviceNowDefinition);
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

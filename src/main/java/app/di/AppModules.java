@@ -1,13 +1,13 @@
 package app.di;
 
-import app.data.repository.StoreRepository;
+import org.koin.dsl.module.ModuleKt;
 import java.util.List;
 
 public final class AppModules {
-    public static final r0.q.b.l<r.a.a.c, r.a.c.a.a> appModule = StoreRepository.AppUtils.createModule(null, false, false, AppModuleDefinition.INSTANCE, 7);
+    public static final kotlin.jvm.functions.Function1<r.a.a.c, r.a.c.a.a> appModule = ModuleKt.module(null, false, false, AppModuleDefinition.INSTANCE);
     /**
      * Keep this below appModule. Statics initialize in textual order, so placed earlier, this list
      * would hold null.
      */
-    public static final List<r0.q.b.l<r.a.a.c, r.a.c.a.a>> allModules = r0.n.e.o(new r0.q.b.l[]{AppModules.appModule, AppModule.module});
+    public static final List<kotlin.jvm.functions.Function1<r.a.a.c, r.a.c.a.a>> allModules = kotlin.collections.CollectionsKt.listOf(new kotlin.jvm.functions.Function1[]{AppModules.appModule, AppModule.module});
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import app.session.storage.SharedPreferencesStore;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,12 +25,12 @@ public final class ApplicationHolderFactory extends Lambda implements Function1<
    @Override
    public SharedPreferencesStore invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
-         Application application = StoreRepository.AppUtils.getApplication(this.$this_context);
+         Application application = ModuleDefinitionExtKt.androidApplication(this.$this_context);
          // The Moshi is passed on without a null check, and each call creates a new store.
-         Moshi moshi = (Moshi)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(Moshi.class), null, r.a.a.e.b.a));
+         Moshi moshi = (Moshi)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(Moshi.class), null, r.a.a.e.b.a));
          return new SharedPreferencesStore(application, moshi);
       }
    }

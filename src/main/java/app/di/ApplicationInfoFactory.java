@@ -1,14 +1,14 @@
 package app.di;
 
 import android.app.Application;
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
-// Builds an l0.h.b.q for the application.
-public final class ApplicationInfoFactory extends j implements l<a, l0.h.b.q> {
+// Builds an androidx.core.app.NotificationManagerCompat for the application.
+public final class ApplicationInfoFactory extends Lambda implements Function1<a, androidx.core.app.NotificationManagerCompat> {
   public final r.a.c.a.a $context;
 
   public ApplicationInfoFactory(r.a.c.a.a scope) {
@@ -17,12 +17,12 @@ public final class ApplicationInfoFactory extends j implements l<a, l0.h.b.q> {
   }
 
   @Override
-  public final l0.h.b.q invoke(a params) {
+  public final androidx.core.app.NotificationManagerCompat invoke(a params) {
     // Only a non-null argument builds the result; null reaches the throw.
     if (params != null) {
       // The application comes from the captured scope and is passed straight to the constructor.
-      Application application = StoreRepository.AppUtils.androidApplication($context);
-      return new l0.h.b.q(application);
+      Application application = ModuleDefinitionExtKt.androidApplication($context);
+      return androidx.core.app.NotificationManagerCompat.from(application);
     }
     i.e("it");
     throw null;

@@ -23,25 +23,25 @@ public final class AuthServiceFactory extends Lambda implements Function1<r.a.a.
    @Override
    public AuthApi invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
-         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("NoAuthOkHttpClient", Reflection.a(OkHttpClient.class), null, noParameters));
-         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(Retrofit.Builder.class), null, noParameters));
+         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("NoAuthOkHttpClient", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, noParameters));
+         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(Retrofit.Builder.class), null, noParameters));
          // Both lookups run before either check, so a null client is reported first.
          if (okHttpClient == null) {
-            Intrinsics.e("okHttpBuilder");
+            Intrinsics.checkNotNullParameter(null, "okHttpBuilder");
             throw null;
          } else if (retrofitBuilder == null) {
-            Intrinsics.e("retrofitBuilder");
+            Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
             throw null;
          } else {
             // The builder is changed in place, so the client must be set before build().
             retrofitBuilder.client(okHttpClient);
             Object service = retrofitBuilder.build().create(AuthApi.class);
-            Intrinsics.b(service, "retrofitBuilder\n        \u2026(AuthService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        \u2026(AuthService::class.java)");
             return (AuthApi)service;
          }
       }

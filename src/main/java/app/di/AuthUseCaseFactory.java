@@ -1,16 +1,16 @@
 package app.di;
 
 import app.data.repository.BrandRepository;
-import app.discover.brands.BrandInfosViewModel;
+import app.discover.brands.AdeoInfosViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
-// Builds a BrandInfosViewModel with its repository resolved from the captured scope.
-public final class AuthUseCaseFactory extends j implements l<a, BrandInfosViewModel> {
+// Builds an AdeoInfosViewModel with its repository resolved from the captured scope.
+public final class AuthUseCaseFactory extends Lambda implements Function1<a, AdeoInfosViewModel> {
   /**
    * Scope captured at construction; every dependency this factory resolves is looked up through
    * it.
@@ -23,12 +23,12 @@ public final class AuthUseCaseFactory extends j implements l<a, BrandInfosViewMo
   }
 
   @Override
-  public final BrandInfosViewModel invoke(a params) {
+  public final AdeoInfosViewModel invoke(a params) {
     // A null argument never reaches construction; the method throws instead.
     if (params == null) {
       i.e("it");
       throw null;
     }
-    return new BrandInfosViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
+    return new AdeoInfosViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
   }
 }

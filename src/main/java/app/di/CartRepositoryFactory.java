@@ -23,14 +23,14 @@ public final class CartRepositoryFactory extends Lambda implements Function1<r.a
    @Override
    public CreateCardViewModel invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
          // Results are not null-checked, and a new view model is created on every call.
-         LoyaltyRepository loyaltyRepository = (LoyaltyRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.a(LoyaltyRepository.class), null, noParameters));
-         StoreRepository storeRepository = (StoreRepository)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(StoreRepository.class), null, noParameters));
+         LoyaltyRepository loyaltyRepository = (LoyaltyRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), null, noParameters));
+         StoreRepository storeRepository = (StoreRepository)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(StoreRepository.class), null, noParameters));
          return new CreateCardViewModel(loyaltyRepository, storeRepository);
       }
    }

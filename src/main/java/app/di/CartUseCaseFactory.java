@@ -5,13 +5,13 @@ import app.data.repository.ReceiptRepository;
 import app.ui.receipts.ReceiptsViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ReceiptsViewModel with its repositories resolved from the captured scope.
-public final class CartUseCaseFactory extends j implements l<a, ReceiptsViewModel> {
+public final class CartUseCaseFactory extends Lambda implements Function1<a, ReceiptsViewModel> {
   public final r.a.c.a.a $context;
 
   public CartUseCaseFactory(r.a.c.a.a scope) {

@@ -6,13 +6,13 @@ import app.remote.api.ProductApi;
 import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ProductRepositoryImpl with its dependencies resolved from the captured scope.
-public final class CatalogRepositoryFactory extends j implements l<a, ProductRepositoryImpl> {
+public final class CatalogRepositoryFactory extends Lambda implements Function1<a, ProductRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public CatalogRepositoryFactory(r.a.c.a.a scope) {

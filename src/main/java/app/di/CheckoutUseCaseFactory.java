@@ -5,13 +5,13 @@ import app.data.repository.ReceiptRepository;
 import app.ui.receipts.ReceiptViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ReceiptViewModel with its repositories resolved from the captured scope.
-public final class CheckoutUseCaseFactory extends j implements l<a, ReceiptViewModel> {
+public final class CheckoutUseCaseFactory extends Lambda implements Function1<a, ReceiptViewModel> {
   public final r.a.c.a.a $context;
 
   public CheckoutUseCaseFactory(r.a.c.a.a scope) {

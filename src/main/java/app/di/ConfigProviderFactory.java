@@ -1,14 +1,14 @@
 package app.di;
 
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import app.session.AnalyticsTrackerImpl;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 // Builds an AnalyticsTrackerImpl for the application.
-public final class ConfigProviderFactory extends j implements l<a, AnalyticsTrackerImpl> {
+public final class ConfigProviderFactory extends Lambda implements Function1<a, AnalyticsTrackerImpl> {
   public final r.a.c.a.a $context;
 
   public ConfigProviderFactory(r.a.c.a.a scope) {
@@ -22,7 +22,7 @@ public final class ConfigProviderFactory extends j implements l<a, AnalyticsTrac
     if (params != null) {
       // The tracker receives the application from the captured scope, and a new one is built on
       // every call.
-      return new AnalyticsTrackerImpl(StoreRepository.AppUtils.androidApplication($context));
+      return new AnalyticsTrackerImpl(ModuleDefinitionExtKt.androidApplication($context));
     }
     i.e("it");
     throw null;

@@ -24,17 +24,17 @@ public final class ContextProviderFactory extends Lambda implements Function1<r.
    public LocaleHeaderInterceptor invoke(r.a.a.e.a parameters) {
       // The argument is only checked, never read. A null argument always ends in an exception.
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          // The receiver is checked on every call, not in the constructor.
          if (receiver == null) {
-            Intrinsics.e("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
          } else {
             r.a.a.e.b noParameters = r.a.a.e.b.a;
-            Context context = (Context)receiver.f.a.b(new r.a.a.a.g("", Reflection.a(Context.class), null, noParameters));
+            Context context = (Context)receiver.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(Context.class), null, noParameters));
             return new LocaleHeaderInterceptor(context);
          }
       }

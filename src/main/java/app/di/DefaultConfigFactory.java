@@ -2,12 +2,12 @@ package app.di;
 
 import app.data.zalnebex.SearchFilters;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 // Creates SearchFilters with default values.
-public final class DefaultConfigFactory extends j implements l<a, SearchFilters> {
+public final class DefaultConfigFactory extends Lambda implements Function1<a, SearchFilters> {
   /**
    * Holds no state, so a single instance is shared.
    */

@@ -5,13 +5,13 @@ import app.data.repository.SessionRepository;
 import app.feedback.ui.FeedbackDetailViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FeedbackDetailViewModel with its repositories resolved from the captured scope.
-public final class InvoiceUseCaseFactory extends j implements l<a, FeedbackDetailViewModel> {
+public final class InvoiceUseCaseFactory extends Lambda implements Function1<a, FeedbackDetailViewModel> {
   public final r.a.c.a.a $context;
 
   public InvoiceUseCaseFactory(r.a.c.a.a scope) {

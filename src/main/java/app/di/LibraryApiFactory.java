@@ -6,7 +6,7 @@ import app.remote.api.ZalnebexApi;
  * Produces ZalnebexApi. The client lookup uses the name "AuthOkHttpClient" instead of the empty
  * name every other lookup uses.
  */
-public final class LibraryApiFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, ZalnebexApi> {
+public final class LibraryApiFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, ZalnebexApi> {
     public final r.a.c.a.a scope;
 
     public LibraryApiFactory(r.a.c.a.a module) {
@@ -18,10 +18,10 @@ public final class LibraryApiFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.
     public Object invoke(Object obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
-            u0.a0 okHttpClient = (u0.a0) this.scope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(u0.a0.class), null, r.a.a.e.b.a));
-            x0.f0.b retrofitBuilder = (x0.f0.b) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(x0.f0.b.class), null, r.a.a.e.b.a));
+            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.scope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, r.a.a.e.b.a));
+            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(retrofit2.Retrofit.Builder.class), null, r.a.a.e.b.a));
             // Unused read; only touches AppModule's static state.
-            r0.q.b.l<r.a.a.c, r.a.c.a.a> module = AppModule.module;
+            kotlin.jvm.functions.Function1<r.a.a.c, r.a.c.a.a> module = AppModule.module;
             // The client is checked first, so when both lookups return null, the name reported is
             // "okHttpBuilder".
             if (okHttpClient == null) {
@@ -30,8 +30,8 @@ public final class LibraryApiFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.
             } else if (retrofitBuilder != null) {
                 // The named client goes to the builder through b before a() runs and
                 // ZalnebexApi.class is requested. Keep this order.
-                retrofitBuilder.b(okHttpClient);
-                Object service = retrofitBuilder.a().b(ZalnebexApi.class);
+                retrofitBuilder.client(okHttpClient);
+                Object service = retrofitBuilder.build().create(ZalnebexApi.class);
                 r0.q.c.i.b(service, "retrofitBuilder\n        \u2026libriService::class.java)");
                 return (ZalnebexApi) service;
             } else {

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.data.repository.LoyaltyRepository;
-import com.example.app.ui.loyalty.LoyaltyViewModel;
+import app.loyalty.cards.LoyaltyViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -23,26 +23,26 @@ public final class LoyaltyServiceFactory extends Lambda implements Function1<r.a
    @Override
    public LoyaltyApi invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
-         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.a(OkHttpClient.class), null, noParameters));
-         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(Retrofit.Builder.class), null, noParameters));
+         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, noParameters));
+         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(Retrofit.Builder.class), null, noParameters));
          // Both lookups run before either is checked, so a null client is reported even when the
          // builder is null too.
          if (okHttpClient == null) {
-            Intrinsics.e("okHttpBuilder");
+            Intrinsics.checkNotNullParameter(null, "okHttpBuilder");
             throw null;
          } else if (retrofitBuilder == null) {
-            Intrinsics.e("retrofitBuilder");
+            Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
             throw null;
          } else {
             // The client is set on the builder in place, so it has to come before build().
             retrofitBuilder.client(okHttpClient);
             Object service = retrofitBuilder.build().create(LoyaltyApi.class);
-            Intrinsics.b(service, "retrofitBuilder\n        \u2026yaltyService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        \u2026yaltyService::class.java)");
             return (LoyaltyApi)service;
          }
       }

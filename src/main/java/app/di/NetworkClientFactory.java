@@ -1,14 +1,14 @@
 package app.di;
 
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import app.session.NetworkClient;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 
 // Builds a NetworkClient for the application.
-public final class NetworkClientFactory extends j implements l<a, NetworkClient> {
+public final class NetworkClientFactory extends Lambda implements Function1<a, NetworkClient> {
   public final r.a.c.a.a $context;
 
   public NetworkClientFactory(r.a.c.a.a scope) {
@@ -21,7 +21,7 @@ public final class NetworkClientFactory extends j implements l<a, NetworkClient>
     // Only a non-null argument builds the client; null falls through to the throw.
     if (params != null) {
       // Built from the application in the captured scope, and new on every call.
-      return new NetworkClient(StoreRepository.AppUtils.androidApplication($context));
+      return new NetworkClient(ModuleDefinitionExtKt.androidApplication($context));
     }
     i.e("it");
     throw null;

@@ -4,13 +4,13 @@ import app.data.repository.AnnounceRepository;
 import app.zalnebex.announces.nav.AnnounceListViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an AnnounceListViewModel with its repository resolved from the captured scope.
-public final class NotificationViewModelFactory extends j implements l<a, AnnounceListViewModel> {
+public final class NotificationViewModelFactory extends Lambda implements Function1<a, AnnounceListViewModel> {
   public final r.a.c.a.a $context;
 
   public NotificationViewModelFactory(r.a.c.a.a scope) {

@@ -6,24 +6,24 @@ import app.remote.api.ServiceNowApi;
  * Produces ServiceNowApi. It fetches the "AuthOkHttpClient" entry and a builder from the scope,
  * and the client goes to the builder before a() is called and the service is requested.
  */
-public final class NowServiceFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, ServiceNowApi> {
+public final class NowServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, ServiceNowApi> {
     public final r.a.c.a.a scope;
 
-    @Override // r0.q.b.l
+    @Override // kotlin.jvm.functions.Function1
     public ServiceNowApi invoke(r.a.a.e.a parameters) {
         r.a.a.e.a it = parameters;
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            u0.a0 okHttpClient = (u0.a0) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(u0.a0.class), null, defaults));
-            x0.f0.b retrofitBuilder = (x0.f0.b) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(x0.f0.b.class), null, defaults));
+            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, defaults));
+            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(retrofit2.Retrofit.Builder.class), null, defaults));
             // If either lookup returns null, an exception ends the call and no service is created.
             if (okHttpClient == null) {
                 r0.q.c.i.e("okHttpBuilder");
                 throw null;
             } else if (retrofitBuilder != null) {
-                retrofitBuilder.b(okHttpClient);
-                Object service = retrofitBuilder.a().b(ServiceNowApi.class);
+                retrofitBuilder.client(okHttpClient);
+                Object service = retrofitBuilder.build().create(ServiceNowApi.class);
                 r0.q.c.i.b(service, "retrofitBuilder\n        …ceNowService::class.java)");
                 return (ServiceNowApi) service;
             } else {

@@ -5,13 +5,13 @@ import app.data.repository.impl.StoreRepositoryImpl;
 import app.remote.api.StoreApi;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a StoreRepositoryImpl with its dependencies resolved from the captured scope.
-public final class OrderRepositoryFactory extends j implements l<a, StoreRepositoryImpl> {
+public final class OrderRepositoryFactory extends Lambda implements Function1<a, StoreRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public OrderRepositoryFactory(r.a.c.a.a scope) {

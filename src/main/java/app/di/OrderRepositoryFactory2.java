@@ -9,10 +9,10 @@ import app.data.repository.SessionRepository;
  * InterestsRepository and SessionRepository from the scope; the parameters object must be
  * non-null.
  */
-public final class OrderRepositoryFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, CommunityViewModel> {
+public final class OrderRepositoryFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityViewModel> {
     public final r.a.c.a.a scope;
 
-    @Override // r0.q.b.l
+    @Override // kotlin.jvm.functions.Function1
     public CommunityViewModel invoke(r.a.a.e.a parameters) {
         r.a.a.e.a it = parameters;
         if (it != null) {

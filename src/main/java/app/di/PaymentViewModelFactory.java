@@ -4,13 +4,13 @@ import app.core.servicenow.ServiceNowViewModel;
 import app.data.repository.ServiceNowRepository;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ServiceNowViewModel with its repository resolved from the captured scope.
-public final class PaymentViewModelFactory extends j implements l<a, ServiceNowViewModel> {
+public final class PaymentViewModelFactory extends Lambda implements Function1<a, ServiceNowViewModel> {
   public final r.a.c.a.a $context;
 
   public PaymentViewModelFactory(r.a.c.a.a scope) {

@@ -23,14 +23,14 @@ public final class ProductRepositoryFactory extends Lambda implements Function1<
    @Override
    public BrandViewModel invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
          // Neither lookup result is null-checked here, so a null reaches the constructor as it is.
-         LoyaltyRepository loyaltyRepository = (LoyaltyRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.a(LoyaltyRepository.class), null, noParameters));
-         StoreRepository storeRepository = (StoreRepository)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(StoreRepository.class), null, noParameters));
+         LoyaltyRepository loyaltyRepository = (LoyaltyRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), null, noParameters));
+         StoreRepository storeRepository = (StoreRepository)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(StoreRepository.class), null, noParameters));
          return new BrandViewModel(loyaltyRepository, storeRepository);
       }
    }

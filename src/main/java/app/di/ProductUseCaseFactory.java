@@ -6,13 +6,13 @@ import app.data.repository.SessionRepository;
 import app.feedback.ProductFeedbackViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ProductFeedbackViewModel with its repositories resolved from the captured scope.
-public final class ProductUseCaseFactory extends j implements l<a, ProductFeedbackViewModel> {
+public final class ProductUseCaseFactory extends Lambda implements Function1<a, ProductFeedbackViewModel> {
   public final r.a.c.a.a $context;
 
   public ProductUseCaseFactory(r.a.c.a.a scope) {

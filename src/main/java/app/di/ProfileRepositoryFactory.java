@@ -6,13 +6,13 @@ import app.remote.api.MarkerApi;
 import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FaqRepositoryImpl with its dependencies resolved from the captured scope.
-public final class ProfileRepositoryFactory extends j implements l<a, FaqRepositoryImpl> {
+public final class ProfileRepositoryFactory extends Lambda implements Function1<a, FaqRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public ProfileRepositoryFactory(r.a.c.a.a scope) {

@@ -7,10 +7,10 @@ import app.profile.UserViewModel;
  * Builds a UserViewModel from the SessionRepository held by the captured scope; the parameters
  * object must be non-null but is otherwise unused.
  */
-public final class ProfileRepositoryFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, UserViewModel> {
+public final class ProfileRepositoryFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, UserViewModel> {
     public final r.a.c.a.a scope;
 
-    @Override // r0.q.b.l
+    @Override // kotlin.jvm.functions.Function1
     public UserViewModel invoke(r.a.a.e.a parameters) {
         r.a.a.e.a it = parameters;
         if (it != null) {

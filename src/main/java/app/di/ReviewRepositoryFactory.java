@@ -6,13 +6,13 @@ import app.remote.api.NotificationApi;
 import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a NotificationRepositoryImpl with its dependencies resolved from the captured scope.
-public final class ReviewRepositoryFactory extends j implements l<a, NotificationRepositoryImpl> {
+public final class ReviewRepositoryFactory extends Lambda implements Function1<a, NotificationRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public ReviewRepositoryFactory(r.a.c.a.a scope) {

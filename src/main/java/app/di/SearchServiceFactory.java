@@ -23,27 +23,27 @@ public final class SearchServiceFactory extends Lambda implements Function1<r.a.
    @Override
    public ProductSearchApi invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
-         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.a(OkHttpClient.class), null, noParameters));
-         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.a(Retrofit.Builder.class), null, noParameters));
+         OkHttpClient okHttpClient = (OkHttpClient)receiver.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, noParameters));
+         Retrofit.Builder retrofitBuilder = (Retrofit.Builder)this.$this_context.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(Retrofit.Builder.class), null, noParameters));
          // Both lookups run before either check, so a null client is reported first even if the
          // builder is also null.
          if (okHttpClient == null) {
-            Intrinsics.e("okHttpBuilder");
+            Intrinsics.checkNotNullParameter(null, "okHttpBuilder");
             throw null;
          } else if (retrofitBuilder == null) {
-            Intrinsics.e("retrofitBuilder");
+            Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
             throw null;
          } else {
             // Set in place on the builder, so this must precede build() for the service to use
             // this client.
             retrofitBuilder.client(okHttpClient);
             Object service = retrofitBuilder.build().create(ProductSearchApi.class);
-            Intrinsics.b(service, "retrofitBuilder\n        \u2026earchService::class.java)");
+            Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        \u2026earchService::class.java)");
             return (ProductSearchApi)service;
          }
       }

@@ -22,13 +22,13 @@ public final class ServiceRepositoryFactory extends Lambda implements Function1<
    @Override
    public CreateOrTransformCardViewModel invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
          // The repository is not null-checked, and each call creates a new view model.
-         LoyaltyRepository loyaltyRepository = (LoyaltyRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.a(LoyaltyRepository.class), null, noParameters));
+         LoyaltyRepository loyaltyRepository = (LoyaltyRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), null, noParameters));
          return new CreateOrTransformCardViewModel(loyaltyRepository);
       }
    }

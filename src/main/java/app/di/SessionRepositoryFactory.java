@@ -21,14 +21,14 @@ public final class SessionRepositoryFactory extends Lambda implements Function1<
    @Override
    public UserViewModel invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
          // The repository is passed on without a null check, and each call creates a new view
          // model.
-         SessionRepository sessionRepository = (SessionRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.a(SessionRepository.class), null, noParameters));
+         SessionRepository sessionRepository = (SessionRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, noParameters));
          return new UserViewModel(sessionRepository);
       }
    }

@@ -1,16 +1,16 @@
 package app.di;
 
 import app.data.repository.BrandRepository;
-import app.discover.brands.BrandLoadingViewModel;
+import app.discover.brands.AdeoLoadingViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
-// Builds a BrandLoadingViewModel with its repository resolved from the captured scope.
-public final class SessionUseCaseFactory extends j implements l<a, BrandLoadingViewModel> {
+// Builds an AdeoLoadingViewModel with its repository resolved from the captured scope.
+public final class SessionUseCaseFactory extends Lambda implements Function1<a, AdeoLoadingViewModel> {
   public final r.a.c.a.a $context;
 
   public SessionUseCaseFactory(r.a.c.a.a scope) {
@@ -19,7 +19,7 @@ public final class SessionUseCaseFactory extends j implements l<a, BrandLoadingV
   }
 
   @Override
-  public final BrandLoadingViewModel invoke(a params) {
+  public final AdeoLoadingViewModel invoke(a params) {
     // A null argument throws here, so no lookup runs.
     if (params == null) {
       i.e("it");
@@ -27,6 +27,6 @@ public final class SessionUseCaseFactory extends j implements l<a, BrandLoadingV
     }
     // Each call builds a new loading view model around whatever repository the scope returns for
     // that type.
-    return new BrandLoadingViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
+    return new AdeoLoadingViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
   }
 }

@@ -4,13 +4,13 @@ import app.data.repository.AnnounceRepository;
 import app.zalnebex.announces.form.EditAnnounceViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an EditAnnounceViewModel with its repository resolved from the captured scope.
-public final class SettingsViewModelFactory extends j implements l<a, EditAnnounceViewModel> {
+public final class SettingsViewModelFactory extends Lambda implements Function1<a, EditAnnounceViewModel> {
   /**
    * Scope captured at construction; the repository is looked up through it on each call.
    */

@@ -6,13 +6,13 @@ import app.data.repository.SessionRepository;
 import app.feedback.ui.FeedbackDetailViewModel2;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FeedbackDetailViewModel2 with its repositories resolved from the captured scope.
-public final class ShippingUseCaseFactory extends j implements l<a, FeedbackDetailViewModel2> {
+public final class ShippingUseCaseFactory extends Lambda implements Function1<a, FeedbackDetailViewModel2> {
   public final r.a.c.a.a $context;
 
   public ShippingUseCaseFactory(r.a.c.a.a scope) {

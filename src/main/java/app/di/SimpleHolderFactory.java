@@ -22,7 +22,7 @@ public final class SimpleHolderFactory extends Lambda implements Function1<r.a.a
       if (parameters != null) {
          return new AuthInterceptor();
       } else {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
    }

@@ -21,7 +21,7 @@ public final class StorageHolderFactory extends Lambda implements Function1<r.a.
       if (parameters != null) {
          return new RequestRejectedInterceptor();
       } else {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       }
    }

@@ -21,13 +21,13 @@ public final class StoreRepositoryFactory extends Lambda implements Function1<r.
    @Override
    public FaqViewModel invoke(r.a.a.e.a parameters) {
       if (parameters == null) {
-         Intrinsics.e("it");
+         Intrinsics.checkNotNullParameter(null, "it");
          throw null;
       } else {
          r.a.c.a.a receiver = this.$this_context;
          r.a.a.e.b noParameters = r.a.a.e.b.a;
          // The repository is not null-checked, and each call creates a new view model.
-         FaqRepository faqRepository = (FaqRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.a(FaqRepository.class), null, noParameters));
+         FaqRepository faqRepository = (FaqRepository)receiver.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(FaqRepository.class), null, noParameters));
          return new FaqViewModel(faqRepository);
       }
    }

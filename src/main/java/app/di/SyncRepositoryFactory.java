@@ -7,13 +7,13 @@ import app.remote.api.LoyaltyApi;
 import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a LoyaltyRepositoryImpl with its dependencies resolved from the captured scope.
-public final class SyncRepositoryFactory extends j implements l<a, LoyaltyRepositoryImpl> {
+public final class SyncRepositoryFactory extends Lambda implements Function1<a, LoyaltyRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public SyncRepositoryFactory(r.a.c.a.a scope) {
@@ -29,7 +29,7 @@ public final class SyncRepositoryFactory extends j implements l<a, LoyaltyReposi
       throw null;
     }
     // Five lookups on the same scope, evaluated left to right in constructor order: API, session,
-    // store, executors, then d.g.a.z. Any reordering must still match the constructor signature.
-    return new LoyaltyRepositoryImpl((LoyaltyApi) $context.f.a.b(new g("", x.a(LoyaltyApi.class), null, r.a.a.e.b.a)), (SessionRepository) $context.f.a.b(new g("", x.a(SessionRepository.class), null, r.a.a.e.b.a)), (PreferencesStore) $context.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)), (d.g.a.z) $context.f.a.b(new g("", x.a(d.g.a.z.class), null, r.a.a.e.b.a)));
+    // store, executors, then com.squareup.moshi.Moshi. Any reordering must still match the constructor signature.
+    return new LoyaltyRepositoryImpl((LoyaltyApi) $context.f.a.b(new g("", x.a(LoyaltyApi.class), null, r.a.a.e.b.a)), (SessionRepository) $context.f.a.b(new g("", x.a(SessionRepository.class), null, r.a.a.e.b.a)), (PreferencesStore) $context.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)), (com.squareup.moshi.Moshi) $context.f.a.b(new g("", x.a(com.squareup.moshi.Moshi.class), null, r.a.a.e.b.a)));
   }
 }

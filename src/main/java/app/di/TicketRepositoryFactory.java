@@ -8,10 +8,10 @@ import app.profile.CommunityViewModel;
  * Builds the app.profile CommunityViewModel from InterestsRepository and FeedbackRepository,
  * resolved from the scope in that order; the parameters object is only checked for null.
  */
-public final class TicketRepositoryFactory extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, CommunityViewModel> {
+public final class TicketRepositoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityViewModel> {
     public final r.a.c.a.a scope;
 
-    @Override // r0.q.b.l
+    @Override // kotlin.jvm.functions.Function1
     public CommunityViewModel invoke(r.a.a.e.a parameters) {
         r.a.a.e.a it = parameters;
         if (it != null) {

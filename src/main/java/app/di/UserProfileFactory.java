@@ -4,13 +4,13 @@ import app.data.repository.StoreRepository;
 import app.discover.brands.StoreListViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a StoreListViewModel with its repository resolved from the captured scope.
-public final class UserProfileFactory extends j implements l<a, StoreListViewModel> {
+public final class UserProfileFactory extends Lambda implements Function1<a, StoreListViewModel> {
   public final r.a.c.a.a $context;
 
   public UserProfileFactory(r.a.c.a.a scope) {

@@ -6,13 +6,13 @@ import app.remote.api.FeedbackApi;
 import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FeedbackRepositoryImpl with its dependencies resolved from the captured scope.
-public final class WishlistRepositoryFactory extends j implements l<a, FeedbackRepositoryImpl> {
+public final class WishlistRepositoryFactory extends Lambda implements Function1<a, FeedbackRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public WishlistRepositoryFactory(r.a.c.a.a scope) {
@@ -27,14 +27,14 @@ public final class WishlistRepositoryFactory extends j implements l<a, FeedbackR
       i.e("it");
       throw null;
     }
-    // Lookups run API, store, d.g.a.z, executors, the same order in which the constructor takes
+    // Lookups run API, store, com.squareup.moshi.Moshi, executors, the same order in which the constructor takes
     // them.
     FeedbackApi feedbackApi = (FeedbackApi) $context.f.a.b(new g("", x.a(FeedbackApi.class), null, r.a.a.e.b.a));
     // prefsScope, loaderScope and executorsScope all alias $context; there is only one scope.
     r.a.c.a.a prefsScope = $context;
     PreferencesStore preferencesStore = (PreferencesStore) prefsScope.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a));
     r.a.c.a.a loaderScope = $context;
-    d.g.a.z imageLoader = (d.g.a.z) loaderScope.f.a.b(new g("", x.a(d.g.a.z.class), null, r.a.a.e.b.a));
+    com.squareup.moshi.Moshi imageLoader = (com.squareup.moshi.Moshi) loaderScope.f.a.b(new g("", x.a(com.squareup.moshi.Moshi.class), null, r.a.a.e.b.a));
     r.a.c.a.a executorsScope = $context;
     return new FeedbackRepositoryImpl(feedbackApi, preferencesStore, imageLoader, (AppExecutors) executorsScope.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)));
   }

@@ -5,17 +5,18 @@ import android.util.Log;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import r0.q.c.i;
+import timber.log.Timber;
 
-public final class CrashlyticsTree extends y0.a.a.b {
+public final class CrashlyticsTree extends Timber.Tree {
 
     @Override
-    public boolean f(String tag, int priority) {
-        // Only INFO and above pass, so VERBOSE and DEBUG never reach g from this filter.
+    public boolean isLoggable(String tag, int priority) {
+        // Only INFO and above pass, so VERBOSE and DEBUG never reach log from this filter.
         return priority >= Log.INFO;
     }
 
     @Override
-    public void g(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         // A null message fails here instead of being logged as empty.
         if (message == null) {
             i.e("message");
