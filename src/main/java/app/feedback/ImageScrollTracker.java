@@ -33,7 +33,7 @@ public final class ImageScrollTracker extends RecyclerView.OnScrollListener {
                 // Any state change counts, including settling and idle, not only the start of a
                 // drag.
                 int i = R.string.analytics_product_list_image_scroll;
-                AppUtils.logAnalyticsEvent(this.header.getFirebaseAnalyticsManager(), i, null, 2, null);
+                this.header.getFirebaseAnalyticsManager().trackScreen(i, null);
                 this.tracked.element = true;
             }
         } else {

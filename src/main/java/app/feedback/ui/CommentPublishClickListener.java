@@ -47,13 +47,13 @@ public final class CommentPublishClickListener implements View.OnClickListener {
             EditText editText2 = (EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content);
             r0.q.c.i.b(editText2, "et_reviewdetail_comment_content");
             from.setContent(editText2.getText().toString());
-            AppUtils.logAnalyticsEvent(this.fragment.d(), R.string.analytics_feedback_comment_save, null, 2, null);
+            this.fragment.d().trackScreen(R.string.analytics_feedback_comment_save, null);
             // The observer is tied to the fragment as owner; kind 0 makes handlePublishResult
             // receive true, marking the result as an edit.
             this.fragment.getCommentViewModel().feedbackRepository.saveComment(from).f(this.fragment, new CommentPublishObserver<>(0, this));
             return;
         }
-        AppUtils.logAnalyticsEvent(this.fragment.d(), R.string.analytics_feedback_comment_create, null, 2, null);
+        this.fragment.d().trackScreen(R.string.analytics_feedback_comment_create, null);
         ClickableTextView clickableTextView2 = (ClickableTextView) this.fragment.findCachedView(R.id.tv_reviewdetail_publish_comment);
         r0.q.c.i.b(clickableTextView2, "tv_reviewdetail_publish_comment");
         clickableTextView2.setClickable(false);

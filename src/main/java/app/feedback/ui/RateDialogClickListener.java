@@ -40,10 +40,10 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 } catch (ActivityNotFoundException exception) {
                     this.action.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.talrarix.myhome.prod")));
                 }
-                AppUtils.logAnalyticsEvent(this.action.fragment.d(), R.string.analytics_rate_dialog_ok, null, 2, null);
+                this.action.fragment.d().trackScreen(R.string.analytics_rate_dialog_ok, null);
             }
         } else {
-            AppUtils.logAnalyticsEvent(this.action.fragment.d(), R.string.analytics_rate_dialog_later, null, 2, null);
+            this.action.fragment.d().trackScreen(R.string.analytics_rate_dialog_later, null);
             ComponentActivity activity2 = this.action.fragment.getActivity();
             if (activity2 != null) {
                 activity2.onBackPressed();

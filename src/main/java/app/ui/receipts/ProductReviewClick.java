@@ -22,7 +22,7 @@ public final class ProductReviewClick extends Lambda implements Function1<Produc
         @Override
         public Unit invoke(Product product) {
             Intrinsics.checkParameterIsNotNull(product, "product");
-            AppUtils.trackEvent(this.fragment.getAnalyticsContext(), R.string.analytics_receipt_review, null, 2, null);
+            this.fragment.getAnalyticsContext().trackScreen(R.string.analytics_receipt_review, null);
             // The null and -1 arguments match those PurchaseReviewClick passes when it opens the
             // feedback form.
             BaseNavFragment.navigate(this.fragment, new ActionReceiptFragmentToCreateFeedbackFragment(product, null, -1), null, 2, null);

@@ -33,7 +33,7 @@ public final class PurchaseItemClick extends Lambda implements Function1<Pair<? 
             // Only items whose flag is false are tracked and open the product screen. Items
             // flagged true are ignored entirely.
             if (!fVar.getSecond().booleanValue()) {
-                AppUtils.trackEvent(this.fragment.getAnalytics(), R.string.analytics_products_purchases_item, null, 2, null);
+                this.fragment.getAnalytics().trackScreen(R.string.analytics_products_purchases_item, null);
                 ReceiptsFragment receiptsFragment = this.fragment;
                 FragmentActivity activity = receiptsFragment.getActivity();
                 if (activity != null) {

@@ -31,7 +31,7 @@ public final class PurchaseReviewClick extends Lambda implements Function1<Produ
             Intrinsics.checkParameterIsNotNull(productAndRatingSummary, "it");
             // The event is tracked before the activity check, so it is recorded even when no
             // activity is attached.
-            AppUtils.trackEvent(this.fragment.getAnalytics(), R.string.analytics_products_purchases_review, null, 2, null);
+            this.fragment.getAnalytics().trackScreen(R.string.analytics_products_purchases_review, null);
             ReceiptsFragment receiptsFragment = this.fragment;
             FragmentActivity activity = receiptsFragment.getActivity();
             if (activity != null) {

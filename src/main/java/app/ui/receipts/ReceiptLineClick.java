@@ -64,7 +64,7 @@ public final class ReceiptLineClick extends Lambda implements Function3<View, In
                     // Request code 1 is the same one the purchase-list handlers use.
                     receiptFragment.startActivityForResult(intent, 1);
                 }
-                AppUtils.trackEvent(this.fragment.getAnalyticsContext(), R.string.analytics_receipt_item, null, 2, null);
+                this.fragment.getAnalyticsContext().trackScreen(R.string.analytics_receipt_item, null);
             }
         }
 

@@ -117,7 +117,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
         if (view != null) {
             super.onViewCreated(view, bundle);
             ReceiptsAdapter receiptsAdapter = new ReceiptsAdapter(getStoreRepository(), getSession(), getAnalytics());
-            AppUtils.logEvent(getAnalytics(), R.string.analytics_products_display, null, 2, null);
+            getAnalytics().trackScreen(R.string.analytics_products_display, null);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // 1 is vertical orientation.
             linearLayoutManager.setOrientation(1);
@@ -228,7 +228,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                 public void onChanged(Object value) {
                     Resource resource = (Resource) value;
                     if (resource != null) {
-                        if (resource instanceof Resource.Success) {
+                        if (resource instanceof Resource.ResourceSuccess) {
                             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ReceiptsFragment.this.findChildView(R.id.srl_refresh_receipts);
                             if (refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
@@ -238,7 +238,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                                 refreshLayout2.setEnabled(true);
                             }
                             // Success data is a pair of (receipts, products).
-                            kotlin.Pair result = (kotlin.Pair) ((Resource.Success) resource).data;
+                            kotlin.Pair result = (kotlin.Pair) ((Resource.ResourceSuccess) resource).data;
                             List receipts = (List) result.getFirst();
                             List products = (List) result.getSecond();
                             // The single product row pairs the product list with a null receipt.
@@ -263,13 +263,13 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                             } else {
                                 ReceiptsFragment.showStateDefault$default(ReceiptsFragment.this, 3, null, 2);
                             }
-                        } else if (resource instanceof Resource.Loading) {
+                        } else if (resource instanceof Resource.LoadingState) {
                             // The spinner only replaces an empty list. A refresh keeps the
                             // existing rows on screen.
                             if (receiptsAdapter.getItemCount() == 0) {
                                 ReceiptsFragment.showStateDefault$default(ReceiptsFragment.this, 2, null, 2);
                             }
-                        } else if (resource instanceof Resource.Error) {
+                        } else if (resource instanceof Resource.ResourceError) {
                             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ReceiptsFragment.this.findChildView(R.id.srl_refresh_receipts);
                             if (refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
@@ -282,7 +282,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                                 if (refreshLayout2 != null) {
                                     refreshLayout2.setEnabled(false);
                                 }
-                                ReceiptsFragment.this.showState(4, ((Resource.Error) resource).error);
+                                ReceiptsFragment.this.showState(4, ((Resource.ResourceError) resource).error);
                             }
                         }
                     }
@@ -308,7 +308,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                         throw null;
                     }
                     if (position > 0 && item.getSecond() != null) {
-                        AppUtils.logEvent(ReceiptsFragment.this.getAnalytics(), R.string.analytics_products_receipt, null, 2, null);
+                        ReceiptsFragment.this.getAnalytics().trackScreen(R.string.analytics_products_receipt, null);
                         ReceiptsFragment fragment = ReceiptsFragment.this;
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.net.Data
+import app.data.network.Result
 import app.data.network.Resource
 import app.data.repository.ProductRepository
 import app.data.repository.ReceiptRepository
@@ -29,7 +29,7 @@ class ReceiptsViewModel(
         mutableState.value = Resource.LoadingState()
         viewModelScope.launch {
             when (val result = receiptRepository.getReceipts()) {
-                is Data.Success -> {
+                is Result.Success -> {
                     // Save up to 10 distinct lines from the receipts
                     ticketLines.run {
                         clear()
@@ -56,7 +56,7 @@ class ReceiptsViewModel(
                     if (receipts.isNotEmpty()) reloadProducts()
                     else mutableState.value = Resource.ResourceSuccess(Pair<MutableList<Receipt>, MutableList<Pair<ProductAndRatingSummary, Boolean>>>(receipts, mutableListOf()))
                 }
-                is Data.Error -> mutableState.value = Resource.ResourceError(result.message, result.throwable)
+                is Result.Error -> mutableState.value = Resource.ResourceError(result.message, result.throwable)
             }
         }
     }
@@ -72,9 +72,9 @@ class ReceiptsViewModel(
         viewModelScope.launch {
             val allProducts = mutableListOf<Pair<ProductAndRatingSummary, Boolean>>()
             // All ticket lines go out in one request, and results are matched back per line below.
-            val result = productRepository.getProductsWithRatings(products = ProductList.fromTicketLines(ticketLines))
+            val result = productRepository.getProductsWithRatings(ProductList.fromTicketLines(ticketLines))
             when (result) {
-                is Data.Success -> {
+                is Result.Success -> {
                     val apiResponse: MutableList<ProductAndRatingSummary> = result.data
                     // Merge product data from API and ticket
                     if (ticketLines.isNotEmpty()) {
@@ -90,7 +90,7 @@ class ReceiptsViewModel(
                                 val product = Product(line.idProduct, line.bu, line.lblProduct)
                                 // Only the product is given, built from code, bu and label. The
                                 // true flag marks it as ticket-derived.
-                                allProducts.add(Pair(ProductAndRatingSummary(product = product), true))
+                                allProducts.add(Pair(ProductAndRatingSummary(product, null), true))
                             }
                         }
                         // The result keeps ticketLines order, with one entry per line whether or
@@ -98,7 +98,7 @@ class ReceiptsViewModel(
                         mutableState.value = Resource.ResourceSuccess(Pair<MutableList<Receipt>, MutableList<Pair<ProductAndRatingSummary, Boolean>>>(receipts, allProducts))
                     }
                 }
-                is Data.Error -> {
+                is Result.Error -> {
                     mutableState.value = Resource.ResourceError(result.message, result.throwable)
                 }
             }

@@ -23,7 +23,7 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
             // The flag is set after the first event, so later state changes log nothing. Any
             // listener sharing the same flag also stays silent.
             if (!this.scrollFlag.element) {
-                AppUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
+                this.adapter.firebaseAnalyticsManager.trackScreen(R.string.analytics_products_purchases_scroll, null);
                 this.scrollFlag.element = true;
             }
         } else {

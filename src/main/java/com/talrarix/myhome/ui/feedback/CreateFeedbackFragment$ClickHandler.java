@@ -52,9 +52,9 @@ public final class CreateFeedbackFragment$ClickHandler implements View.OnClickLi
                 KeyboardUtils.setButtonEnabled((Button) ((CreateFeedbackFragment)target).findButton(R.id.b_fragment_add_review_send) , false);
 
                 if (createFeedbackFragment.getNavArgs().feedback!=null){
-                    AppUtils.trackScreen(createFeedbackFragment.getAnalyticsTracker(), R.string.analytics_review_modify, null, 2, null);
+                    createFeedbackFragment.getAnalyticsTracker().trackScreen(R.string.analytics_review_modify, null);
                 } else {
-                    AppUtils.trackScreen(createFeedbackFragment.getAnalyticsTracker(), R.string.analytics_review_create, null, 2, null);
+                    createFeedbackFragment.getAnalyticsTracker().trackScreen(R.string.analytics_review_create, null);
                 }
                 EditText editText = (EditText) createFeedbackFragment.findButton(R.id.et_fragment_add_review_comment);
                 Editable editable = editText.getText();

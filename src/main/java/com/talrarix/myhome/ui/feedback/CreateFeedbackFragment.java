@@ -133,9 +133,9 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
         // product fails with NullPointerException.
         product = getNavArgs().product;
         if (getNavArgs().feedback != null){
-            AppUtils.trackScreen(getAnalyticsTracker(), R.string.analytics_review_modify_display, null, 2, null);
+            getAnalyticsTracker().trackScreen(R.string.analytics_review_modify_display, null);
         } else {
-            AppUtils.trackScreen(getAnalyticsTracker(), R.string.analytics_review_display, null, 2, null);
+            getAnalyticsTracker().trackScreen(R.string.analytics_review_display, null);
         }
 
         // Edit mode starts the builder from the saved feedback. Its medias go into a fresh list,

@@ -28,8 +28,8 @@ import kotlinx.android.synthetic.main.fragment_feedback_detail.*
 import org.jetbrains.anko.intentFor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shared.app.core.data.SessionManager
-import shared.app.core.data.repository.extensions.track
+import app.session.SessionManager
+
 import app.ui.base.BaseNavFragment
 import app.rating.OptionsDialog
 import app.ui.gallery.GalleryDialog
@@ -39,11 +39,11 @@ import app.feedback.ui.AddCommentRunnable
 import app.feedback.ui.CommentMenuClickListener
 import app.feedback.ui.CommentPublishClickListener
 import app.feedback.ui.FeedbackCommentsAdapter
-import app.feedback.ui.FeedbackDetailFragmentArgs
+import app.feedback.ui.FeedbackDetailFragmentArgs2
 import app.feedback.ui.FeedbackDetailTouchListener
-import shared.app.core.ui.feedback.FeedbackDetailViewModel
+import app.feedback.ui.FeedbackDetailViewModel2 as FeedbackDetailViewModel
 import app.feedback.ui.FeedbackLikeObserver
-import shared.app.core.ui.feedback.FeedbackLikesArgs
+import app.feedback.ui.FeedbackDetailFragmentArgs as FeedbackLikesArgs
 import app.feedback.ui.FeedbackUnlikeObserver
 import app.feedback.ui.NoOpDialogClickListener
 import app.data.network.Resource
@@ -54,7 +54,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
     private var product: Product? = null
     private val session by inject<SessionManager>()
     private val viewModel by viewModel<FeedbackDetailViewModel>()
-    private val args by navArgs<FeedbackDetailFragmentArgs>()
+    private val args by navArgs<FeedbackDetailFragmentArgs2>()
 
     override fun getTitleRes(): Int? {
         // The edit icon is offered only when the review passed in belongs to the signed-in user.
@@ -70,10 +70,10 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
      */
     override fun getDestinationId(): String {
         return if (args.feedback != null && (args.feedback as Feedback).isFromUser(session.user)) {
-            tracker.track(R.string.analytics_feedback_own_display)
+            tracker.trackScreen(R.string.analytics_feedback_own_display, null)
             getString(R.string.my_review)
         } else {
-            tracker.track(R.string.analytics_feedback_display)
+            tracker.trackScreen(R.string.analytics_feedback_display, null)
             getString(R.string.review_detail)
         }
     }
@@ -164,7 +164,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
             })
 
             state.toolbarIconClicked.observe(this, Observer { clicked: Boolean? ->
-                tracker.track(R.string.analytics_feedback_update)
+                tracker.trackScreen(R.string.analytics_feedback_update, null)
                 if (clicked == true) {
                     // Navigation only happens once both product and review are known; otherwise
                     // the click does nothing.
@@ -257,7 +257,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
 
         var galleryDialog: GalleryDialog? = null
         adapter.onImagesClick = { list, position ->
-            tracker.track(R.string.analytics_feedback_images)
+            tracker.trackScreen(R.string.analytics_feedback_images, null)
             if (galleryDialog == null) {
                 val dialog = GalleryDialog(baseContext(), ArrayList(list), position)
                 galleryDialog = dialog
@@ -269,9 +269,9 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         adapter.onUserClick = { userDetail, view, fromFeedback ->
             (activity as? Activity)?.let { activity ->
                 if (fromFeedback) {
-                    tracker.track(R.string.analytics_feedback_profile)
+                    tracker.trackScreen(R.string.analytics_feedback_profile, null)
                 } else {
-                    tracker.track(R.string.analytics_feedback_comment_profile)
+                    tracker.trackScreen(R.string.analytics_feedback_comment_profile, null)
                 }
                 val intent = activity.intentFor<ProfileActivity>("USER" to userDetail)
                 val options = if (view is UserAndBrandPictureView) {
@@ -302,7 +302,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         }
 
         adapter.onCommentClick = { _, _, item ->
-            tracker.track(R.string.analytics_feedback_comment_item)
+            tracker.trackScreen(R.string.analytics_feedback_comment_item, null)
             item.second?.let { comment ->
                 val dialog = OptionsDialog()
                 dialog.onEditClick = { startEditComment(this, comment) }
@@ -314,7 +314,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         }
 
         adapter.onLikesClick = {
-            tracker.track(R.string.analytics_feedback_like_users)
+            tracker.trackScreen(R.string.analytics_feedback_like_users, null)
             startActivity(activity?.let { activity ->
                 activity.intentFor<MainActivitySub>(
                     "direction" to MainActivitySub.Direction.LIKES,
@@ -331,7 +331,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                         // Optimistic like: the user is added locally and the header row is
                         // refreshed before the request, so the count changes at once. The observer
                         // receives the server result.
-                        tracker.track(R.string.analytics_feedback_like)
+                        tracker.trackScreen(R.string.analytics_feedback_like, null)
                         feedback.likes.add(user)
 
                         // Index 0 always holds the review itself, because showFeedback puts the

@@ -65,7 +65,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val user = sessionLazy.user
-        analytics.trackScreen(R.string.analytics_product_display)
+        analytics.trackScreen(R.string.analytics_product_display, null)
 
         // welp + pretty dirty way to access the updatable parts of the list
         val adapter = FeedbackAdapter2(requireContext(), user ?: return, navArgs.isPurchased)
@@ -147,14 +147,14 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             .setOnClickListener { activity?.onBackPressed() }
 
         adapter.onGalleryClick = { it, position ->
-            analytics.trackScreen(R.string.analytics_product_list_image_item)
+            analytics.trackScreen(R.string.analytics_product_list_image_item, null)
             GalleryDialog(requireContext(), ArrayList(it), position).show()
         }
         // Request code 9 is not matched in onActivityResult, so returning from a profile does not
         // reload.
         adapter.onUserClick = { user, holder ->
             val caller = activity as Activity
-            analytics.trackScreen(R.string.analytics_product_review_profile)
+            analytics.trackScreen(R.string.analytics_product_review_profile, null)
             val wantedIntent = a.a(caller, ProfileActivity::class.java, arrayOf<Pair<String, Any?>>("USER" to user))
 
             prepareSharedTransition(holder.userPicture, holder.brandPicture)
@@ -169,7 +169,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
         }
 
         adapter.onFeedbackLongClick = { f ->
-            analytics.trackScreen(R.string.analytics_product_review_like)
+            analytics.trackScreen(R.string.analytics_product_review_like, null)
             val index = adapter.items.indexOfFirst { item ->
                 item.second?.id == f.id
             }
@@ -188,7 +188,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             product?.let { launchFeedbackForm(null, it, rating) }
         }
         adapter.onLikeClick = { feedback ->
-            analytics.trackScreen(R.string.analytics_product_review_edit)
+            analytics.trackScreen(R.string.analytics_product_review_edit, null)
             product?.let { launchFeedbackForm(feedback, it) }
         }
         adapter.onItemClick = { _, _, item ->
@@ -263,9 +263,9 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             integer: Int? = null
         ) {
             if (integer != null) {
-                analytics.trackScreen(R.string.analytics_product_review_rate)
+                analytics.trackScreen(R.string.analytics_product_review_rate, null)
             } else {
-                analytics.trackScreen(R.string.analytics_product_review)
+                analytics.trackScreen(R.string.analytics_product_review, null)
             }
             // This request code equals 1, the value onActivityResult reloads on. If the fragment
             // has no activity, a null intent is passed.
@@ -292,7 +292,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             feedback: Feedback,
             product: com.talrarix.myhome.data.model.product.Product
         ) {
-            analytics.trackScreen(R.string.analytics_product_review_item)
+            analytics.trackScreen(R.string.analytics_product_review_item, null)
             startActivityForResult(
                 activity?.let {
                     a.a(
