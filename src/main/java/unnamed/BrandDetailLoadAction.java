@@ -27,7 +27,7 @@ public final class BrandDetailLoadAction extends Lambda implements Function0<Uni
                 throw null;
             }
             BrandDetailFragment target = ((BrandDetailFragmentHolder) this.target).fragment;
-            r0.u.i[] delegatedProperties = BrandDetailFragment.DELEGATED_PROPERTIES;
+            kotlin.reflect.KProperty[] delegatedProperties = BrandDetailFragment.DELEGATED_PROPERTIES;
             BU bu = target.getBu();
             // With no BU, no loyalty request is made.
             if (bu != null) {

@@ -11,7 +11,7 @@ import app.core.servicenow.ServiceNowBottomSheet;
  * Handles a chosen brand for a CardFormFragment owner. Kind 0 opens the checkout issue sheet and
  * kind 1 redirects the host to that brand.
  */
-public final class BrandIssueDialogAction extends r0.q.c.j implements r0.q.b.l<BU, r0.m> {
+public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BU, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -22,7 +22,7 @@ public final class BrandIssueDialogAction extends r0.q.c.j implements r0.q.b.l<B
     }
 
     @Override
-    public final r0.m invoke(BU bu) {
+    public final kotlin.Unit invoke(BU bu) {
         int i = this.kind;
         if (i == 0) {
             BU bu2 = bu;
@@ -40,7 +40,7 @@ public final class BrandIssueDialogAction extends r0.q.c.j implements r0.q.b.l<B
                 // simple name.
                 new ServiceNowBottomSheet(type, bu2, sessionUser, null)
                         .show(mainActivity.getSupportFragmentManager(), MainActivity.class.getSimpleName());
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
             r0.q.c.i.e("brand");
             throw null;
@@ -49,7 +49,7 @@ public final class BrandIssueDialogAction extends r0.q.c.j implements r0.q.b.l<B
             if (bu3 != null) {
                 MainActivity mainActivity2 = ((CardFormFragment) this.owner).host;
                 mainActivity2.redirectToBrand(bu3);
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
             r0.q.c.i.e("it");
             throw null;

@@ -47,7 +47,7 @@ public final class StoreInfoClickListener implements View.OnClickListener {
             e = e2;
             obj = this.target;
             UiMessages uiMessages = UiMessages.INSTANCE;
-            UiMessages.showSnackbarWithDefaults(uiMessages, (StoreInfoBottomSheet) obj, ((StoreInfoBottomSheet) obj).getContext().getString(R.string.error_no_navigation), UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+            UiMessages.INSTANCE.showSnackbar((StoreInfoBottomSheet) obj, ((StoreInfoBottomSheet) obj).getContext().getString(R.string.error_no_navigation), UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
             return;
         }
         // If no app can show the location, an error snackbar is shown instead of crashing.
@@ -56,7 +56,7 @@ public final class StoreInfoClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e3) {
             e = e3;
             UiMessages uiMessages2 = UiMessages.INSTANCE;
-            UiMessages.showSnackbarWithDefaults(uiMessages2, (StoreInfoBottomSheet) obj, ((StoreInfoBottomSheet) obj).getContext().getString(R.string.error_no_navigation), UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+            UiMessages.INSTANCE.showSnackbar((StoreInfoBottomSheet) obj, ((StoreInfoBottomSheet) obj).getContext().getString(R.string.error_no_navigation), UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
         }
     }
 

@@ -16,7 +16,7 @@ public enum Country {
   public final String code;
 
   public static final class Companion {
-    public Companion(r0.q.c.f marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     // Falls back to FRANCE when no country has the given code.

@@ -12,18 +12,16 @@ import com.google.zxing.oned.Code128Writer;
 import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.oned.OneDimensionalCodeWriter;
 
-import app.data.repository.AppUtils;
-
 import kotlinx.coroutines.CoroutineScope;
 
-import r0.m;
-import r0.q.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that draws query as a one-dimensional barcode on a width by height bitmap.
  */
-@r0.o.j.a.e(c = "com.talrarix.myhome.globals.utils.BarCodeUtils$asyncGenerateBarCode$2", f = "BarCodeUtils.kt", l = {}, m = "invokeSuspend")
-public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineScope, r0.o.d_2<? super Bitmap>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.talrarix.myhome.globals.utils.BarCodeUtils$asyncGenerateBarCode$2", f = "BarCodeUtils.kt", l = {}, m = "invokeSuspend")
+public final class BarCodeGenerator extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Bitmap>, Object> {
     public CoroutineScope scope;
     public final Context context;
     public final String query;
@@ -31,7 +29,7 @@ public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineSco
     public final int height;
     public final BarcodeFormat format;
 
-    public BarCodeGenerator(Context context, String query, int width, int height, BarcodeFormat format, r0.o.d_2 continuation) {
+    public BarCodeGenerator(Context context, String query, int width, int height, BarcodeFormat format, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.query = query;
@@ -42,11 +40,11 @@ public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineSco
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BarCodeGenerator) (Object) create(p1, (r0.o.d_2) p2)).invokeSuspend(m.a);
+        return ((BarCodeGenerator) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final r0.o.d_2<m> create(Object value, r0.o.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         if (completion == null) {
             r0.q.c.i.e("completion");
             throw null;
@@ -55,7 +53,7 @@ public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineSco
         // on it.
         BarCodeGenerator barCodeGenerator = new BarCodeGenerator(context, query, width, height, format, completion);
         barCodeGenerator.scope = (CoroutineScope) value;
-        return (r0.o.d_2<m>) (r0.o.d_2) barCodeGenerator;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) barCodeGenerator;
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineSco
         BitMatrix bitMatrix;
         Bitmap bitmap = null;
 
-        AppUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         Context context = this.context;
         String query = this.query;
@@ -93,7 +91,7 @@ public final class BarCodeGenerator extends r0.o.j.a.h implements p<CoroutineSco
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // Spaces use the snow colour resource rather than pure white.
-            int white = l0.h.c.a.b(context, R.color.snow);
+            int white = androidx.core.content.ContextCompat.getColor(context, R.color.snow);
             for (int i = 0; i < width; i++) {
                 for (int j = 0; j < height; j++) {
                     // One setPixel call per pixel, so a 600 by 200 bitmap costs 120,000 calls.

@@ -21,7 +21,7 @@ public final class BenefitsAdapter extends ItemListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             super.onBindViewHolder((BenefitsViewHolder) holder, position);
@@ -41,7 +41,7 @@ public final class BenefitsAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             return new BenefitsAdapter.BenefitsViewHolder(StoreRepository.AppUtils.inflate(parent, R.layout.layout_benefits_preview_item, false));

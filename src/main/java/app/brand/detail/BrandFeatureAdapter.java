@@ -33,17 +33,17 @@ public final class BrandFeatureAdapter extends ItemListAdapter<Pair<String, Stri
     // This is forced on every bind, so a recycled cell never keeps a hidden label.
     featureViewHolder.nameView.setVisibility(View.VISIBLE);
     ImageView item= featureViewHolder.imageView;
-    n0.d_2 imageLoader = n0.a.a();
+    coil.ImageLoader imageLoader = coil.Coil.loader();
     Context context = item.getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "context");
-    n0.t.d_2 imageRequestBuilder = new n0.t.d_2(context, imageLoader.a());
-    imageRequestBuilder.a = featureImageUrl;
-    imageRequestBuilder.e(item);
-    imageRequestBuilder.b(true);
-    imageRequestBuilder.c(R.drawable.icons_media_unavailable);
-    imageRequestBuilder.d(R.drawable.icons_media_unavailable);
+    coil.request.LoadRequestBuilder imageRequestBuilder = new coil.request.LoadRequestBuilder(context, imageLoader.getDefaults());
+    imageRequestBuilder.data(featureImageUrl);
+    imageRequestBuilder.target(item);
+    imageRequestBuilder.crossfade(true);
+    imageRequestBuilder.error(R.drawable.icons_media_unavailable);
+    imageRequestBuilder.fallback(R.drawable.icons_media_unavailable);
     // Unlike the sub-brand adapter, no scale type is set here, so the layout's own value applies.
-    imageLoader.b(imageRequestBuilder.a());
+    imageLoader.load(imageRequestBuilder.build());
   }
 
   @Override

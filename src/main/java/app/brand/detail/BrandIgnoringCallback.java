@@ -22,7 +22,7 @@ public final class BrandIgnoringCallback extends Lambda implements Function1<Bra
     public Unit invoke(Brand brand) {
         // A null brand throws. Any other brand is accepted, ignored, and answered with Unit.
         if (brand == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         return Unit.INSTANCE;

@@ -40,14 +40,13 @@ public final class BrandMapReadyCallback implements OnMapReadyCallback {
   public final void onMapReady(final GoogleMap map) {
     try {
       Object[] args = new Object[0];
-      y0.a.a.b tree = y0.a.a.d_4;
-      tree.a("get Closest stores result map loaded", args);
+            timber.log.Timber.d("get Closest stores result map loaded", args);
       this.$brandView.setMap(map);
       // A rejected style is only logged and setup goes on. A missing raw resource throws
       // Resources.NotFoundException, which skips every later step, so the map section is never
       // shown here.
       if (!map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this.$brandView.getContext(), R.raw.maps_config))) {
-        tree.c("Style parsing failed.");
+        timber.log.Timber.e("Style parsing failed.");
       }
 
       // The my-location layer is on only for a real device location, and enabling it needs the
@@ -105,7 +104,7 @@ public final class BrandMapReadyCallback implements OnMapReadyCallback {
       msg.append("Can't find style. Error: ");
       msg.append(e);
       // Only a missing resource is caught here; other exceptions propagate.
-      y0.a.a.d_4.c(msg.toString(), new Object[0]);
+      timber.log.Timber.e(msg.toString(), new Object[0]);
     }
 
   }

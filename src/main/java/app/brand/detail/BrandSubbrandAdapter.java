@@ -28,16 +28,16 @@ public final class BrandSubbrandAdapter extends ItemListAdapter<String> {
     BrandSubbrandAdapter.SubbrandViewHolder brandViewHolder = (BrandSubbrandAdapter.SubbrandViewHolder)holder;
     String item = (String)this.items.get(it);
     ImageView imageView = brandViewHolder.imageView;
-    n0.d_2 imageLoader = n0.a.a();
+    coil.ImageLoader imageLoader = coil.Coil.loader();
     Context context = imageView.getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "context");
-    n0.t.d_2 imageRequestBuilder = new n0.t.d_2(context, imageLoader.a());
-    imageRequestBuilder.a = item;
-    imageRequestBuilder.e(imageView);
-    imageRequestBuilder.b(true);
-    imageRequestBuilder.c(R.drawable.icons_media_unavailable);
-    imageRequestBuilder.d(R.drawable.icons_media_unavailable);
-    imageLoader.b(imageRequestBuilder.a());
+    coil.request.LoadRequestBuilder imageRequestBuilder = new coil.request.LoadRequestBuilder(context, imageLoader.getDefaults());
+    imageRequestBuilder.data(item);
+    imageRequestBuilder.target(imageView);
+    imageRequestBuilder.crossfade(true);
+    imageRequestBuilder.error(R.drawable.icons_media_unavailable);
+    imageRequestBuilder.fallback(R.drawable.icons_media_unavailable);
+    imageLoader.load(imageRequestBuilder.build());
     // This is reapplied on every bind, so a recycled cell always fits the whole image inside its
     // square.
     brandViewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -27,7 +27,7 @@ public final class DiscountAdapter extends ItemListAdapter {
      */
     public DiscountAdapter(Context context, BU bu) {
         if (bu == null) {
-            Intrinsics.throwParameterIsNullException("bu");
+            Intrinsics.checkNotNullParameter(null, "bu");
             throw null;
         } else {
             this.bu = bu;
@@ -37,7 +37,7 @@ public final class DiscountAdapter extends ItemListAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         } else {
             // Items must be Loyalty.Progress.Discount. Other types fail the cast when bound.
@@ -51,7 +51,7 @@ public final class DiscountAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else {
             return new DiscountViewHolder(StoreRepository.AppUtils.inflate(parent, R.layout.layout_discount_wrapper_item, false));

@@ -125,8 +125,8 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
                             encoding = when (discount.codeType) {
                                 // This when is an expression, so every CodeTypeEnum value must be
                                 // mapped here or compilation fails.
-                                CodeTypeEnum.EAN -> BarcodeFormat.EAN_13
-                                CodeTypeEnum.CODE128 -> BarcodeFormat.CODE_128
+                                CodeTypeEnum.EAN_13 -> BarcodeFormat.EAN_13
+                                CodeTypeEnum.CODE_128 -> BarcodeFormat.CODE_128
                             }
                         )
                     }

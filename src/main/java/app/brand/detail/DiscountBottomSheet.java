@@ -136,11 +136,11 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(null, "dialog");
             throw null;
         } else {
             Object[] args = new Object[0];
-            y0.a.a.d_4.a("ON TOUCH : CANCELLING", args);
+            timber.log.Timber.d("ON TOUCH : CANCELLING", args);
             super.onCancel(dialog);
         }
     }
@@ -148,7 +148,7 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         } else {
             return inflater.inflate(R.layout.fragment_discount_transformation, container);
@@ -168,7 +168,7 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (dialog == null) {
-            Intrinsics.throwParameterIsNullException("dialog");
+            Intrinsics.checkNotNullParameter(null, "dialog");
             throw null;
         } else {
             super.onDismiss(dialog);
@@ -180,7 +180,7 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else {
             super.onViewCreated(view, savedInstanceState);
@@ -204,7 +204,7 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
                     BU bu = this.loyalty.getBu();
                     // A null brand unit throws here, after both texts above are already set.
                     if (bu == null) {
-                        Intrinsics.throwParameterIsNullException("bu");
+                        Intrinsics.checkNotNullParameter(null, "bu");
                         throw null;
                     } else {
                         // Color.parseColor throws IllegalArgumentException for a color string it

@@ -26,8 +26,7 @@ public final class MapBoundsAction implements Runnable {
       StringBuilder msg = new StringBuilder();
       msg.append("Tried launching a delayed action but encountered an exception : ");
       msg.append(e);
-      y0.a.a.b tree = y0.a.a.d_4;
-      tree.a(msg.toString(), new Object[0]);
+            timber.log.Timber.d(msg.toString(), new Object[0]);
       JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
     }
   }

@@ -69,8 +69,7 @@ public final class StoresLoadObserver<T> implements Observer {
       Objects.requireNonNull(brandView);
       brandView.brand = brand;
       Object[] args = new Object[0];
-      y0.a.a.b tree = y0.a.a.d_4;
-      tree.a("get Closest stores result setting stores", args);
+            timber.log.Timber.d("get Closest stores result setting stores", args);
       // Only brands with places get a map. If mapView is missing or is not a SupportMapFragment,
       // nothing is drawn and visibility stays as it was.
       if (brand.getHasPlaces()) {

@@ -36,7 +36,7 @@ class ServiceNowBottomSheet(
     private val cardNumber: String?
 ) : BottomSheetDialogFragment() {
 
-    private val viewModel: PostServiceNowViewModel by viewModel()
+    private val viewModel: ServiceNowViewModel by viewModel()
 
     private val descriptionLiveData = MutableLiveData<String?>()
     private val emailLiveData = MutableLiveData<String?>()
@@ -56,7 +56,7 @@ class ServiceNowBottomSheet(
     }
 
     // Swaps the send button with the loader, or back again
-    private fun toggleSendLoader() {
+    fun toggleSendLoader() {
         // The button's visibility serves as the state: visible means idle, and gone means a send
         // is in progress.
         if (vBtnSend.isVisible) {
@@ -166,7 +166,7 @@ class ServiceNowBottomSheet(
                     bu.brand.name
                 ))
             }
-            ServiceNowIssueType.CARD_CREATION_FAILED -> {
+            ServiceNowIssueType.CARD_CREATION -> {
                 vTextHeader.text = getString(R.string.snow_card_creation_failed_header)
                 vInputDescription.setText(String.format(
                     getString(R.string.mail_creation_message),
@@ -180,7 +180,7 @@ class ServiceNowBottomSheet(
                     (DateFormat.getDateFormat(context) as SimpleDateFormat).format(Date())
                 ))
             }
-            ServiceNowIssueType.CARD_TRANSFORMATION_FAILED -> {
+            ServiceNowIssueType.CARD_TRANSFORMATION -> {
                 vTextHeader.text = getString(R.string.snow_card_transformation_failed_header)
                 // Unlike the checkout case, this uses the cardNumber passed to the constructor.
                 vInputDescription.setText(String.format(

@@ -24,9 +24,9 @@ public final class StatusObserver<T> implements Observer {
 		    if (hash != -1867169789) {
 		      // A hash match alone is not enough; equals confirms the exact string.
 		      if (hash == 96784904 && status.equals("error")) {
-		        UiMessages.showSnackbar$default(UiMessages.INSTANCE, fragment.requireView(), "FAIL", UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+		        UiMessages.INSTANCE.showSnackbar(fragment.requireView(), "FAIL", UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
 		        // Hides the send loader after the failure message.
-		        ServiceNowBottomSheet.access$toggleSendLoader(fragment);
+		        fragment.toggleSendLoader();
 		      }
 		    } else if (status.equals("success")) {
 		        // The holder is filled before the callback is built, so the callback can reach the
@@ -38,7 +38,7 @@ public final class StatusObserver<T> implements Observer {
 		        dialog.onSendClick = new DismissCallback(this, dialogRef);
 		        ((ServiceNowDialog) dialogRef.element).show();
 		        // The loader is hidden while the dialog stays open.
-		        ServiceNowBottomSheet.access$toggleSendLoader(fragment);
+		        fragment.toggleSendLoader();
 		      } 
 		  } 
 	}

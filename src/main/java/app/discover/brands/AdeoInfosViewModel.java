@@ -7,9 +7,9 @@ import app.data.repository.BrandRepository;
 import com.talrarix.myhome.data.model.adeo.AdeoInfos;
 
 import kotlin.jvm.internal.Intrinsics;
-import l0.p.z;
+import androidx.lifecycle.ViewModel;
 
-public final class AdeoInfosViewModel extends z {
+public final class AdeoInfosViewModel extends ViewModel {
     public final LiveData<Resource<AdeoInfos>> adeoInfos;
 
     /**
@@ -22,7 +22,7 @@ public final class AdeoInfosViewModel extends z {
             this.adeoInfos = brandRepository.getAdeoInfos();
             return;
         }
-        Intrinsics.throwParameterIsNullException("adeoRepository");
+        Intrinsics.checkNotNullParameter(null, "adeoRepository");
         throw null;
     }
 }

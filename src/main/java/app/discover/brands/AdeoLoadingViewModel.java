@@ -3,17 +3,17 @@ package app.discover.brands;
 import app.data.repository.BrandRepository;
 
 import kotlin.jvm.internal.Intrinsics;
-import l0.p.z;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Exposes nothing. Constructing it only calls getBrands(true), and a null repository throws.
  */
-public final class AdeoLoadingViewModel extends z {
+public final class AdeoLoadingViewModel extends ViewModel {
     public AdeoLoadingViewModel(BrandRepository brandRepository) {
         if (brandRepository != null) {
             brandRepository.getBrands(true);
         } else {
-            Intrinsics.throwParameterIsNullException("adeoRepository");
+            Intrinsics.checkNotNullParameter(null, "adeoRepository");
             throw null;
         }
     }

@@ -38,16 +38,16 @@ public final class BrandBadgeAdapter extends ItemListAdapter<Brand, BrandBadgeAd
         final ImageView badgeImage = holder.badgeImage;
         final int badge = brand.getVisuals().getBadge();
         // Builds the badge image request from the loader defaults and enqueues it
-        final n0.d_2 imageLoader = n0.a.a();
+        final coil.ImageLoader imageLoader = coil.Coil.loader();
         final Context context = badgeImage.getContext();
-        final n0.c defaults = imageLoader.a();
+        final coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
         // Hardware bitmaps exist only from API 26, so older devices decode to ARGB_8888.
         final Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-        final n0.t.b enabled = n0.t.b.ENABLED;
-        imageLoader.b(new n0.t.c(context, Integer.valueOf(badge), new ImageViewTarget(badgeImage), null, defaults.b, null,
-                r0.n.g.a_4, null, null, null, defaults.c_3, null, defaults.a_4, r0.n.g.a_4, bitmapConfig,
-                null, n0.y.e.a, n0.t.f.b, enabled, enabled, enabled, defaults.d_4, defaults.e, 0, 0, 0,
-                defaults.f, defaults.g, defaults.h));
+        final coil.request.CachePolicy enabled = coil.request.CachePolicy.ENABLED;
+        imageLoader.load(new coil.request.LoadRequest(context, Integer.valueOf(badge), new ImageViewTarget(badgeImage), null, defaults.getTransition(), null,
+                kotlin.collections.EmptyList.INSTANCE, null, null, null, defaults.getPrecision(), null, defaults.getDispatcher(), kotlin.collections.EmptyList.INSTANCE, bitmapConfig,
+                null, new okhttp3.Headers.Builder().build(), coil.request.Parameters.EMPTY, enabled, enabled, enabled, defaults.getAllowHardware(), defaults.getAllowRgb565(), 0, 0, 0,
+                defaults.getPlaceholder(), defaults.getError(), defaults.getFallback()));
         holder.badgeImage.setElevation(AppUtils.dpToPx(3));
         holder.rootView.setOnClickListener(new BrandClickListener(this, position, brand));
     }

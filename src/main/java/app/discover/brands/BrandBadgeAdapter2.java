@@ -51,7 +51,7 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
             brandBadgeViewHolder.badgeImage.setImageResource(((BuEnum) this.items.get(i)).getOutlinedBadge());
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -61,7 +61,7 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_brand_badge_cluster_item, false);
             return new BrandBadgeViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

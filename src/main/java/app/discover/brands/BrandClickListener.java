@@ -21,7 +21,7 @@ public final class BrandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final r0.q.b.q<? super View, ? super Integer, ? super Brand, r0.m> onItemClick = this.adapter.getOnItemClick();
+        final kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super Brand, kotlin.Unit> onItemClick = this.adapter.getOnItemClick();
         onItemClick.b(v, this.position, this.brand);
     }
 }

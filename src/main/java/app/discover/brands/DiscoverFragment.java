@@ -36,9 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import l0.p.t;
+import androidx.lifecycle.Observer;
 
-import r0.q.c.v;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import r0.q.c.x;
 
 /**
@@ -47,7 +47,7 @@ import r0.q.c.x;
  */
 public final class DiscoverFragment extends BaseToolbarFragment {
     public HashMap _$_findViewCache;
-    public final r0.c viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public DiscoverFragment() {
         super(R.layout.fragment_discover_adeo);
@@ -68,7 +68,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
             final StaggeredGridLayoutManager staggeredGridLayoutManager = (layoutManager instanceof StaggeredGridLayoutManager) ? (StaggeredGridLayoutManager)layoutManager : null;
             if (staggeredGridLayoutManager != null) {
                 // Slow scroll towards the far end of the endless brand list
-                final RecyclerView.a0 smoothScroller = new l0.w.b.k(this.requireContext()) {
+                final RecyclerView.a0 smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(this.requireContext()) {
                     @Override
                     public float calculateSpeedPerPixel(final DisplayMetrics displayMetrics) {
                         // Time per pixel rises as density falls. At 480 dpi it is 20000 / 480 ≈
@@ -149,9 +149,9 @@ public final class DiscoverFragment extends BaseToolbarFragment {
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is not attached yet at this point, so this call returns without scrolling.
         this.scrollBrandsToEnd();
-        ((AdeoInfosViewModel)this.viewModel$delegate.getValue()).getAdeoInfos().f(this, new t() {
+        ((AdeoInfosViewModel)this.viewModel$delegate.getValue()).getAdeoInfos().observe(this, new Observer() {
             @Override
-            public void a(final Object value) {
+            public void onChanged(final Object value) {
                 // Null values are ignored. States other than loading and success leave the labels
                 // as they are.
                 final Resource resource = (Resource)value;
@@ -160,13 +160,13 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                     if (resource instanceof Resource.LoadingState) {
                         final TextView textView = (TextView)DiscoverFragment.this.findChildView(R.id.tv_map_label);
                         final String string = DiscoverFragment.this.getString(R.string.data_type_stores);
-                        textView.setText(r0.w.g.a(string));
+                        textView.setText(kotlin.text.StringsKt.capitalize(string));
                         final TextView textView2 = (TextView)DiscoverFragment.this.findChildView(R.id.tv_brands_label);
                         final String string2 = DiscoverFragment.this.getString(R.string.brands);
-                        textView2.setText(r0.w.g.a(string2));
+                        textView2.setText(kotlin.text.StringsKt.capitalize(string2));
                         final TextView textView3 = (TextView)DiscoverFragment.this.findChildView(R.id.tv_chart_label);
                         final String string3 = DiscoverFragment.this.getString(R.string.data_type_employees);
-                        textView3.setText(r0.w.g.a(string3));
+                        textView3.setText(kotlin.text.StringsKt.capitalize(string3));
                     }
                     else if (resource instanceof Resource.ResourceSuccess) {
                         final DiscoverFragment fragment = DiscoverFragment.this;
@@ -234,7 +234,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
         ((RecyclerView)this.findChildView(R.id.rv_external_links)).addOnItemTouchListener(new ButtonPressItemListener(this.requireContext()));
         // The stores image and the stores button share one click handler that opens the map
         // screen.
-        final List list = r0.n.e.o(new View[] { (ImageView)this.findChildView(R.id.iv_stores), (Button)this.findChildView(R.id.b_stores) });
+        final List list = kotlin.collections.CollectionsKt.listOf(new View[] { (ImageView)this.findChildView(R.id.iv_stores), (Button)this.findChildView(R.id.b_stores) });
         for (final Object storesView : list) {
             ((View)storesView).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -245,20 +245,20 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                     Intent intent = null;
                     if (activity != null) {
                         final Bundle args = new MapFragmentArgs(null, null).toBundle();
-                        intent = r.b.a.b.a.a(activity, MainActivitySub.class, new r0.f[] { new r0.f<>("direction", MainActivitySub.Destination.MAP), new r0.f<>("bundle", args) });
+                        intent = r.b.a.b.a.a(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.MAP), new kotlin.Pair<>("bundle", args) });
                     }
                     fragment.startActivity(intent);
                 }
             });
         }
-        adapter.setOnItemClick(new r0.q.b.q<View, Integer, Brand, r0.m>() {
+        adapter.setOnItemClick(new kotlin.jvm.functions.Function3<View, Integer, Brand, kotlin.Unit>() {
             @Override
-            public r0.m b(final View view, final Integer position, final Brand item) {
+            public kotlin.Unit b(final View view, final Integer position, final Brand item) {
                 Intent intent = null;
                 final Activity activity = DiscoverFragment.this.getActivity();
                 if (activity != null) {
                     final Bundle args = new BrandDetailFragmentArgs(item, null).toBundle();
-                    intent = r.b.a.b.a.a(activity, MainActivitySub.class, new r0.f[] { new r0.f<>("direction", MainActivitySub.Destination.BRAND_DETAIL), new r0.f<>("bundle", args) });
+                    intent = r.b.a.b.a.a(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.BRAND_DETAIL), new kotlin.Pair<>("bundle", args) });
                 }
                 // The brand is tracked before navigating to its detail screen.
                 DiscoverFragment.this.getTracker().track(R.string.analytics_adeo_brands_item, item);
@@ -269,20 +269,20 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 if (activity2 != null) {
                     activity2.overridePendingTransition(R.anim.activity_in_y_bottom, R.anim.stay);
                 }
-                return r0.m.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         // View.setOnScrollChangeListener exists only from API 23, so older devices never track the
         // employee chart scroll.
         if (Build.VERSION.SDK_INT >= 23) {
             // Only the first scroll of the employees chart is tracked
-            final v scrolled = new v();
-            scrolled.a = false;
+            final BooleanRef scrolled = new BooleanRef();
+            scrolled.element = false;
             ((HorizontalScrollView)this.findChildView(R.id.hsv_employees)).setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public final void onScrollChange(final View view, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
-                    if (!scrolled.a) {
-                        scrolled.a = true;
+                    if (!scrolled.element) {
+                        scrolled.element = true;
                         AppUtils.trackScreen$default(DiscoverFragment.this.getTracker(), R.string.analytics_adeo_employees_scroll, null, 2, null);
                     }
                 }
@@ -298,7 +298,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 // finger.
                 if (e.getAction() == 0) {
                     this.savedView = ((RecyclerView)DiscoverFragment.this.findChildView(R.id.rv_brands)).findChildViewUnder(e.getX(), e.getY());
-                    y0.a.a.d_4.a("OTTE : SAVING VIEW " + this.savedView, new Object[0]);
+                    timber.log.Timber.d("OTTE : SAVING VIEW " + this.savedView, new Object[0]);
                 }
                 // 1 is ACTION_UP. A click happens only when the release lands on the same brand as
                 // the press. Releasing over a gap matches a null saved view, but nothing is
@@ -308,12 +308,12 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                     if (savedView2 != null) {
                         savedView2.performClick();
                     }
-                    y0.a.a.d_4.a("OTTE : CLICKING ON VIEW " + this.savedView, new Object[0]);
+                    timber.log.Timber.d("OTTE : CLICKING ON VIEW " + this.savedView, new Object[0]);
                 }
                 // 3 is ACTION_CANCEL. Any release or cancel forgets the pressed view and starts
                 // the drift toward the end again.
                 if (1 == e.getAction() || 3 == e.getAction()) {
-                    y0.a.a.d_4.a("OTTE : CANCELLING VIEW", new Object[0]);
+                    timber.log.Timber.d("OTTE : CANCELLING VIEW", new Object[0]);
                     this.savedView = null;
                     DiscoverFragment.this.scrollBrandsToEnd();
                 }

@@ -21,7 +21,7 @@ import com.talrarix.myhome.prod.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Shows AdeoInfos.ExternalLink items as an image plus a title. Items must hold only ExternalLink
@@ -64,40 +64,40 @@ public final class ExternalLinkAdapter extends ItemListAdapter {
             super.onBindViewHolder(externalLinkViewHolder, i);
             String pictureURL = externalLink.getPictureURL();
             ImageView imageView = externalLinkViewHolder.image;
-            n0.d_2 imageLoader = n0.a.a();
+            coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context = imageView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
-            n0.c defaults = imageLoader.a();
+            coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
-                Intrinsics.throwParameterIsNullException("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
             // Loader defaults supply precision, dispatcher, transition, the hardware and RGB565
             // flags, and the placeholder, error and fallback drawables. Only the bitmap config and
             // the cache policy are chosen here.
-            r0.n.g empty = r0.n.g.a_4;
-            n0.u.c precision = defaults.c_3;
-            CoroutineDispatcher dispatcher = defaults.a_4;
+            kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
+            coil.size.Precision precision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             // Hardware bitmaps exist from API 26 on
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             // The same ENABLED value fills all three cache-policy slots of the request below.
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d_4;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
-            Drawable placeholder = defaults.f;
-            Drawable error = defaults.g;
-            Drawable fallback = defaults.h;
+            coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            coil.transition.Transition transition = defaults.getTransition();
+            Drawable placeholder = defaults.getPlaceholder();
+            Drawable error = defaults.getError();
+            Drawable fallback = defaults.getFallback();
             ImageViewTarget target = new ImageViewTarget(imageView);
-            v headers = n0.y.e.a;
+            Headers headers = new okhttp3.Headers.Builder().build();
             Intrinsics.checkExpressionValueIsNotNull(headers, "headers?.build().orEmpty()");
-            n0.t.f parameters = n0.t.f.b;
-            imageLoader.b(new n0.t.c(context, pictureURL, target, null, transition, null, empty, null, null, null, precision, null, dispatcher, empty,
+            coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+            imageLoader.load(new coil.request.LoadRequest(context, pictureURL, target, null, transition, null, empty, null, null, null, precision, null, dispatcher, empty,
                     config, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware, allowRgb565, 0, 0, 0, placeholder, error, fallback));
             externalLinkViewHolder.title.setText(externalLink.getTitle());
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -110,7 +110,7 @@ public final class ExternalLinkAdapter extends ItemListAdapter {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_list_external_links_item, false);
             return new ExternalLinkViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

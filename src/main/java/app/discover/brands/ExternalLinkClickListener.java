@@ -36,18 +36,18 @@ public final class ExternalLinkClickListener extends Lambda implements Function3
         Intent intent = null;
         // A null view or a null link throws before any activity is started.
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (externalLink != null) {
             DiscoverFragment discoverFragment = this.fragment;
-            l0.m.a.d_2 activity = discoverFragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = discoverFragment.getActivity();
             if (activity != null) {
                 intent = r.b.a.b.a.a(activity, WebviewActivity.class, new Pair[]{new Pair<>("url", externalLink.getUrl()), new Pair<>("title", externalLink.getTitle()), new Pair<>("exitAppOnNewUrl", Boolean.TRUE)});
             }
             discoverFragment.startActivity(intent);
             return Unit.INSTANCE;
         } else {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ public final class OverlapItemDecoration extends RecyclerView.n {
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.b0 state) {
         if (rect == null) {
-            Intrinsics.throwParameterIsNullException("outRect");
+            Intrinsics.checkNotNullParameter(null, "outRect");
             throw null;
         } else if (state != null) {
             // Item 0 keeps zero offsets. The others get a negative right offset: with 3 items that
@@ -25,7 +25,7 @@ public final class OverlapItemDecoration extends RecyclerView.n {
                 rect.set(0, 0, AppUtils.toPx(-12 - itemCount * 2), 0);
             }
         } else {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.checkNotNullParameter(null, "state");
             throw null;
         }
     }

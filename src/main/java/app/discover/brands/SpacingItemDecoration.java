@@ -18,10 +18,10 @@ public final class SpacingItemDecoration extends RecyclerView.n {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.b0 state) {
         // A null rect or a null state throws before any offset is set.
         if (rect == null) {
-            Intrinsics.throwParameterIsNullException("outRect");
+            Intrinsics.checkNotNullParameter(null, "outRect");
             throw null;
         } else if (state == null) {
-            Intrinsics.throwParameterIsNullException("state");
+            Intrinsics.checkNotNullParameter(null, "state");
             throw null;
         } else {
             // Only the item at adapter position 1 gets the left spacing

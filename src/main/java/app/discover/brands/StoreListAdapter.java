@@ -26,7 +26,7 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u0.v;
+import okhttp3.Headers;
 
 import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
@@ -84,7 +84,7 @@ public final class StoreListAdapter extends ItemListAdapter {
             this.brands = list;
             return;
         }
-        Intrinsics.throwParameterIsNullException("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -101,32 +101,32 @@ public final class StoreListAdapter extends ItemListAdapter {
                 // The logo is the BuEnum badge for the store's bu, loaded as a resource id. The
                 // rest of the request is filled from loader defaults, as in ExternalLinkAdapter.
                 int badge = BuEnum.Companion.get(store.getBu()).getBadge();
-                n0.d_2 imageLoader = n0.a.a();
+                coil.ImageLoader imageLoader = coil.Coil.loader();
                 Context context2 = logo.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-                n0.c defaults = imageLoader.a();
+                coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
                 if (defaults == null) {
-                    Intrinsics.throwParameterIsNullException("defaults");
+                    Intrinsics.checkNotNullParameter(null, "defaults");
                     throw null;
                 }
-                r0.n.g empty = r0.n.g.a_4;
-                n0.u.c precision = defaults.c_3;
-                CoroutineDispatcher dispatcher = defaults.a_4;
+                kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
+                coil.size.Precision precision = defaults.getPrecision();
+                CoroutineDispatcher dispatcher = defaults.getDispatcher();
                 // Hardware bitmaps exist from API 26 on
                 Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                n0.t.b cachePolicy = n0.t.b.ENABLED;
-                boolean allowHardware = defaults.d_4;
-                boolean allowRgb565 = defaults.e;
-                n0.x.b transition = defaults.b;
-                Drawable placeholder = defaults.f;
-                Drawable error = defaults.g;
-                Drawable fallback = defaults.h;
+                coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+                boolean allowHardware = defaults.getAllowHardware();
+                boolean allowRgb565 = defaults.getAllowRgb565();
+                coil.transition.Transition transition = defaults.getTransition();
+                Drawable placeholder = defaults.getPlaceholder();
+                Drawable error = defaults.getError();
+                Drawable fallback = defaults.getFallback();
                 Integer num = Integer.valueOf(badge);
                 ImageViewTarget target = new ImageViewTarget(logo);
-                v headers = n0.y.e.a;
+                Headers headers = new okhttp3.Headers.Builder().build();
                 Intrinsics.checkExpressionValueIsNotNull(headers, "headers?.build().orEmpty()");
-                n0.t.f parameters = n0.t.f.b;
-                imageLoader.b(new n0.t.c(context2, num, target, null, transition, null, empty, null, null, null, precision, null, dispatcher, empty,
+                coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+                imageLoader.load(new coil.request.LoadRequest(context2, num, target, null, transition, null, empty, null, null, null, precision, null, dispatcher, empty,
                         config, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware, allowRgb565, 0, 0, 0, placeholder, error, fallback));
                 // A null distance hides the view with GONE, so it takes no space; any other value
                 // makes it visible.
@@ -202,12 +202,11 @@ public final class StoreListAdapter extends ItemListAdapter {
                     storeViewHolder.padding.setVisibility(8);
                 }
             } catch (Exception e) {
-                y0.a.a.b tree = y0.a.a.d_4;
-                tree.a("EXCEPTION STORES", new Object[0]);
-                tree.a(e.toString());
+                                timber.log.Timber.d("EXCEPTION STORES", new Object[0]);
+                timber.log.Timber.d(e.toString());
             }
         } else {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -221,7 +220,7 @@ public final class StoreListAdapter extends ItemListAdapter {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_list_stores_item, false);
             return new StoreViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

@@ -24,7 +24,7 @@ public final class StoreListDialogOpener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_stores, null, 2, null);
-        l0.m.a.c dialog = this.fragment.storeListView;
+        androidx.fragment.app.DialogFragment dialog = this.fragment.storeListView;
         if (dialog != null) {
             dialog.show(this.fragment.getChildFragmentManager(), this.fragment.getClass().getSimpleName());
         }

@@ -9,15 +9,15 @@ import java.util.List;
 import app.data.network.Resource;
 import app.data.repository.StoreRepository;
 import kotlin.jvm.internal.Intrinsics;
-import l0.p.z;
+import androidx.lifecycle.ViewModel;
 
-public final class StoreListViewModel extends z {
+public final class StoreListViewModel extends ViewModel {
     public final StoreRepository repository;
     /**
      * storesLiveData is the same object as stores, typed read-only so observers cannot set values.
      * Writes go through stores.
      */
-    public final l0.p.s<Resource<List<Store>>> stores = new l0.p.s<>();
+    public final androidx.lifecycle.MutableLiveData<Resource<List<Store>>> stores = new androidx.lifecycle.MutableLiveData<>();
     public final LiveData<Resource<List<Store>>> storesLiveData = stores;
 
     /**
@@ -27,7 +27,7 @@ public final class StoreListViewModel extends z {
         if (storeRepository != null) {
             this.repository = storeRepository;
         } else {
-            Intrinsics.throwParameterIsNullException("storeRepository");
+            Intrinsics.checkNotNullParameter(null, "storeRepository");
             throw null;
         }
     }

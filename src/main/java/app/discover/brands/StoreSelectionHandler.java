@@ -56,7 +56,7 @@ public final class StoreSelectionHandler extends Lambda implements Function1<Sto
             this.dialog.dismiss();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwParameterIsNullException("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

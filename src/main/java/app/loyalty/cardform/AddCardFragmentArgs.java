@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments: bu is required and non-null, loyalty is optional and may be null.
  */
-public final class AddCardFragmentArgs implements l0.u.d_2 {
+public final class AddCardFragmentArgs implements androidx.navigation.NavArgs {
     public final BU bu;
     public final Loyalty loyalty;
 

@@ -26,7 +26,7 @@ public final class BenefitOverlapDecoration extends RecyclerView.ItemDecoration 
             throw null;
         } else if (state != null) {
             int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-            y0.a.a.d_4.a(JsonErrors.concat("BenefitOverlapDecoration ", childAdapterPosition), new Object[0]);
+            timber.log.Timber.d(JsonErrors.concat("BenefitOverlapDecoration ", childAdapterPosition), new Object[0]);
             // Item width comes from the first child, or from 38dp when there are no children yet.
             View childAt = recyclerView.getChildAt(0);
             if (childAt != null) {

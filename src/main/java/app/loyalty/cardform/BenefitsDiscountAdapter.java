@@ -60,7 +60,7 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                 if (position <= 3 && discount == null) {
                     // The three spaces give the badge width without any visible text.
                     textView.setText("   ");
-                    int gravel = l0.h.c.a.b(this.context, R.color.gravel);
+                    int gravel = androidx.core.content.ContextCompat.getColor(this.context, R.color.gravel);
                     // Empty placeholders fade in from the first to the fourth slot
                     int alpha = (int) (position == 0 ? 102.0f : position != 1 ? 255.0f : 153.0f);
                     // Always passes for the three alpha values above, which all lie in 0..255.
@@ -94,7 +94,7 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                     if (layerDrawable2 != null) {
                         Drawable drawable2 = layerDrawable2.getDrawable(0);
                         if (drawable2 != null) {
-                            drawable2.setTint(l0.h.c.a.b(this.context, R.color.white));
+                            drawable2.setTint(androidx.core.content.ContextCompat.getColor(this.context, R.color.white));
                         }
                     }
                 } else if (discount != null) {
@@ -110,7 +110,7 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                         if (layerDrawable3 != null) {
                             Drawable drawable3 = layerDrawable3.getDrawable(0);
                             if (drawable3 != null) {
-                                drawable3.setTint(l0.h.c.a.b(this.context, R.color.red));
+                                drawable3.setTint(androidx.core.content.ContextCompat.getColor(this.context, R.color.red));
                             }
                         }
                         Drawable background4 = textView.getBackground();
@@ -121,10 +121,10 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                         if (layerDrawable4 != null) {
                             Drawable drawable4 = layerDrawable4.getDrawable(1);
                             if (drawable4 != null) {
-                                drawable4.setTint(l0.h.c.a.b(this.context, R.color.red_pastel));
+                                drawable4.setTint(androidx.core.content.ContextCompat.getColor(this.context, R.color.red_pastel));
                             }
                         }
-                        textView.setTextColor(l0.h.c.a.b(this.context, R.color.red));
+                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.red));
                         return;
                     }
                     // Inactive discount: layer 1 takes the brand colour, and layer 0 and the text
@@ -150,10 +150,10 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                     if (layerDrawable6 != null) {
                         Drawable drawable6 = layerDrawable6.getDrawable(0);
                         if (drawable6 != null) {
-                            drawable6.setTint(l0.h.c.a.b(this.context, R.color.white));
+                            drawable6.setTint(androidx.core.content.ContextCompat.getColor(this.context, R.color.white));
                         }
                     }
-                    textView.setTextColor(l0.h.c.a.b(this.context, R.color.white));
+                    textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.white));
                 }
             }
         } else {

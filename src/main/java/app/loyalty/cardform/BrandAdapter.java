@@ -62,14 +62,14 @@ public final class BrandAdapter extends ItemListAdapter {
             i.e("parent");
             throw null;
         }
-        y0.a.a.d_4.a("Inflate view holder " + BrandAdapter.inflateCounter.incrementAndGet(), new Object[0]);
+        timber.log.Timber.d("Inflate view holder " + BrandAdapter.inflateCounter.incrementAndGet(), new Object[0]);
         return new BrandAdapter.BrandViewHolder(StoreRepository.AppUtils.inflate(viewGroup,  R.layout.layout_list_brands_and_benefits_square_item, false));
     }
 
     @Override //ItemListAdapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final BrandAdapter.BrandViewHolder holder = (BrandViewHolder) viewHolder;
-        n0.t.b enabled = n0.t.b.ENABLED;
+        coil.request.CachePolicy enabled = coil.request.CachePolicy.ENABLED;
         if (holder == null) {
             i.e("holder");
             throw null;
@@ -82,41 +82,41 @@ public final class BrandAdapter extends ItemListAdapter {
         Integer badgeId = brand.getVisuals().getOutlinedBadge();
         ImageView badgeView = holder.badgeView;
 
-        n0.d_2 imageLoader = n0.a.a();
+        coil.ImageLoader imageLoader = coil.Coil.loader();
         Context context = badgeView.getContext();
         i.b(context, "context");
-        n0.c defaults = imageLoader.a();
+        coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
         if (defaults == null) {
             i.e("defaults");
             throw null;
         }
-        r0.n.g emptyList = r0.n.g.a_4;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         int sdkInt = Build.VERSION.SDK_INT;
         // Hardware bitmaps exist only from API 26. Older devices fall back to ARGB_8888.
         Bitmap.Config config = sdkInt >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-        u0.v headers = n0.y.e.a;
+        okhttp3.Headers headers = new okhttp3.Headers.Builder().build();
         i.b(headers, "headers?.build().orEmpty()");
-        n0.t.f parameters = n0.t.f.b;
-        n0.t.c request = new n0.t.c(context, badgeId, new ImageViewTarget(badgeView), null, defaults.b, null, emptyList, null, null, null, defaults.c_3, null, defaults.a_4, emptyList, config, null, headers, parameters, enabled, enabled, enabled, false, defaults.e, 0, 0, 0, defaults.f, defaults.g, defaults.h);
-        imageLoader.b(request);
+        coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+        coil.request.LoadRequest request = new coil.request.LoadRequest(context, badgeId, new ImageViewTarget(badgeView), null, defaults.getTransition(), null, emptyList, null, null, null, defaults.getPrecision(), null, defaults.getDispatcher(), emptyList, config, null, headers, parameters, enabled, enabled, enabled, false, defaults.getAllowRgb565(), 0, 0, 0, defaults.getPlaceholder(), defaults.getError(), defaults.getFallback());
+        imageLoader.load(request);
 
         // The showcase image repeats the badge request, this time with the hero visual and its own
         // target view.
         Integer showcaseId = brand.getVisuals().getHero();
         ImageView showcaseView = holder.showcaseView;
 
-        n0.d_2 imageLoader2 = n0.a.a();
+        coil.ImageLoader imageLoader2 = coil.Coil.loader();
         Context context2 = showcaseView.getContext();
         i.b(context2, "context");
-        n0.c defaults2 = imageLoader2.a();
+        coil.DefaultRequestOptions defaults2 = imageLoader2.getDefaults();
         if (defaults2 == null) {
             i.e("defaults");
             throw null;
         }
         Bitmap.Config config2 = sdkInt >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         i.b(headers, "headers?.build().orEmpty()");
-        n0.t.c request2 = new n0.t.c(context2, showcaseId, new ImageViewTarget(showcaseView), null, defaults2.b, null, emptyList, null, null, null, defaults2.c_3, null, defaults2.a_4, emptyList, config2, null, headers, parameters, enabled, enabled, enabled, false, defaults2.e, 0, 0, 0, defaults2.f, defaults2.g, defaults2.h);
-        imageLoader2.b(request2);
+        coil.request.LoadRequest request2 = new coil.request.LoadRequest(context2, showcaseId, new ImageViewTarget(showcaseView), null, defaults2.getTransition(), null, emptyList, null, null, null, defaults2.getPrecision(), null, defaults2.getDispatcher(), emptyList, config2, null, headers, parameters, enabled, enabled, enabled, false, defaults2.getAllowRgb565(), 0, 0, 0, defaults2.getPlaceholder(), defaults2.getError(), defaults2.getFallback());
+        imageLoader2.load(request2);
 
         // The listener keeps the position and brand from this bind. When the holder is recycled,
         // the next bind replaces the listener.

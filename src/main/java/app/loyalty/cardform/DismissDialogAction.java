@@ -5,7 +5,7 @@ import app.rating.MessageDialog;
 /**
  * No-argument action that closes the given dialog.
  */
-public final class DismissDialogAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MessageDialog $dialog;
 
     public DismissDialogAction(MessageDialog messageDialog) {
@@ -14,9 +14,9 @@ public final class DismissDialogAction extends r0.q.c.j implements r0.q.b.a<r0.m
     }
 
     @Override
-    public r0.m invoke() {
-        // Returns r0.m.a after dismissing.
+    public kotlin.Unit invoke() {
+        // Returns kotlin.Unit.INSTANCE after dismissing.
         this.$dialog.dismiss();
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

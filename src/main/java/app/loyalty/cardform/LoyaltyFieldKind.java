@@ -18,7 +18,7 @@ public enum LoyaltyFieldKind {
      */
     MAIL(FieldType.MAIL, R.id.tv_mail_account, R.id.et_mail_account, R.id.til_mail_account, null, 16) {
         @Override
-        public <T> void populateView(EditText view, LoyaltyFormInfo info, r0.q.b.l<? super T, r0.m> callback) {
+        public <T> void populateView(EditText view, LoyaltyFormInfo info, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> callback) {
             if (view == null) {
                 r0.q.c.i.e("view");
                 throw null;
@@ -57,12 +57,12 @@ public enum LoyaltyFieldKind {
         }
     },
     /**
-     * A null last argument can only match the constructor taking r0.q.c.f, so CARD keeps its guide
+     * A null last argument can only match the constructor taking kotlin.jvm.internal.DefaultConstructorMarker, so CARD keeps its guide
      * id.
      */
     CARD(FieldType.CARD, R.id.tv_card_number, R.id.et_card_number, R.id.til_card_number, Integer.valueOf(R.id.g_card_number), null) {
         @Override
-        public <T> void populateView(EditText view, LoyaltyFormInfo info, r0.q.b.l<? super T, r0.m> callback) {
+        public <T> void populateView(EditText view, LoyaltyFormInfo info, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> callback) {
             // Only the arguments are checked; the view's text is left untouched.
             if (view == null) {
                 r0.q.c.i.e("view");
@@ -99,7 +99,7 @@ public enum LoyaltyFieldKind {
     /**
      * Keeps the guide id as passed; the marker argument is not read.
      */
-    LoyaltyFieldKind(FieldType fieldType, int labelId, int inputId, int wrapperId, Integer guideId, r0.q.c.f marker) {
+    LoyaltyFieldKind(FieldType fieldType, int labelId, int inputId, int wrapperId, Integer guideId, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.fieldType = fieldType;
         this.labelId = labelId;
         this.inputId = inputId;
@@ -107,12 +107,12 @@ public enum LoyaltyFieldKind {
         this.guideId = guideId;
     }
 
-    public abstract <T> void populateView(EditText view, LoyaltyFormInfo info, r0.q.b.l<? super T, r0.m> callback);
+    public abstract <T> void populateView(EditText view, LoyaltyFormInfo info, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> callback);
 
     public abstract void saveToInfo(EditText view, LoyaltyFormInfo info);
 
     public static final class Companion {
-        public Companion(r0.q.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

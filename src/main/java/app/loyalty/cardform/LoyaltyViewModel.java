@@ -5,7 +5,7 @@ import app.data.repository.LoyaltyRepository;
 /**
  * ViewModel holding the loyalty repository; a null repository is rejected.
  */
-public final class LoyaltyViewModel extends l0.p.z {
+public final class LoyaltyViewModel extends androidx.lifecycle.ViewModel {
     public final LoyaltyRepository loyaltyRepository;
 
     public LoyaltyViewModel(LoyaltyRepository loyaltyRepository) {

@@ -3,7 +3,7 @@ package app.loyalty.cardform;
 /**
  * One-argument callback that ignores its argument; use the shared INSTANCE.
  */
-public final class NoOpCallback extends r0.q.c.j implements r0.q.b.l {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -12,6 +12,6 @@ public final class NoOpCallback extends r0.q.c.j implements r0.q.b.l {
 
     @Override
     public Object invoke(Object obj) {
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.talrarix.myhome.ui.loyalty.TransformCardFragment;
 /**
  * Dialog action that logs the contact event and opens a ServiceNow sheet for card transformation.
  */
-public final class OpenContactAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class OpenContactAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransformCardFragment this$0;
 
     public OpenContactAction(TransformCardFragment transformCardFragment) {
@@ -21,11 +21,11 @@ public final class OpenContactAction extends r0.q.c.j implements r0.q.b.a<r0.m> 
     }
 
     @Override
-    public r0.m invoke() {
+    public kotlin.Unit invoke() {
         AnalyticsTracker tracker = this.this$0.getAnalyticsTracker();
         TransformCardFragment transformCardFragment = this.this$0;
         AppUtils.trackEvent(tracker, R.string.analytics_cardalert_contact, null, 2, null);
-        l0.m.a.i fragmentManager = transformCardFragment.getFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = transformCardFragment.getFragmentManager();
         // Without a fragment manager, only the event is logged and no sheet is shown.
         if (fragmentManager != null) {
             BU bu = transformCardFragment.getBu();
@@ -39,6 +39,6 @@ public final class OpenContactAction extends r0.q.c.j implements r0.q.b.a<r0.m> 
             // class name.
             new ServiceNowBottomSheet(ServiceNowIssueType.CARD_TRANSFORMATION, bu, user, transformCardFragment.fields.get(0).b.getText().toString()).show(fragmentManager, transformCardFragment.getClass().getSimpleName());
         }
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Dialog action that logs the FAQ event, opens the FAQ screen with the first form field as origin,
  * and then closes the dialog.
  */
-public final class OpenFaqAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class OpenFaqAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MessageDialog $dialog;
     public final TransformCardFragment this$0;
 
@@ -29,15 +29,15 @@ public final class OpenFaqAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
     }
 
     @Override
-    public r0.m invoke() {
+    public kotlin.Unit invoke() {
         AnalyticsTracker tracker = this.this$0.getAnalyticsTracker();
         TransformCardFragment transformCardFragment = this.this$0;
         AppUtils.trackEvent(tracker, R.string.analytics_cardalert_faq, null, 2, null);
-        l0.m.a.d_2 activity = transformCardFragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = transformCardFragment.getActivity();
         // With no attached activity, no intent is built.
-        Intent intent = activity != null ? r.b.a.b.a.a(activity, FAQActivity.class, new r0.f[0]) : null;
+        Intent intent = activity != null ? r.b.a.b.a.a(activity, FAQActivity.class, new kotlin.Pair[0]) : null;
         // fields must hold at least one entry; get(0) fails on an empty list.
-        List<r0.f<MembershipField, EditText>> list = this.this$0.fields;
+        List<kotlin.Pair<MembershipField, EditText>> list = this.this$0.fields;
         if (intent != null) {
             // The origin carries the first field's typed text, the brand name and that field's
             // type.
@@ -45,6 +45,6 @@ public final class OpenFaqAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
         }
         this.this$0.startActivity(intent);
         this.$dialog.dismiss();
-        return r0.m.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 /**
  * Navigation arguments where both bu and loyalty are required.
  */
-public final class TransformCardFragmentArgs implements l0.u.d_2 {
+public final class TransformCardFragmentArgs implements androidx.navigation.NavArgs {
     public final BU bu;
     public final Loyalty loyalty;
 

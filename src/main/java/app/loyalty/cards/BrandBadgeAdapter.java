@@ -56,7 +56,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BadgeViewHolder holder = (BadgeViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         super.onBindViewHolder(holder, position);
@@ -78,7 +78,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
 
                     // A null item throws here, after the width has already been applied.
                     if (bu == null) {
-                        Intrinsics.throwParameterIsNullException("bu");
+                        Intrinsics.checkNotNullParameter(null, "bu");
                         throw null;
                     }
 
@@ -104,7 +104,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
             BadgeViewHolder outlinedHolder = (BadgeViewHolder.OutlinedBadgeViewHolder) (!(holder instanceof BadgeViewHolder.OutlinedBadgeViewHolder) ? null : holder);
             if (outlinedHolder != null) {
                 if (bu == null) {
-                    Intrinsics.throwParameterIsNullException("bu");
+                    Intrinsics.checkNotNullParameter(null, "bu");
                     throw null;
                 }
 
@@ -122,7 +122,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         RecyclerView.ViewHolder viewHolder;

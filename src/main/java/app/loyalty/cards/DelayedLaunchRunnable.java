@@ -21,7 +21,7 @@ public final class DelayedLaunchRunnable implements Runnable {
         } catch (Exception exception) {
             String message = "Tried launching a delayed action but encountered an exception : " + exception;
             Object[] args = new Object[0];
-            y0.a.a.d_4.a(message, args);
+            timber.log.Timber.d(message, args);
             JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
         }
     }

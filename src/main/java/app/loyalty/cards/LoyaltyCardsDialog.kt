@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +47,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import de.hdodenhof.circleimageview.CircleImageView
-import app.data.SessionRepository
+import app.data.zalnebex.SearchFilters
 import app.data.repository.dpToPx
 import app.data.repository.toDisplayName
 import app.brand.detail.BrandDetailFragmentArgs
@@ -79,7 +80,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
      */
     var onDismissed: () -> Unit = {}
 
-    private val session: SessionRepository by inject()
+    private val session: SearchFilters by inject()
 
 
     private val application: Application by inject()
@@ -418,9 +419,9 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
 
         // A null brand code produces no source and no update. Only successful results are kept,
         // and they are later passed to the brand detail screen.
-        Transformations.switchMap(cardsViewModel.loyalty) {
+        Transformations.switchMap(cardsViewModel.rank) {
             it ?: return@switchMap null
-            LoyaltyRankMapper(cardsViewModel).map(it)
+            RankDiscountMapper<Int, Any>(cardsViewModel).apply(it) as LiveData<Resource<Loyalty>>
         }.observe(this@LoyaltyCardsDialog, Observer { resource ->
             if (resource is Resource.Success) {
                 loyalty = resource.value
@@ -438,7 +439,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
                 // event below is sent.
                 if (selection == null || position != selection) {
                     this.selection = bu to user.customerIds.find { it.bu == bu.code }
-                    cardsViewModel.loyalty.postValue(bu.code)
+                    cardsViewModel.rank.postValue(bu.code)
 
 
                     accountAdapter.selectedPosition = position

@@ -17,7 +17,7 @@ public final class LoyaltyViewModel extends ViewModel {
     public LoyaltyViewModel(LoyaltyRepository loyaltyRepository) {
         // A null repository throws at construction.
         if (loyaltyRepository == null) {
-            Intrinsics.throwParameterIsNullException("loyaltyRepository");
+            Intrinsics.checkNotNullParameter(null, "loyaltyRepository");
             throw null;
         } else {
             this.repository = loyaltyRepository;

@@ -51,6 +51,6 @@ public enum CountryCode {
          * The marker argument is ignored. Construction only ever happens through the static
          * Companion field.
          */
-        public Companion(r0.q.c.f marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.address;
 
-import l0.p.s;
-import l0.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class CountryViewModel extends z {
+public final class CountryViewModel extends ViewModel {
     /**
      * The type parameter is a single CountryCode, not a list.
      */
-    public final s<CountryCode> countries = new s<>();
+    public final MutableLiveData<CountryCode> countries = new MutableLiveData<>();
 }

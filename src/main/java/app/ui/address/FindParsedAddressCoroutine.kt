@@ -7,9 +7,11 @@ import app.utils.UiMessages
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.address.SearchAddressActivity
 import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 suspend fun CoroutineScope.findParsedAddressCoroutine(activity: SearchAddressActivity,
                                                       prediction: AutocompletePrediction) {
@@ -21,11 +23,11 @@ suspend fun CoroutineScope.findParsedAddressCoroutine(activity: SearchAddressAct
             // error snackbar below.
             Geocoder(activity).getFromLocationName(prediction.getFullText(null).toString(), 1).first()
         }
-        fillFields(activity, address)
+        activity.fillFields(address)
         SpinnerDialog.dismissCurrent()
     } catch (e: Exception) {
-        e.log(this::class.java)
-        e.crashlyticsLog()
+        Timber.e(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
         UiMessages.showSnackbar(activity.findViewById<ConstraintLayout>(R.id.cl_find_address),
                 activity.getString(R.string.error_retrieving_address),
                 UiMessages.SnackbarType.ERROR_SNACKBAR)

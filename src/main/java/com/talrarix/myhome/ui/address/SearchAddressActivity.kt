@@ -56,14 +56,14 @@ import app.utils.UiMessages
 import app.ui.DebouncedClickListener
 import app.core.views.DisabledActionModeCallback
 import app.ui.address.AddressPredictionAdapter
-import app.ui.address.CityTextWatcher
+import app.ui.address.SearchTextWatcherC
 import app.ui.address.CountryCode
-import app.ui.address.CountryTextWatcher
+import app.ui.address.SearchTextWatcherD
 import app.ui.address.CountryViewModel
-import app.ui.address.FindParsedAddressCoroutine
+import app.ui.address.findParsedAddressCoroutine
 import app.ui.address.LocationSuccessListener
 import app.ui.address.SearchTextWatcher
-import app.ui.address.ZipCodeTextWatcher
+import app.ui.address.SearchTextWatcherB
 import app.ui.base.LogoutAwareActivity
 import app.rating.CountryChooserDialog
 import app.ui.spinner.SpinnerDialog
@@ -281,7 +281,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
             showToolbarTitle()
             SpinnerDialog.showSpinner(this)
             GlobalScope.launch(Dispatchers.Main) {
-                FindParsedAddressCoroutine(this@SearchAddressActivity, autocompleteAddress)
+                findParsedAddressCoroutine(this@SearchAddressActivity, autocompleteAddress)
             }
         }
 
@@ -422,13 +422,13 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
             SearchTextWatcher(this)
         )
         (findViewCached(R.id.et_zip_code) as TextInputEditText).addTextChangedListener(
-            ZipCodeTextWatcher(this)
+            SearchTextWatcherB(this)
         )
         (findViewCached(R.id.et_city) as TextInputEditText).addTextChangedListener(
-            CityTextWatcher(this)
+            SearchTextWatcherC(this)
         )
         (findViewCached(R.id.et_country) as CountryEditText).addTextChangedListener(
-            CountryTextWatcher(this)
+            SearchTextWatcherD(this)
         )
 
         // With no address argument, the screen opens in search mode. The keyboard is shown after
@@ -441,7 +441,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
                         (findViewCached(R.id.et_search_address) as EditText), this
                     )
                 } catch (e: Exception) {
-                    y0.a.a.d_4.a("Tried launching a delayed action but encountered an exception : $e")
+                    timber.log.Timber.d("Tried launching a delayed action but encountered an exception : $e")
                     if (BuildConfig.ENABLE_CRASHLYTICS) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                     }
@@ -476,7 +476,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
             // layout and animate the change over 250 ms.
             TransitionManager.beginDelayedTransition(
                 (findViewCached(R.id.cl_find_address) as ConstraintLayout),
-                l0.z.a().also { it.c(250L) }
+                androidx.transition.AutoTransition().also { it.duration = 250L }
             )
             applyTo((findViewCached(R.id.cl_find_address) as ConstraintLayout))
         }
@@ -546,7 +546,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
             // Only ApiException failures are logged, with their status code. Other failures leave
             // the list as it was.
             if (exception is ApiException) {
-                y0.a.a.d_4.c("Place not found: %s", exception.statusCode)
+                timber.log.Timber.e("Place not found: %s", exception.statusCode)
             }
         }
     }

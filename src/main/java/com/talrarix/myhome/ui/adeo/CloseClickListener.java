@@ -2,15 +2,15 @@ package com.talrarix.myhome.ui.adeo;
 
 import android.view.View;
 
-import r0.q.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores the clicked view and only runs the callback.
  */
 public final class CloseClickListener implements View.OnClickListener {
-   public final a callback;
+   public final Function0 callback;
 
-   public CloseClickListener(a callback) {
+   public CloseClickListener(Function0 callback) {
       this.callback = callback;
    }
 

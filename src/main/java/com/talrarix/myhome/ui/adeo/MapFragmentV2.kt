@@ -28,7 +28,7 @@ import com.talrarix.myhome.data.model.user.SessionUser
 import app.data.repository.StoreRepository
 import com.talrarix.myhome.prod.R
 import app.ui.base.BaseNavFragment
-import com.talrarix.myhome.ui.globals.stores.StoreMarkerRenderer
+import app.ui.map.StoreClusterRenderer
 import app.discover.brands.MapFragmentArgs
 import app.discover.brands.StoreClusterClickListener
 import app.discover.brands.StoreClusterItemClickListener
@@ -58,6 +58,7 @@ import kotlinx.android.synthetic.main.view_store_info.view.*
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import timber.log.Timber
+import unnamed.StoreInfoClickListener
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashMap
@@ -435,7 +436,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         markerView: View, markerIconGenerator: IconGenerator, map: GoogleMap
     ): ClusterManager<StoreClusterItem> {
         val clusterManager = ClusterManager<StoreClusterItem>(activity, googleMap, markerManager).also {
-            it.renderer = StoreMarkerRenderer(context = requireContext(), map = map, clusterManager = it, storeData = storeData)
+            it.renderer = StoreClusterRenderer(context = requireContext(), map = map, clusterManager = it, globals = storeData)
             it.setOnClusterClickListener(StoreClusterClickListener(this, map))
             it.setOnClusterItemClickListener(StoreClusterItemClickListener(this, markerView, markerIconGenerator))
         }
@@ -467,7 +468,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
             } ?: return false
 
             val clusterRenderer =
-                (destinationCluster.renderer as? StoreMarkerRenderer) ?: return false
+                (destinationCluster.renderer as? StoreClusterRenderer) ?: return false
             val marker = clusterRenderer.getMarker(item)
 
             markerView.findViewById<ImageView>(R.id.iv_cluster_brand).setImageResource(
@@ -552,11 +553,11 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                     // IllegalArgumentException.
                     tv_tag_description.setTextColor(Color.parseColor(brand.color))
                     when(businessStatus) {
-                        Store.BusinessStatusEnum.UNAVAILABLE -> {
+                        Store.BusinessStatusEnum.FRANCHISEE -> {
                             v_store_tag.setActive(false)
                             tv_tag_description.text = context.resources.getString(R.string.discount_unavailable)
                         }
-                        Store.BusinessStatusEnum.AVAILABLE -> {
+                        Store.BusinessStatusEnum.INCORPORATED -> {
                             v_store_tag.setActive(true)
                             tv_tag_description.text = context.resources.getString(R.string.discount_available)
                         }
@@ -631,7 +632,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
             }?.run {
                 val currentCluster = clusterManagers[item?.store?.country]
                 val disabledCluster = clusterManagers[""]
-                val marker = (disabledCluster?.renderer as StoreMarkerRenderer).getMarker(item)
+                val marker = (disabledCluster?.renderer as StoreClusterRenderer).getMarker(item)
 
                 clusterManagers[""]?.removeItem(item)
                 currentCluster?.addItem(item)
@@ -699,6 +700,12 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         }
         googleMap?.isMyLocationEnabled = userLocation?.isRealLocation ?: false
     }
+
+    // Directions to the store in a maps application (kind 0 of the store panel's listener)
+    private fun navigateTo(store: Store) = StoreInfoClickListener(0, sibs_store_info, store).onClick(sibs_store_info)
+
+    // The dialer on the store's phone number (kind 1 of the store panel's listener)
+    private fun callStore(store: Store) = StoreInfoClickListener(1, sibs_store_info, store).onClick(sibs_store_info)
 
     override fun shouldNavigateOnResume(): Boolean {
         return false

@@ -18,9 +18,9 @@ import app.session.AnalyticsTracker;
 
 import java.util.HashMap;
 
-import r0.c;
-import r0.m;
-import r0.q.b.a;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import r0.q.c.i;
 
 /**
@@ -29,7 +29,7 @@ import r0.q.c.i;
  */
 public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.f.a {
    public HashMap _$_findViewCache;
-   public final c firebaseAnalyticsManagerLazy;
+   public final Lazy firebaseAnalyticsManagerLazy;
    public Store store;
 
    public StoreInfoBottomSheet(Context context, AttributeSet attributes) {
@@ -115,7 +115,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
    /**
     * Replaces any earlier close listener. A null callback throws.
     */
-   public final void setOnCloseListener(a<m> callback) {
+   public final void setOnCloseListener(Function0<Unit> callback) {
       if (callback == null) {
          i.e("callback");
          throw null;

@@ -31,9 +31,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import r0.c;
-import r0.m;
-import r0.q.b.l;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
 
 /**
@@ -42,11 +42,11 @@ import r0.q.c.i;
 public final class BrandDescriptionView extends ConstraintLayout implements r.a.f.a {
    public Brand brand;
    public ClusterManager<StoreClusterItem> clusterManager;
-   public final c firebaseAnalyticsManagerLazy;
+   public final Lazy firebaseAnalyticsManagerLazy;
    public MarkerManager markerManager;
    public GoogleMap map;
    public HashMap _$_findViewCache;
-   public l<? super Brand, m> onOpenMapClickListener;
+   public Function1<? super Brand, Unit> onOpenMapClickListener;
 
    public BrandDescriptionView(Context context, AttributeSet attributes) {
       super(context, attributes);
@@ -88,7 +88,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
          // A fraction of 1.5 overshoots the store by half its distance: a store 1 km away gives a
          // point 1.5 km out. Interpolating back with a fraction of 2 lands 1.5 km on the far side
          // of the user, so the bounds are centred on the user.
-         LatLng farPoint = SphericalUtil.interpolate(userLocation.location, ((Store)r0.n.e.i(stores)).getLatLng(), 0.5D + 1.0D);
+         LatLng farPoint = SphericalUtil.interpolate(userLocation.location, ((Store)kotlin.collections.CollectionsKt.first(stores)).getLatLng(), 0.5D + 1.0D);
          LatLng oppositePoint = SphericalUtil.interpolate(new LatLng(farPoint.latitude, farPoint.longitude), userLocation.location, 2);
          (new Handler()).postDelayed(new MapBoundsAction(map, farPoint, oppositePoint), 500L);
       } else {
@@ -145,7 +145,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
    /**
     * A null callback throws, which keeps the listener non-null.
     */
-   public final void setOnOpenMapClickListener(l<? super Brand, m> callback) {
+   public final void setOnOpenMapClickListener(Function1<? super Brand, Unit> callback) {
       if (callback == null) {
          i.e("callback");
          throw null;

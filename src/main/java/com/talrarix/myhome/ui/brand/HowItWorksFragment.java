@@ -56,7 +56,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
         super(R.layout.fragment_hiw);
         b injectionDefaults = b.a;
         this.analytics = StoreRepository.INSTANCE.lazy(new HowItWorksFragmentAnalyticsProvider(this, "", null, injectionDefaults));
-        this.args = new NavArgsLazy(Reflection.a(HowItWorksFragmentArgs.class), new HowItWorksFragmentArgumentsProvider(this));
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(HowItWorksFragmentArgs.class), new HowItWorksFragmentArgumentsProvider(this));
         final class HowItWorksFragmentBuProvider extends Lambda implements Function0<BU> {
             @Override
             public BU invoke() {
@@ -92,7 +92,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
         // The title needs args.bu with a brand and a label; a missing one fails here rather than
         // showing a blank title.
         String string = getString(R.string.title_hiw, ((HowItWorksFragmentArgs) this.args.getValue()).bu.getBrand().getLabel());
-        Intrinsics.b(string, "getString(R.string.title_hiw, args.bu.brand.label)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_hiw, args.bu.brand.label)");
         return string;
     }
 
@@ -100,12 +100,12 @@ public final class HowItWorksFragment extends BaseNavFragment {
     public void onResume() {
         super.onResume();
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_hiw_brand_description);
-        Intrinsics.b(recyclerView, "rv_hiw_brand_description");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_hiw_brand_description");
         // This runs on every resume, after the view exists, so the lookups find the list; nested
         // scrolling stays off.
         recyclerView.setNestedScrollingEnabled(false);
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rv_hiw_brand_description);
-        Intrinsics.b(recyclerView2, "rv_hiw_brand_description");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_hiw_brand_description");
         // 0 is View.OVER_SCROLL_ALWAYS.
         recyclerView2.setOverScrollMode(0);
     }
@@ -114,7 +114,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
     public void onViewCreated(View view, Bundle bundle) {
         // A null view always ends in an exception before any setup runs.
         if (view == null) {
-            Intrinsics.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
@@ -130,26 +130,26 @@ public final class HowItWorksFragment extends BaseNavFragment {
             }
             arrayList.add(new Pair(null, it.next()));
         }
-        List items = CollectionsKt.q(brandItems, arrayList);
+        List items = CollectionsKt.plus(brandItems, arrayList);
         DiscountsAdapter discountsAdapter = new DiscountsAdapter();
         discountsAdapter.setItems(items);
         discountsAdapter.notifyDataSetChanged();
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_hiw_brand_description);
-        Intrinsics.b(recyclerView, "rv_hiw_brand_description");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_hiw_brand_description");
         // 1 is LinearLayoutManager.VERTICAL; items are not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rv_hiw_brand_description);
-        Intrinsics.b(recyclerView2, "rv_hiw_brand_description");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_hiw_brand_description");
         recyclerView2.setAdapter(discountsAdapter);
         // Both branches set visibility explicitly: 8 (GONE) for Available or Waiting, 0 (VISIBLE)
         // for any other availability.
         if ((getLoyalty().getAvailability() instanceof Loyalty.Availability.Available) || (getLoyalty().getAvailability() instanceof Loyalty.Availability.Waiting)) {
             Button button = (Button) findCachedViewById(R.id.b_hiw);
-            Intrinsics.b(button, "b_hiw");
+            Intrinsics.checkNotNullExpressionValue(button, "b_hiw");
             button.setVisibility(8);
         } else {
             Button button2 = (Button) findCachedViewById(R.id.b_hiw);
-            Intrinsics.b(button2, "b_hiw");
+            Intrinsics.checkNotNullExpressionValue(button2, "b_hiw");
             button2.setVisibility(0);
         }
         // This is logged each time the view is created, so coming back to this screen logs the
@@ -164,7 +164,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
                 Loyalty loyalty = HowItWorksFragment.this.getLoyalty();
                 // A null bu throws, and no navigation happens.
                 if (bu == null) {
-                    Intrinsics.e("bu");
+                    Intrinsics.checkNotNullParameter(null, "bu");
                     throw null;
                 }
                 ActionHowItWorksToAddCard direction = new ActionHowItWorksToAddCard(bu, loyalty);

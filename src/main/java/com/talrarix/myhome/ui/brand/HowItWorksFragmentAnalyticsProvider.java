@@ -27,6 +27,6 @@ public final class HowItWorksFragmentAnalyticsProvider extends Lambda implements
     @Override
     public final SearchFilters invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return (SearchFilters) StoreRepository.INSTANCE.getKoin(componentCallbacks).a.b(new r.a.a.a.g("", Reflection.a(SearchFilters.class), null, this.$this_firstNotNullOrNull));
+        return (SearchFilters) StoreRepository.INSTANCE.getKoin(componentCallbacks).a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, this.$this_firstNotNullOrNull));
     }
 }

@@ -77,7 +77,7 @@ public final class LoadingView extends ConstraintLayout {
 
     public final void setOnRetryClickListener(Function0<Unit> function0) {
         if (function0 == null) {
-            Intrinsics.e("callback");
+            Intrinsics.checkNotNullParameter(null, "callback");
             throw null;
         }
         this.retryCallback = function0;
@@ -87,7 +87,7 @@ public final class LoadingView extends ConstraintLayout {
         String str2;
         setVisibility(0);
         AppCompatTextView appCompatTextView = (AppCompatTextView) findCachedViewById(R.id.tv_error_label);
-        Intrinsics.b(appCompatTextView, "tv_error_label");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "tv_error_label");
         // A caller's message is used only for GENERIC with a non-null text. showError(GENERIC,
         // "Timeout") shows "Timeout"; showError(NO_INTERNET, "Timeout") and showError(GENERIC,
         // null) show the type's own string.
@@ -98,43 +98,43 @@ public final class LoadingView extends ConstraintLayout {
         }
         appCompatTextView.setText(str2);
         ImageView imageView = (ImageView) findCachedViewById(R.id.iv_error_image);
-        Intrinsics.b(imageView, "iv_error_image");
+        Intrinsics.checkNotNullExpressionValue(imageView, "iv_error_image");
         int iconRes = loadingErrorType.iconRes;
-        n0.d_2 imageLoader = n0.a.a();
+        coil.ImageLoader imageLoader = coil.Coil.loader();
         Context context = imageView.getContext();
-        Intrinsics.b(context, "context");
-        n0.c defaults = imageLoader.a();
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
         if (defaults == null) {
-            Intrinsics.e("defaults");
+            Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
         EmptyList emptyList = EmptyList.INSTANCE;
-        n0.u.c precision = defaults.c_3;
-        CoroutineDispatcher dispatcher = defaults.a_4;
+        coil.size.Precision precision = defaults.getPrecision();
+        CoroutineDispatcher dispatcher = defaults.getDispatcher();
         // Bitmap.Config.HARDWARE exists only from API 26, so older devices get ARGB_8888.
         Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-        n0.t.b cachePolicy = n0.t.b.ENABLED;
-        boolean allowHardware = defaults.d_4;
-        boolean allowRgb565 = defaults.e;
-        n0.x.b transition = defaults.b;
-        Drawable placeholder = defaults.f;
-        Drawable errorDrawable = defaults.g;
-        Drawable fallback = defaults.h;
+        coil.request.CachePolicy cachePolicy = coil.request.CachePolicy.ENABLED;
+        boolean allowHardware = defaults.getAllowHardware();
+        boolean allowRgb565 = defaults.getAllowRgb565();
+        coil.transition.Transition transition = defaults.getTransition();
+        Drawable placeholder = defaults.getPlaceholder();
+        Drawable errorDrawable = defaults.getError();
+        Drawable fallback = defaults.getFallback();
         // The image data is the error type's drawable resource id, loaded into iv_error_image.
         Integer data = iconRes;
         ImageViewTarget target = new ImageViewTarget(imageView);
-        Headers emptyHeaders = n0.y.e.a;
+        Headers emptyHeaders = new okhttp3.Headers.Builder().build();
         Headers headers;
-        Intrinsics.b(headers = n0.y.e.a, "headers?.build().orEmpty()");
-        n0.t.f parameters = n0.t.f.b;
-        imageLoader.b(new n0.t.c(context, data, target, null, transition, null, emptyList, null, null, null, precision, null,
+        Intrinsics.checkNotNullExpressionValue(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
+        coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
+        imageLoader.load(new coil.request.LoadRequest(context, data, target, null, transition, null, emptyList, null, null, null, precision, null,
                 dispatcher, emptyList, config, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware,
                 allowRgb565, 0, 0, 0, placeholder, errorDrawable, fallback));
         Group group = (Group) findCachedViewById(R.id.g_error_content);
-        Intrinsics.b(group, "g_error_content");
+        Intrinsics.checkNotNullExpressionValue(group, "g_error_content");
         group.setVisibility(0);
         ProgressBarMyHome progressBarMyHome = (ProgressBarMyHome) findCachedViewById(R.id.pb_loading);
-        Intrinsics.b(progressBarMyHome, "pb_loading");
+        Intrinsics.checkNotNullExpressionValue(progressBarMyHome, "pb_loading");
         // The error content is shown and the progress bar hidden; showLoading does the reverse.
         progressBarMyHome.setVisibility(8);
     }
@@ -154,11 +154,11 @@ public final class LoadingView extends ConstraintLayout {
     public final void showLoading() {
         setVisibility(0);
         Group group = (Group) findCachedViewById(R.id.g_error_content);
-        Intrinsics.b(group, "g_error_content");
+        Intrinsics.checkNotNullExpressionValue(group, "g_error_content");
         // INVISIBLE (4), not GONE, so the error content keeps its space in the layout.
         group.setVisibility(4);
         ProgressBarMyHome progressBarMyHome = (ProgressBarMyHome) findCachedViewById(R.id.pb_loading);
-        Intrinsics.b(progressBarMyHome, "pb_loading");
+        Intrinsics.checkNotNullExpressionValue(progressBarMyHome, "pb_loading");
         progressBarMyHome.setVisibility(0);
     }
 

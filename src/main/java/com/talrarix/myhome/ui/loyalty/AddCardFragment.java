@@ -86,7 +86,7 @@ public final class AddCardFragment extends BaseNavFragment {
         // observed.
         Objects.requireNonNull(viewModel);
         // A loyalty passed in the arguments is shown directly, otherwise it is loaded by code.
-        (loyalty != null ? ValueLiveData.of(new Resource.Success<>(loyalty)) : viewModel.repository.getLoyalty(code)).observe(this, new Observer<Object>() {
+        (loyalty != null ? ValueLiveData.of(new Resource.Success<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
@@ -128,9 +128,9 @@ public final class AddCardFragment extends BaseNavFragment {
                             title.setText(fragment.getString(R.string.do_you_already_have_account,
                                     fragment.getBu().getBrand().getLabel()));
                             ((Button) AddCardFragment.this._$_findCachedViewById(R.id.b_add_card_yes))
-                                    .setOnClickListener(new LoyaltyChoiceListener(0, data, this));
+                                    .setOnClickListener(new LoyaltyChoiceListener(0, data, AddCardFragment.this));
                             ((Button) AddCardFragment.this._$_findCachedViewById(R.id.b_add_card_no))
-                                    .setOnClickListener(new LoyaltyChoiceListener(1, data, this));
+                                    .setOnClickListener(new LoyaltyChoiceListener(1, data, AddCardFragment.this));
                         } else if (availability instanceof Loyalty.Availability.Waiting) {
                             // Waiting hides the card group and shows the waiting view filled with
                             // the server's title and text.

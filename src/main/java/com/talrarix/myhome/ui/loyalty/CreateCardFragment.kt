@@ -282,7 +282,7 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
                     form.loadIntoView(editText, storedFormInfo) { showAddress(it) }
                 }
 
-                LoyaltyFormField.EMAIL -> {
+                LoyaltyFormField.MAIL -> {
                     form.loadIntoView(editText, storedFormInfo) {}
                     // Avoid showing keyboard when value was pre-filled
                     if (storedFormInfo?.email == null) editText.showKeyboard(activity)

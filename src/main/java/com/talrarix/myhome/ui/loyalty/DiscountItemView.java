@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.talrarix.myhome.data.model.adeo.BU;
 import com.talrarix.myhome.data.model.loyalty.Loyalty;
 import com.talrarix.myhome.prod.R;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 import app.data.repository.AppUtils;
 import app.ui.RelativeTimeFormatter;
