@@ -7,7 +7,6 @@ import com.talrarix.myhome.ui.loyalty.AddCardFragment;
 
 import app.loyalty.cardform.ActionAddCardQuestionFragmentToCreateCardFragment;
 import app.loyalty.cardform.ActionAddCardQuestionFragmentToTransformCardFragment;
-import app.ui.base.BaseNavFragment;
 
 /**
  * The answer to "do you already have an account?": kind 0 (yes) links the existing card, kind 1
@@ -28,11 +27,11 @@ public final class LoyaltyChoiceListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.kind == 0) {
-            BaseNavFragment.navigate$default(this.fragment,
-                    new ActionAddCardQuestionFragmentToTransformCardFragment(this.fragment.getBu(), this.loyalty), null, 2, null);
+            this.fragment.navigate(
+                    new ActionAddCardQuestionFragmentToTransformCardFragment(this.fragment.getBu(), this.loyalty));
         } else {
-            BaseNavFragment.navigate$default(this.fragment,
-                    new ActionAddCardQuestionFragmentToCreateCardFragment(this.fragment.getBu(), this.loyalty), null, 2, null);
+            this.fragment.navigate(
+                    new ActionAddCardQuestionFragmentToCreateCardFragment(this.fragment.getBu(), this.loyalty));
         }
     }
 }

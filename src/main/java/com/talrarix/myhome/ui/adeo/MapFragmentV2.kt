@@ -71,8 +71,7 @@ import kotlin.math.roundToInt
  */
 class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallback {
 
-    override val destinationId: String
-        get() = getString(R.string.stores_around)
+    override fun getDestinationId(): String = getString(R.string.stores_around)
 
     /**
      * A mutable copy of the stores passed in the nav args, empty when none were passed. An empty

@@ -636,7 +636,8 @@ class BrandDetailFragment :
 				activity as Activity,
 				R.drawable.icons_popin_card,
 				(loyalty.availability as Loyalty.Availability.Waiting).message.text,
-				(loyalty.availability as Loyalty.Availability.Waiting).message.title
+				(loyalty.availability as Loyalty.Availability.Waiting).message.title,
+				null, null, true, 0
 			).apply {
 				onPrimaryAction = { dismiss() }
 			}.show()

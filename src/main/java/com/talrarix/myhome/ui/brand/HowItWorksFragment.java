@@ -168,7 +168,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
                     throw null;
                 }
                 ActionHowItWorksToAddCard direction = new ActionHowItWorksToAddCard(bu, loyalty);
-                BaseNavFragment.navigate$default(HowItWorksFragment.this, direction, null, 2, null);
+                HowItWorksFragment.this.navigate(direction);
             }
         });
     }

@@ -11,7 +11,7 @@ import com.talrarix.myhome.prod.R
  */
 class CreateCardFragmentDirections private constructor() {
     private data class ToSynchronizationFragment(val email: String?, val bu: BU) : NavDirections {
-        override fun getActionId() = R.id.toSynchronizationFragment
+        override fun getActionId() = R.id.action_createCardFragment_to_synchronizationFragment
 
         override fun getArguments(): Bundle = SynchronizationFragmentArgs(email, bu).toBundle()
     }
