@@ -18,7 +18,7 @@ public final class AccountBundleFactory extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public AuthManagerImpl invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input always throws before any lookup runs.
         if (parameters == null) {

@@ -50,7 +50,7 @@ public final class AppModuleDefinition extends kotlin.jvm.internal.Lambda implem
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public kotlin.Unit invoke(r.a.c.a.a obj) {
         r.a.c.a.a module = (r.a.c.a.a) obj;
         // A null module throws before anything is added.
         if (module == null) {

@@ -16,7 +16,7 @@ public final class ChannelFactory extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public SearchProductViewModel invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input never reaches construction, because the method ends in throw null.
         if (parameters != null) {

@@ -22,7 +22,7 @@ public final class ContextServiceFactory extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public LogoutHandler invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input skips all seven lookups and throws. Arguments are evaluated left to right, so
         // if a later lookup fails, the earlier ones have already run.

@@ -17,7 +17,7 @@ public final class DeviceInfoFactory extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public DistributionRepositoryImpl invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input throws without performing any lookup.
         if (parameters != null) {

@@ -16,7 +16,7 @@ public final class FeedFactory extends kotlin.jvm.internal.Lambda implements kot
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public NotificationViewModel invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input throws and nothing is looked up.
         if (parameters != null) {

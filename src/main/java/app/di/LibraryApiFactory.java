@@ -15,7 +15,7 @@ public final class LibraryApiFactory extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public ZalnebexApi invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
             okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.scope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, r.a.a.e.b.a));

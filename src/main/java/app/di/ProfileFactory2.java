@@ -17,7 +17,7 @@ public final class ProfileFactory2 extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public ServiceNowRepositoryImpl invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
             return new ServiceNowRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (ServiceNowApi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ServiceNowApi.class), null, r.a.a.e.b.a)));

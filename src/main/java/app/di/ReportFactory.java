@@ -14,7 +14,7 @@ public final class ReportFactory extends kotlin.jvm.internal.Lambda implements k
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public StateViewModel invoke(r.a.a.e.a obj) {
         if (((r.a.a.e.a) obj) != null) {
             return new StateViewModel();
         }

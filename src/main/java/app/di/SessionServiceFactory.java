@@ -19,7 +19,7 @@ public final class SessionServiceFactory extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public AuthViewModel invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
             // Lookups follow the AuthViewModel constructor order: session manager, session

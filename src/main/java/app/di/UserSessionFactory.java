@@ -15,7 +15,7 @@ public final class UserSessionFactory extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public NotificationsViewModel invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
             return new NotificationsViewModel((androidx.core.app.NotificationManagerCompat) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(androidx.core.app.NotificationManagerCompat.class), null, r.a.a.e.b.a)));

@@ -1,9 +1,9 @@
 package com.talrarix.myhome;
 
-import l0.p.GeneratedAdapter;
-import l0.p.Lifecycle;
-import l0.p.LifecycleOwner;
-import l0.p.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Bridges lifecycle events of an owner to MyHomeApplication's foreground and visibility callbacks.
@@ -15,7 +15,7 @@ public class MyHomeApplication_LifecycleAdapter implements GeneratedAdapter {
         this.application = application;
     }
 
-    @Override // l0.p.GeneratedAdapter
+    @Override // androidx.lifecycle.GeneratedAdapter
     public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger;
         if (logger != null) {
