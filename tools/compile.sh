@@ -17,7 +17,7 @@ echo "compile: $(wc -l < "$OUT/kt-sources.txt") Kotlin and $(wc -l < "$OUT/sourc
 if [ -s "$OUT/kt-sources.txt" ]; then
   rm -rf "$OUT/kotlin-classes"; mkdir -p "$OUT/kotlin-classes"
   java -Xss8m -cp "$OUT/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
-    -no-stdlib -no-reflect -Xskip-metadata-version-check -jvm-target 17 -nowarn \
+    -no-stdlib -no-reflect -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:ignore -jvm-target 17 -nowarn \
     -cp "$OUT/classes:$CP" -d "$OUT/kotlin-classes" \
     -Xplugin="$OUT/kotlinc-plugins/kotlin-android-extensions.jar" \
     -P "plugin:org.jetbrains.kotlin.android:package=$PKG" \
