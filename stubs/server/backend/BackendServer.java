@@ -56,7 +56,7 @@ public final class BackendServer {
         tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 3600L) * 1000L;
         androidEnabled = Boolean.parseBoolean(System.getProperty("backend.android.enabled", "true"));
         androidMinimumVersion = System.getProperty("backend.android.minimumVersion", "3.6.8");
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/v2/";
         api = new Api(this, loadSeed(url));
         http.createContext("/v2/", this::handle);
