@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the button's height: kinds 0 and 2 give the current height, and kind 1 gives the final
  * height minus background padding.
  */
-public final class LoadingButtonHeightProvider extends Lambda implements Function0<Integer> {
+public final class LoadingButtonHeightProvider extends Lambda<Integer> implements Function0<Integer> {
     // Selects which height invoke() returns.
     public final int kind;
     public final Object target;

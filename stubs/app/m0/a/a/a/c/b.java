@@ -1,0 +1,22 @@
+// Stand-in for a lambda of the loading-button library (not served), under its short name: tells the
+// button's state that the morph to a circle starts.
+package m0.a.a.a.c;
+
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class b implements Function0<Unit> {
+    private final CircularProgressButton.State state;
+
+    public b(CircularProgressButton.State state) {
+        this.state = state;
+    }
+
+    @Override
+    public Unit invoke() {
+        state.morphStart();
+        return Unit.INSTANCE;
+    }
+}
