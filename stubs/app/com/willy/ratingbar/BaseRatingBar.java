@@ -1,6 +1,6 @@
-// Stand-in for BaseRatingBar of SimpleRatingBar (com.github.ome450901:SimpleRatingBar, not served),
-// with its listener under the short name the code uses (BaseRatingBar.a): a row of five stars, filled
-// up to the rating, set in whole stars by touching or dragging, never below the minimum.
+// Stand-in for BaseRatingBar of SimpleRatingBar (com.github.ome450901:SimpleRatingBar, not served): a
+// row of five stars, filled up to the rating, set in whole stars by touching or dragging, never below
+// the minimum.
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -17,8 +17,8 @@ public class BaseRatingBar extends View {
     private static final int NUM_STARS = 5;
 
     /** Told of each change of the rating; fromUser when it came from a touch. */
-    public interface a {
-        void a(BaseRatingBar ratingBar, float rating, boolean fromUser);
+    public interface OnRatingChangeListener {
+        void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
     }
 
     private final Paint filled = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,7 +26,7 @@ public class BaseRatingBar extends View {
     private final Path star = new Path();
     private float rating;
     private float minimumStars;
-    private a listener;
+    private OnRatingChangeListener listener;
 
     public BaseRatingBar(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class BaseRatingBar extends View {
         empty.setColor(Color.rgb(0xBD, 0xBD, 0xBD));
     }
 
-    public void setOnRatingChangeListener(a listener) {
+    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
         this.listener = listener;
     }
 
@@ -64,7 +64,7 @@ public class BaseRatingBar extends View {
             rating = clamped;
             invalidate();
             if (listener != null) {
-                listener.a(this, rating, fromUser);
+                listener.onRatingChange(this, rating, fromUser);
             }
         }
     }
