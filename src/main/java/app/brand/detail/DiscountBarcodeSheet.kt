@@ -118,17 +118,18 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
                     // thread. Only the image load returns to Main.
                     val bitmap: Bitmap = withContext(Dispatchers.Default) {
                         BarCodeGenerator(
-                            context = context!!,
-                            text = discount.code,
-                            width = 280.dp,
-                            height = 70.dp,
-                            encoding = when (discount.codeType) {
+                            context!!,
+                            discount.code,
+                            280.dp,
+                            70.dp,
+                            when (discount.codeType) {
                                 // This when is an expression, so every CodeTypeEnum value must be
                                 // mapped here or compilation fails.
                                 CodeTypeEnum.EAN_13 -> BarcodeFormat.EAN_13
                                 CodeTypeEnum.CODE_128 -> BarcodeFormat.CODE_128
-                            }
-                        )
+                            },
+                            null
+                        ).invokeSuspend(Unit) as Bitmap
                     }
 
                     requireView().findViewById<ImageView>(R.id.iv_barcode).load(bitmap)

@@ -27,9 +27,9 @@ class CreateCardAction(
             // MembershipField. Otherwise the cast throws.
             val availability = loyalty.availability.let { it as Loyalty.Availability.ToActivate }
             val form = LoyaltyCardForm(
-                brandCode = fragment.bu.code,
-                userLdap = user.ldap,
-                associationFields = listOf(
+                fragment.bu.code,
+                user.ldap,
+                listOf(
                     (availability.associationFields[0] as MembershipField).type to formBodyValue,
                 ),
             )

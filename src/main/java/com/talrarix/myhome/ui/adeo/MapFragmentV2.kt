@@ -211,17 +211,17 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
             .withListener(MultiplePermissionListener(
-                onGranted = {
+                {
                     userLocation =
                         StoreRepository.getUserLocation(context, Pair(locationManager, sessionUser!!))
                     populateStores(markerView, markerIconGenerator)
                 },
-                onRationaleShouldBeShown = {
+                {
                     userLocation =
                         StoreRepository.getUserLocation(context, Pair(locationManager, sessionUser!!))
                     populateStores(markerView, markerIconGenerator)
                 },
-                onDenied = {
+                {
                     userLocation =
                         StoreRepository.getUserLocation(context, Pair(locationManager, sessionUser!!))
                     populateStores(markerView, markerIconGenerator)
@@ -366,11 +366,11 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
                 .withListener(MultiplePermissionListener(
-                    onGranted = {
+                    {
                         moveCameraToStores(storeList)
                     },
-                    onRationaleShouldBeShown = {},
-                    onDenied = {
+                    {},
+                    {
                         UiMessages.showPermissionDeniedDialog(
                             this@MapFragmentV2.activity as Activity,
                             UiMessages.PermissionDeniedReason.DENIED_LOCATION

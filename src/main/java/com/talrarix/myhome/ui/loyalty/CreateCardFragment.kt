@@ -54,16 +54,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.OnClickListener {
 
-    private val loyaltyViewModel by navArgs<CreateCardArgs>()
-    private val bu: BU by lazy {
+    val loyaltyViewModel by navArgs<CreateCardArgs>()
+    val bu: BU by lazy {
         loyaltyViewModel.bu
     }
 
     private val fieldInputs = arrayListOf<Pair<MembershipField, EditText>>()
-    private val sessionUser by inject<SearchFilters>()
+    val sessionUser by inject<SearchFilters>()
     private val formInfoStore by inject<PreferencesStore>()
 
-    private val cardViewModel by viewModel<CreateOrTransformCardViewModel>()
+    val cardViewModel by viewModel<CreateOrTransformCardViewModel>()
 
     private val creationFieldPairs = lazy {
         val result = arrayListOf<Pair<LoyaltyFormField, MembershipField>>()
@@ -160,9 +160,9 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
                         // through validation.
                         formInfoStore.loyaltyFormInfo = storedFormInfo
                         val newMember = LoyaltyCardForm(
-                            brand = bu.code,
-                            ldap = user.ldap,
-                            fields = fieldValues
+                            bu.code,
+                            user.ldap,
+                            fieldValues
                         )
                         cardViewModel.addOrTransformCard(loyaltyViewModel.loyalty, newMember)
                     } catch (error: StatusCodeException) {
