@@ -19,7 +19,7 @@ import kotlin.Pair;
  * Each item is a Pair. The first value is the feature name shown as text, and the second is given
  * to the image request as its field a.
  */
-public final class BrandFeatureAdapter extends ItemListAdapter<Pair<String, String>> {
+public final class BrandFeatureAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Pair<String, String>> {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int it) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");

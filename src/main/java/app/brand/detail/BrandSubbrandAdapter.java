@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for sub-brand cells. Each String item is given to the request built in onBindViewHolder
  * as the request's field a.
  */
-public final class BrandSubbrandAdapter extends ItemListAdapter<String> {
+public final class BrandSubbrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder, String> {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int it) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");

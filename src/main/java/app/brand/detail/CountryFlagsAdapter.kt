@@ -11,7 +11,7 @@ import app.utils.inflate
 import com.talrarix.myhome.prod.R
 import java.util.Locale
 
-class CountryFlagsAdapter(private val context: Context) : ItemListAdapter<String>() {
+class CountryFlagsAdapter(private val context: Context) : ItemListAdapter<RecyclerView.ViewHolder, String>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever creates FlagViewHolder, so this cast holds.
         val flagHolder = holder as FlagViewHolder

@@ -21,7 +21,7 @@ import com.talrarix.myhome.prod.R;
  * Shows brand badges in an endless strip. Clicks go through BrandClickListener to the adapter's
  * item click callback.
  */
-public final class BrandBadgeAdapter extends ItemListAdapter<Brand, BrandBadgeAdapter.BrandViewHolder> {
+public final class BrandBadgeAdapter extends ItemListAdapter<BrandBadgeAdapter.BrandViewHolder, Brand> {
 
     public BrandBadgeAdapter(final Context context) {
     }
@@ -52,7 +52,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter<Brand, BrandBadgeAd
         holder.rootView.setOnClickListener(new BrandClickListener(this, position, brand));
     }
 
-    public static final class BrandViewHolder extends RecyclerView.e0 {
+    public static final class BrandViewHolder extends RecyclerView.ViewHolder {
         public final View rootView;
         public final ImageView badgeImage;
 

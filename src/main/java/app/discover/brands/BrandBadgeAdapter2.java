@@ -23,7 +23,7 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
     /**
      * The badge ImageView must exist in layout_brand_badge_cluster_item, or construction throws.
      */
-    public static final class BrandBadgeViewHolder extends RecyclerView.e0 {
+    public static final class BrandBadgeViewHolder extends RecyclerView.ViewHolder {
         public final ImageView badgeImage;
         public final View itemView;
 
@@ -44,7 +44,7 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
      * holder throws.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             BrandBadgeViewHolder brandBadgeViewHolder = (BrandBadgeViewHolder) holder;
             super.onBindViewHolder(brandBadgeViewHolder, i);
@@ -56,7 +56,7 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_brand_badge_cluster_item, false);
             return new BrandBadgeViewHolder(inflate);

@@ -57,18 +57,18 @@ public final class DiscoverFragment extends BaseToolbarFragment {
 
     public final void scrollBrandsToEnd() {
         final RecyclerView recyclerView = (RecyclerView)this.findChildView(R.id.rv_brands);
-        final RecyclerView.g adapter = recyclerView.getAdapter();
+        final RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // This does nothing until rv_brands has a BrandBadgeAdapter and a
         // StaggeredGridLayoutManager. The call in onViewCreated runs before setAdapter, so on
         // first show it has no effect.
         final BrandBadgeAdapter brandBadgeAdapter = (adapter instanceof BrandBadgeAdapter) ? (BrandBadgeAdapter)adapter : null;
         if (brandBadgeAdapter != null) {
             final RecyclerView recyclerView2 = (RecyclerView)this.findChildView(R.id.rv_brands);
-            final RecyclerView.o layoutManager = recyclerView2.getLayoutManager();
+            final RecyclerView.LayoutManager layoutManager = recyclerView2.getLayoutManager();
             final StaggeredGridLayoutManager staggeredGridLayoutManager = (layoutManager instanceof StaggeredGridLayoutManager) ? (StaggeredGridLayoutManager)layoutManager : null;
             if (staggeredGridLayoutManager != null) {
                 // Slow scroll towards the far end of the endless brand list
-                final RecyclerView.a0 smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(this.requireContext()) {
+                final RecyclerView.SmoothScroller smoothScroller = new androidx.recyclerview.widget.LinearSmoothScroller(this.requireContext()) {
                     @Override
                     public float calculateSpeedPerPixel(final DisplayMetrics displayMetrics) {
                         // Time per pixel rises as density falls. At 480 dpi it is 20000 / 480 ≈

@@ -32,7 +32,7 @@ public final class ExternalLinkAdapter extends ItemListAdapter {
     /**
      * This holder is inner rather than static, so each holder keeps a reference to its adapter.
      */
-    public final class ExternalLinkViewHolder extends RecyclerView.e0 {
+    public final class ExternalLinkViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final View itemView;
         public final TextView title;
@@ -57,7 +57,7 @@ public final class ExternalLinkAdapter extends ItemListAdapter {
      * imageLoader.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             ExternalLinkViewHolder externalLinkViewHolder = (ExternalLinkViewHolder) holder;
             AdeoInfos.ExternalLink externalLink = (AdeoInfos.ExternalLink) this.items.get(i);
@@ -105,7 +105,7 @@ public final class ExternalLinkAdapter extends ItemListAdapter {
      * Every row uses layout_list_external_links_item whatever the view type. A null parent throws.
      */
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_list_external_links_item, false);
             return new ExternalLinkViewHolder(inflate);

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OverlapItemDecoration extends RecyclerView.n {
+public final class OverlapItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.b0 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
             Intrinsics.checkNotNullParameter(null, "outRect");
             throw null;
@@ -19,7 +19,7 @@ public final class OverlapItemDecoration extends RecyclerView.n {
             // Item 0 keeps zero offsets. The others get a negative right offset: with 3 items that
             // is AppUtils.toPx(-18), and with no adapter itemCount counts as 1, giving toPx(-14).
             if (recyclerView.getChildAdapterPosition(view) != 0) {
-                RecyclerView.g adapter = recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 int itemCount = adapter != null ? adapter.getItemCount() : 1;
                 // Negative offset makes the items overlap, more so the more items there are
                 rect.set(0, 0, AppUtils.toPx(-12 - itemCount * 2), 0);

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Offsets are in pixels, and the constructor value is applied unscaled. Top, right and bottom are
  * never written here.
  */
-public final class SpacingItemDecoration extends RecyclerView.n {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.b0 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // A null rect or a null state throws before any offset is set.
         if (rect == null) {
             Intrinsics.checkNotNullParameter(null, "outRect");

@@ -39,7 +39,7 @@ public final class StoreListAdapter extends ItemListAdapter {
     public final Context context;
     public final List<Brand> brands;
 
-    public static final class StoreViewHolder extends RecyclerView.e0 {
+    public static final class StoreViewHolder extends RecyclerView.ViewHolder {
         public final View view;
         public final ImageView logo;
         public final TextView name;
@@ -89,7 +89,7 @@ public final class StoreListAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             StoreViewHolder storeViewHolder = (StoreViewHolder) holder;
             super.onBindViewHolder(storeViewHolder, i);
@@ -215,7 +215,7 @@ public final class StoreListAdapter extends ItemListAdapter {
      * Every row uses layout_list_stores_item whatever the view type. A null parent throws.
      */
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_list_stores_item, false);
             return new StoreViewHolder(inflate);

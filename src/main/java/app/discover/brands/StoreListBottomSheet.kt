@@ -66,7 +66,7 @@ class StoreListBottomSheet(private val stores: List<Store>) : BottomSheetDialogF
         // The listener returns false, so the list still receives touches and scrolls.
         requireView().findViewById<RecyclerView>(R.id.rv_store_list).setOnTouchListener(NoOpTouchListener)
         val adapter = StoreListAdapter(app, searchFilters.brands?.all)
-        adapter.setStores(stores)
+        adapter.setItems(stores)
         adapter.notifyDataSetChanged()
         // The property is read at click time, so a listener assigned after this line still
         // receives clicks.
