@@ -1,6 +1,9 @@
 package app.delegates;
 
-import r0.u.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
+import kotlin.reflect.KProperty;
 
 public final class FractionDelegate {
   public final float min;
@@ -15,28 +18,28 @@ public final class FractionDelegate {
     this.max = max;
   }
 
-  public final float getFraction(i property) {
+  public final float getValue(Object thisRef, KProperty<?> property) {
     if (property != null) {
       return this.fraction;
     }
-    r0.q.c.i.e("property");
+    Intrinsics.checkNotNullParameter(null, "property");
     throw null;
   }
 
   // Clamps the value to [min, max] and stores it as a fraction of that range.
-  public final void setFraction(i property, float f) {
+  public final void setValue(Object thisRef, KProperty<?> property, float f) {
     if (property != null) {
       Comparable valueOf = Float.valueOf(f);
       float low = this.min;
       float high = this.max;
-      r0.t.a range = new r0.t.a(low, high);
+      ClosedFloatingPointRange<Float> range = RangesKt.rangeTo(low, high);
       if (valueOf != null) {
-        if (!range.c()) {
+        if (!range.isEmpty()) {
           // Values outside the range are pulled to the nearer end.
-          if (range.d(valueOf, range.b()) && !range.d(range.b(), valueOf)) {
-            valueOf = range.b();
-          } else if (range.d(range.a(), valueOf) && !range.d(valueOf, range.a())) {
-            valueOf = range.a();
+          if (range.lessThanOrEquals((Float) valueOf, range.getStart()) && !range.lessThanOrEquals(range.getStart(), (Float) valueOf)) {
+            valueOf = range.getStart();
+          } else if (range.lessThanOrEquals(range.getEndInclusive(), (Float) valueOf) && !range.lessThanOrEquals((Float) valueOf, range.getEndInclusive())) {
+            valueOf = range.getEndInclusive();
           }
           float floatValue = ((Number) valueOf).floatValue();
           // Example: min 0, max 10, f 15 is pulled to 10 and stored as 1.0; f 2.5 gives 0.25. If
@@ -46,10 +49,10 @@ public final class FractionDelegate {
         }
         throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
       }
-      r0.q.c.i.e("$this$coerceIn");
+      Intrinsics.checkNotNullParameter(null, "$this$coerceIn");
       throw null;
     }
-    r0.q.c.i.e("property");
+    Intrinsics.checkNotNullParameter(null, "property");
     throw null;
   }
 

@@ -2,7 +2,7 @@ package app.auth.interceptor;
 
 import com.talrarix.myhome.data.model.user.OAuthToken;
 
-import app.data.repository.StoreRepository;
+import org.koin.standalone.StandAloneContext;
 import app.session.LogoutCallback;
 import app.session.SessionManager;
 
@@ -115,7 +115,7 @@ public final class AuthInterceptor implements Interceptor, r.a.f.a {
 
     @Override
     public r.a.a.c getKoin() {
-        return StoreRepository.Helpers.getDefaultKoin();
+        return StandAloneContext.koinContext;
     }
 
     public final SessionManager getSessionManager() {

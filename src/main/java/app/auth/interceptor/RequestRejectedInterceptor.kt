@@ -1,7 +1,6 @@
 package app.auth.interceptor
 
 import app.data.repository.AppUtils
-import app.data.repository.StoreRepository
 import app.error.HttpBodyException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ class RequestRejectedInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val response = chain.proceed(request)
-        val responseBody = response.body()
+        val responseBody = response.body
         // This reads the whole body into memory at once. A null body leaves the text null and
         // yields an empty replacement body.
         val responseBodyString: String? = responseBody?.string()
@@ -27,7 +26,7 @@ class RequestRejectedInterceptor : Interceptor {
         val dispatcher = newSingleThreadContext("RequestRejectedInterceptorThread")
         GlobalScope.launch(dispatcher) {
             if (responseBodyString != null && responseBodyString.startsWith("<html>") && responseBodyString.contains("Request Rejected")) {
-                val bodyException = HttpBodyException(request.url().toString(), responseBodyString)
+                val bodyException = HttpBodyException(request.url.toString(), responseBodyString)
                 Timber.e(bodyException)
                 AppUtils.reportError(bodyException)
             }
@@ -42,11 +41,11 @@ class RequestRejectedInterceptor : Interceptor {
         return Response
             .Builder()
             .request(request)
-            .protocol(response.protocol())
-            .headers(response.headers())
+            .protocol(response.protocol)
+            .headers(response.headers)
             .body(contentResponse)
-            .code(response.code())
-            .message(response.message())
+            .code(response.code)
+            .message(response.message)
             .build()
     }
 

@@ -13,6 +13,8 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.data.network.Resource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.talrarix.myhome.BuildConfig
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Date
@@ -92,6 +94,12 @@ object AppUtils {
 
     @JvmStatic
     fun <A, B, R> withUserAndBrands(first: A?, second: B?, block: (A, B) -> R): R? = safeLet(first, second, block)
+
+    /** Records the error to Crashlytics when the build allows it. */
+    @JvmStatic
+    fun reportError(throwable: Throwable) {
+        if (BuildConfig.ENABLE_CRASHLYTICS) FirebaseCrashlytics.getInstance().recordException(throwable)
+    }
 
     @JvmStatic
     fun <T> setLoading(liveData: MutableLiveData<Resource<T>>) {

@@ -9,78 +9,79 @@ import app.data.network.ApiSuccess;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import r0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import u0.k0_2;
+import okhttp3.ResponseBody;
 
-import x0.e0;
-import x0.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Runs the wrapped call at most once and exposes its outcome as ApiSuccess or ApiError.
  */
 public final class CallLiveData extends LiveData {
 
-    public final x0.d_2 call;
+    public final Call call;
     public AtomicBoolean started = new AtomicBoolean(false);
 
-    public CallLiveData(x0.d_2 call) {
+    public CallLiveData(Call call) {
         this.call = call;
     }
 
     @Override
-    public void g() {
-        // compareAndSet ensures repeated g calls never enqueue the call twice, and a finished call
+    public void onActive() {
+        // compareAndSet ensures repeated onActive calls never enqueue the call twice, and a finished call
         // is not rerun.
         if (started.compareAndSet(false, true)) {
-            call.t(new f() {
+            call.enqueue(new Callback() {
                 @Override
-                public void a(x0.d_2 call, e0 response) {
+                public void onResponse(Call call, Response response) {
                     if (call == null) {
-                        i.e("call");
+                        Intrinsics.checkNotNullParameter(null, "call");
                         throw null;
                     }
                     if (response == null) {
-                        i.e("response");
+                        Intrinsics.checkNotNullParameter(null, "response");
                         throw null;
                     }
 
                     // A readable error body takes precedence over the status code and carries its
                     // text into NetException.
                     try {
-                        k0_2 errorBody = response.c;
+                        ResponseBody errorBody = response.errorBody();
                         if (errorBody != null) {
-                            String string = errorBody.j();
+                            String string = errorBody.string();
                             if (string != null) {
-                                CallLiveData.this.i(new ApiError(new NetException(response.a.c, string)));
+                                CallLiveData.this.postValue(new ApiError(new NetException(response.code(), string)));
                                 return;
                             }
                         }
 
                         // A success with a null body becomes ConflictException; any other failure
                         // gets NetException without text.
-                        CallLiveData.this.i(response.a()
-                                ? response.b == null
+                        CallLiveData.this.postValue(response.isSuccessful()
+                                ? response.body() == null
                                 ? new ApiError(new ConflictException())
-                                : new ApiSuccess(response.b)
-                                : new ApiError(new NetException(response.a.c, null, 2)));
+                                : new ApiSuccess(response.body())
+                                : new ApiError(new NetException(response.code(), null, 2)));
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
                     }
                 }
 
                 @Override
-                public void b(x0.d_2 call, Throwable throwable) {
+                public void onFailure(Call call, Throwable throwable) {
                     if (call == null) {
-                        i.e("call");
+                        Intrinsics.checkNotNullParameter(null, "call");
                         throw null;
                     }
                     if (throwable == null) {
-                        i.e("throwable");
+                        Intrinsics.checkNotNullParameter(null, "throwable");
                         throw null;
                     }
                     // Transport failures pass the throwable through unchanged inside ApiError.
-                    CallLiveData.this.i(new ApiError(throwable));
+                    CallLiveData.this.postValue(new ApiError(throwable));
                 }
 
                 // Rethrows checked exceptions (e.g. from reading the error body) without wrapping them

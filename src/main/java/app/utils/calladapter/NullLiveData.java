@@ -2,16 +2,16 @@ package app.utils.calladapter;
 
 import androidx.lifecycle.LiveData;
 
-import r0.q.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NullLiveData<T> extends LiveData<T> {
 
-    public NullLiveData(f marker) {
-        i(null);
+    public NullLiveData(DefaultConstructorMarker marker) {
+        postValue(null);
     }
 
     /**
-     * Each call returns a new instance whose constructor passes null to i.
+     * Each call returns a new instance whose constructor passes null to postValue.
      */
     public static <T> LiveData<T> nullValue() {
         return new NullLiveData<>(null);

@@ -2,14 +2,15 @@ package app.utils.calladapter;
 
 import java.lang.reflect.Type;
 
-import r0.q.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import x0.e;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Wraps each call in a new CallLiveData; type is the body type chosen by the factory.
  */
-public final class ResponseCallAdapter<R> implements e {
+public final class ResponseCallAdapter<R> implements CallAdapter<R, Object> {
 
     public final Type type;
 
@@ -18,14 +19,14 @@ public final class ResponseCallAdapter<R> implements e {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return type;
     }
 
     @Override
-    public Object b(x0.d_2 call) {
+    public Object adapt(Call<R> call) {
         if (call == null) {
-            i.e("call");
+            Intrinsics.checkNotNullParameter(null, "call");
             throw null;
         }
         return new CallLiveData(call);

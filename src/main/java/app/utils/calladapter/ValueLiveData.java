@@ -2,16 +2,16 @@ package app.utils.calladapter;
 
 import androidx.lifecycle.LiveData;
 
-import r0.q.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ValueLiveData<T> extends LiveData<T> {
 
-    public ValueLiveData(Object value, f marker) {
-        i((T) value);
+    public ValueLiveData(Object value, DefaultConstructorMarker marker) {
+        postValue((T) value);
     }
 
     /**
-     * The value is passed on to i as T with an unchecked cast.
+     * The value is passed on to postValue as T with an unchecked cast.
      */
     public static <T> LiveData<T> valueOf(T value) {
         return new ValueLiveData<>(value, null);

@@ -1,10 +1,11 @@
 package com.talrarix.myhome.net
 
 import com.talrarix.myhome.BuildConfig
+import app.data.network.Result
 import app.error.ConflictException
 import app.error.NetException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import d.g.a.p
+import com.squareup.moshi.JsonDataException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.Response
@@ -25,9 +26,9 @@ suspend fun <T : Any> apiCall(dispatcher: CoroutineDispatcher, block: suspend ()
             }
         } catch (ex: Throwable) {
             Timber.e(ex.toString())
-            // Only type p is recorded to Crashlytics, and only when the build flag allows.
+            // Only JsonDataException is recorded to Crashlytics, and only when the build flag allows.
             when (ex) {
-                is p -> if (BuildConfig.ENABLE_CRASHLYTICS) FirebaseCrashlytics.getInstance().recordException(ex)
+                is JsonDataException -> if (BuildConfig.ENABLE_CRASHLYTICS) FirebaseCrashlytics.getInstance().recordException(ex)
                 // HTTP errors are not reported to Crashlytics
                 is NetException -> Unit
             }
