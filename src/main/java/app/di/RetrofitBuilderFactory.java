@@ -17,7 +17,7 @@ import java.util.List;
  * Supplies a Retrofit.Builder with the Moshi converter, LiveData call adapter and base URL already
  * set, but no client. Each service factory adds its own client.
  */
-public final class RetrofitBuilderFactory extends Lambda implements Function1<r.a.a.e.a, Retrofit.Builder> {
+public final class RetrofitBuilderFactory extends Lambda<Retrofit.Builder> implements Function1<r.a.a.e.a, Retrofit.Builder> {
    public final r.a.c.a.a $this_context;
 
    public RetrofitBuilderFactory(r.a.c.a.a receiver) {
