@@ -25,7 +25,7 @@ class BrandScrollRunnable(val fragment: BrandDetailFragment, val backgroundAnima
         var headerFraction by FractionDelegate(fragment.requireView().findViewById<View>(R.id.v_header).height / 3f, fragment.requireView().findViewById<View>(R.id.v_header).height.toFloat())
         var scrollFraction by FractionDelegate(0f, fragment.requireView().findViewById<View>(R.id.v_header).height.toFloat())
         fragment.requireView().findViewById<VerticalScrollView>(R.id.v_brand_content).setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
-            override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 scrollFraction = scrollY.toFloat()
                 headerFraction = scrollY.toFloat()
                 // Parallax: the showcase image moves up by scrollFraction * 200 px, e.g. 0.5 gives

@@ -92,7 +92,7 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
             val parentLayout = bottomSheetDialog.findViewById<FrameLayout>(R.id.design_bottom_sheet) ?: return@setOnShowListener
             val behaviour = BottomSheetBehavior.from(parentLayout)
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-            behaviour.isSkipCollapsed = true
+            behaviour.skipCollapsed = true
             behaviour.isHideable = true
             // Peek height equals the content height, so there is no shorter resting position.
             behaviour.peekHeight = view.height
@@ -122,7 +122,7 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
                             discount.code,
                             280.dp,
                             70.dp,
-                            when (discount.codeType) {
+                            when (discount.codeType!!) {
                                 // This when is an expression, so every CodeTypeEnum value must be
                                 // mapped here or compilation fails.
                                 CodeTypeEnum.EAN_13 -> BarcodeFormat.EAN_13

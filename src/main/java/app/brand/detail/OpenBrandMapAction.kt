@@ -11,7 +11,7 @@ import org.jetbrains.anko.intentFor
  * Invoked with the selected brand. Opens the map screen in MainActivitySub with that brand and the
  * stores given here.
  */
-class OpenBrandMapAction(val stores: List<Store>, val outer: StoresLoadObserver) : (Brand) -> Unit {
+class OpenBrandMapAction(val stores: List<Store>, val outer: StoresLoadObserver<*>) : (Brand) -> Unit {
     override fun invoke(brand: Brand) {
         // Analytics go by bu when the fragment has one, otherwise by brand.
         if (outer.fragment.bu != null) {

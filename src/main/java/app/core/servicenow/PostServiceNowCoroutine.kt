@@ -19,7 +19,7 @@ fun ServiceNowViewModel.postServiceNow(
     status.value = currentState
     viewModelScope.launch {
         val result = repository.postServiceNow(issueType, ldap, bu, email, description)
-        currentState = if (result is Result.Success) "success" else "error"
+        currentState = if (result is Result.Success<*>) "success" else "error"
         status.value = currentState
     }
 }

@@ -70,7 +70,7 @@ class StoreListBottomSheet(private val stores: List<Store>) : BottomSheetDialogF
         adapter.notifyDataSetChanged()
         // The property is read at click time, so a listener assigned after this line still
         // receives clicks.
-        adapter.onItemClick = { _, _, store -> storeSelectedListener.invoke(store) }
+        adapter.onItemClick = { _, _, store -> storeSelectedListener.invoke(store as Store) }
 
         requireView().findViewById<RecyclerView>(R.id.rv_store_list)
             .also { it.adapter = adapter }

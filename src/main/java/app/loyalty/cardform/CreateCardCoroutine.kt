@@ -10,11 +10,10 @@ class CreateCardCoroutine(
 ) {
     /**
      * Suspends until the repository update returns, then passes its value to the view model state
-     * through k.
+     * through its value.
      */
     suspend fun createCard() {
-        viewModel.mutableLoyaltyState.k(
-            viewModel.loyaltyRepository.updateLoyaltyCard(loyalty, form).value
-        )
+        viewModel.mutableLoyaltyState.value =
+            viewModel.loyaltyRepository.updateLoyaltyCard(loyalty, form).toResource()
     }
 }

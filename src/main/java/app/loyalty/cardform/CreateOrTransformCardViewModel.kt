@@ -15,18 +15,29 @@ import kotlinx.coroutines.launch
  * repository call. The result is then set on viewModelScope's main dispatcher, which is what
  * setting value requires.
  */
-class CreateOrTransformCardViewModel(private val loyaltyRepository: LoyaltyRepository) : ViewModel() {
+class CreateOrTransformCardViewModel(val loyaltyRepository: LoyaltyRepository) : ViewModel() {
 
-    private val mutableLoyaltyState: MutableLiveData<Resource<Loyalty>> = MutableLiveData()
+    val mutableLoyaltyState: MutableLiveData<Resource<Loyalty>> = MutableLiveData()
     val loyaltyState: LiveData<Resource<Loyalty>> = mutableLoyaltyState
     private val mutableTransformState: MutableLiveData<Resource<Loyalty>> = MutableLiveData()
     val transformState: LiveData<Resource<Loyalty>> = mutableTransformState
 
     fun transformCard(cardForm: LoyaltyCardForm) {
-        emitLoadingState(mutableTransformState)
+        mutableTransformState.value = Resource.LoadingState()
         viewModelScope.launch {
             val result = loyaltyRepository.addLoyaltyCard(cardForm)
-            mutableTransformState.value = result.convertToResource()
+            mutableTransformState.value = result.toResource()
+        }
+    }
+
+    /**
+     * Creates the card of the loyalty's brand from the form (POST loyalty/createCard); the answer
+     * goes to loyaltyState.
+     */
+    fun addOrTransformCard(loyalty: Loyalty, cardForm: LoyaltyCardForm) {
+        mutableLoyaltyState.value = Resource.LoadingState()
+        viewModelScope.launch {
+            CreateCardCoroutine(this@CreateOrTransformCardViewModel, loyalty, cardForm).createCard()
         }
     }
 }

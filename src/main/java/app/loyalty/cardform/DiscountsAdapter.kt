@@ -6,14 +6,17 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.rating.ItemListAdapter
+import app.utils.inflate
 import coil.api.load
+import com.talrarix.myhome.data.model.adeo.BU
+import com.talrarix.myhome.data.model.loyalty.Loyalty
 import com.talrarix.myhome.prod.R
 
 /**
  * RecyclerView adapter showing brand logos or discount descriptions
  *
  */
-class DiscountsAdapter : ItemListAdapter() {
+class DiscountsAdapter : ItemListAdapter<RecyclerView.ViewHolder, Pair<BU?, Loyalty.Info?>>() {
 
     /**
      * Type 0 is a brand logo, used whenever first is non-null, even if second is also set.

@@ -12,8 +12,10 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.data.repository.StoreRepository
 import app.rating.ItemListAdapter
 import coil.api.load
 import com.talrarix.myhome.data.model.adeo.BU
@@ -24,7 +26,7 @@ import com.talrarix.myhome.prod.R
  * Adapter showing each brand with its badge and showcase image and, when available,
  * its loyalty points and discounts
  */
-class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter() {
+class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter<RecyclerView.ViewHolder, Pair<BU, Loyalty?>>() {
 
     /**
      * Looks up the views of one brand row once, when the row is inflated.
@@ -61,7 +63,7 @@ class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter() {
 
         // The loyalty section shows only when progress data exists; otherwise it is gone.
         if (progress?.progress != null) {
-            holder.loyaltySection.visible = true
+            holder.loyaltySection.isVisible = true
 
             // Color.parseColor throws IllegalArgumentException for a colour string it cannot
             // parse.
@@ -106,9 +108,9 @@ class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter() {
             pointsAnimation.start()
 
             if (progress.progress.activeDiscounts.isEmpty() && progress.progress.accruedDiscounts.isEmpty()) {
-                holder.discountsList.invisible = true
+                holder.discountsList.isInvisible = true
             } else {
-                holder.discountsList.visible = true
+                holder.discountsList.isVisible = true
 
                 // Active discounts come before accrued ones.
                 val discounts = progress.progress.activeDiscounts + progress.progress.accruedDiscounts
@@ -140,7 +142,7 @@ class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter() {
                 )
             }
         } else {
-            holder.loyaltySection.gone = true
+            holder.loyaltySection.isGone = true
         }
     }
 }

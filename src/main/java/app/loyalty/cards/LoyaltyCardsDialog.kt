@@ -423,8 +423,8 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
             it ?: return@switchMap null
             RankDiscountMapper<Int, Any>(cardsViewModel).apply(it) as LiveData<Resource<Loyalty>>
         }.observe(this@LoyaltyCardsDialog, Observer { resource ->
-            if (resource is Resource.Success) {
-                loyalty = resource.value
+            if (resource is Resource.ResourceSuccess) {
+                loyalty = resource.data
             }
         })
 

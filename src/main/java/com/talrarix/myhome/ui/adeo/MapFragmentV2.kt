@@ -317,12 +317,12 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         // through populateStores, which requests stores again.
         locationViewModel.stores.observe(this, Observer { resource ->
             when (resource) {
-                is Resource.Success -> {
+                is Resource.ResourceSuccess -> {
                     storeList.clear()
                     storeList.addAll(resource.data)
                     populateStores(markerView, markerIconGenerator)
                 }
-                is Resource.Error -> showError(resource.error)
+                is Resource.ResourceError -> showError(resource.error)
             }
         })
 
@@ -471,7 +471,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
             val marker = clusterRenderer.getMarker(item)
 
             markerView.findViewById<ImageView>(R.id.iv_cluster_brand).setImageResource(
-                item.store?.run { BuEnum[bu] }?.badge ?: return false
+                item.store?.run { BuEnum.Companion.get(bu) }?.badge ?: return false
             )
 
             markerView.findViewById<ImageView>(R.id.iv_background)
@@ -637,7 +637,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                 currentCluster?.addItem(item)
 
                 markerView.findViewById<ImageView>(R.id.iv_cluster_brand)
-                    .setImageResource(item?.store?.bu.let { bu -> BuEnum[bu] }.badge)
+                    .setImageResource(item?.store?.bu.let { bu -> BuEnum.Companion.get(bu) }.badge)
 
                 markerView.findViewById<ImageView>(R.id.iv_background)
                     .setImageResource(R.drawable.pin_inactive)

@@ -86,14 +86,14 @@ public final class AddCardFragment extends BaseNavFragment {
         // observed.
         Objects.requireNonNull(viewModel);
         // A loyalty passed in the arguments is shown directly, otherwise it is loaded by code.
-        (loyalty != null ? ValueLiveData.of(new Resource.Success<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(this, new Observer<Object>() {
+        (loyalty != null ? ValueLiveData.of(new Resource.ResourceSuccess<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
                 // A null emission is ignored and leaves the current visibility state as it is.
                 if (resource != null) {
-                    if (resource instanceof Resource.Success) {
-                        Loyalty data = (Loyalty) ((Resource.Success) resource).data;
+                    if (resource instanceof Resource.ResourceSuccess) {
+                        Loyalty data = (Loyalty) ((Resource.ResourceSuccess) resource).data;
                         View addCardGroup = (Group) AddCardFragment.this._$_findCachedViewById(R.id.g_add_card);
                         Intrinsics.checkExpressionValueIsNotNull(addCardGroup, "g_add_card");
                         // 0 is View.VISIBLE and 8 is View.GONE throughout. On Success the loader,
@@ -190,7 +190,7 @@ public final class AddCardFragment extends BaseNavFragment {
                             Intrinsics.checkExpressionValueIsNotNull(waitingMembership, "v_waiting_membership");
                             waitingMembership.setVisibility(8);
                         }
-                    } else if (resource instanceof Resource.Loading) {
+                    } else if (resource instanceof Resource.LoadingState) {
                         // Loading hides the card group and retry but leaves the waiting view as it
                         // was.
                         View addCardGroup = (Group) AddCardFragment.this._$_findCachedViewById(R.id.g_add_card);
@@ -202,7 +202,7 @@ public final class AddCardFragment extends BaseNavFragment {
                         View retryButton = (Button) AddCardFragment.this._$_findCachedViewById(R.id.b_retry);
                         Intrinsics.checkExpressionValueIsNotNull(retryButton, "b_retry");
                         retryButton.setVisibility(8);
-                    } else if (resource instanceof Resource.Error) {
+                    } else if (resource instanceof Resource.ResourceError) {
                         // Error shows retry and passes the throwable to showError. The waiting
                         // view keeps its previous visibility.
                         View addCardGroup = (Group) AddCardFragment.this._$_findCachedViewById(R.id.g_add_card);
@@ -214,7 +214,7 @@ public final class AddCardFragment extends BaseNavFragment {
                         View retryButton = (Button) AddCardFragment.this._$_findCachedViewById(R.id.b_retry);
                         Intrinsics.checkExpressionValueIsNotNull(retryButton, "b_retry");
                         retryButton.setVisibility(0);
-                        AddCardFragment.this.showError(((Resource.Error) resource).throwable);
+                        AddCardFragment.this.showError(((Resource.ResourceError) resource).throwable);
                     }
                 }
             }

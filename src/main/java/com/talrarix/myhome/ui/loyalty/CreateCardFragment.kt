@@ -122,7 +122,7 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
                 // With no session user the tap is ignored, with no spinner and no analytics.
                 sessionUser.user?.let { user ->
                     SpinnerDialog.showSpinner(activity)
-                    analytics().trackEvent(R.string.analytics_createcard_button, bu)
+                    analytics.trackBu(R.string.analytics_createcard_button, bu)
                     try {
                         val fieldValues = ArrayList<Pair<FieldType, Any>>()
                         // This starts from the previously stored info, so a field left empty keeps
@@ -217,23 +217,23 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
         val user = sessionUser.user
         // The display event is only tracked for a user with an ISO country.
         if (user != null && user.isoCountry != null) {
-            analytics().trackEvent(R.string.analytics_createcard_display, bu)
+            analytics.trackBu(R.string.analytics_createcard_display, bu)
         }
 
         // One observer serves both states because addOrTransformCard may report through either
         // one. A Success from either state shows the added dialog.
         val cardCreationObserver = Observer<Resource<*>?> { resource ->
             when (resource) {
-                is Resource.Success<*> -> {
+                is Resource.ResourceSuccess<*> -> {
                     // The spinner is dismissed after the dialog is built, and
                     // showAccountAddedDialog also dismisses it itself.
                     showAccountAddedDialog(this)
                     SpinnerDialog.dismissCurrent()
                 }
-                is Resource.Loading<*> -> {
+                is Resource.LoadingState<*> -> {
                     SpinnerDialog.showSpinner(activity)
                 }
-                is Resource.Error<*> -> {
+                is Resource.ResourceError<*> -> {
                     SpinnerDialog.dismissCurrent()
                     val error = resource.throwable
                     when (error) {
@@ -362,7 +362,7 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
             )
             SpinnerDialog.dismissCurrent()
             dialog.show()
-            fragment.analytics().trackEvent(R.string.analytics_cardalert_display)
+            fragment.analytics.trackScreen(R.string.analytics_cardalert_display, null)
             // The tertiary button gets no action here.
             dialog.onPrimaryAction = {
                 dialog.dismiss()

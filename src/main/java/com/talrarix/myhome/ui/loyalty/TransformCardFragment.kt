@@ -122,7 +122,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
                 // the catch below.
                 SpinnerDialog.showSpinner(activity)
                 //Tagg AddLoyaltyButton
-                session.user?.isoCountry?.run { analytics.trackWithBu(R.string.analytics_transformcard_button, bu) }
+                session.user?.isoCountry?.run { analytics.trackBu(R.string.analytics_transformcard_button, bu) }
                 try {
                     val infoToTransform = arrayListOf<Pair<FieldType?, String?>>()
                     val curInfo = loyaltyFormStore.loyaltyFormInfo ?: LoyaltyFormInfo()
@@ -172,7 +172,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
         // user exists.
         session.user?.run {
             //region loyalty
-            isoCountry.run { analytics.trackWithBu(R.string.analytics_transformcard_display, bu) }
+            isoCountry.run { analytics.trackBu(R.string.analytics_transformcard_display, bu) }
             requireView().findViewById<Button>(R.id.b_transform_card)?.setOnClickListener(this@TransformCardFragment)
             requireView().findViewById<ImageView>(R.id.iv_scan_code_button)?.setOnClickListener(this@TransformCardFragment)
             //endregion

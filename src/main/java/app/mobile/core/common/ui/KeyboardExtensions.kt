@@ -1,0 +1,13 @@
+package app.mobile.core.common.ui
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/** Focuses this view and opens the soft keyboard on it. */
+fun View.showKeyboard(activity: Activity?) {
+    requestFocus()
+    (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
