@@ -89,14 +89,12 @@ public final class DiscoverFragment extends BaseToolbarFragment {
         }
     }
 
-    @Override
     public void clearViewCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
         }
     }
 
-    @Override
     public View findChildView(final int id) {
         // Lookups are cached per id. While the fragment has no view, null is returned and nothing
         // is cached.
@@ -214,7 +212,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                             final RecyclerView linksView2 = (RecyclerView)fragment.findChildView(R.id.rv_external_links);
                             final ExternalLinkAdapter externalLinkAdapter = new ExternalLinkAdapter();
                             externalLinkAdapter.getItems().addAll(externalLinks);
-                            externalLinkAdapter.setOnItemClick(new ExternalLinkClickListener(fragment, externalLinks));
+                            externalLinkAdapter.onItemClick = new ExternalLinkClickListener(fragment, externalLinks);
                             linksView2.setAdapter(externalLinkAdapter);
                         }
                         else {
@@ -228,7 +226,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 }
             }
         });
-        ((RecyclerView)this.findChildView(R.id.rv_brands)).addItemDecoration(new SpaceItemDecoration(AppUtils.dpToPx(30)));
+        ((RecyclerView)this.findChildView(R.id.rv_brands)).addItemDecoration(new SpacingItemDecoration(AppUtils.dpToPx(30)));
         final RecyclerView brandsView = (RecyclerView)this.findChildView(R.id.rv_brands);
         brandsView.setAdapter(adapter);
         ((RecyclerView)this.findChildView(R.id.rv_external_links)).addOnItemTouchListener(new ButtonPressItemListener(this.requireContext()));
@@ -251,9 +249,9 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 }
             });
         }
-        adapter.setOnItemClick(new kotlin.jvm.functions.Function3<View, Integer, Brand, kotlin.Unit>() {
+        adapter.onItemClick = new kotlin.jvm.functions.Function3<View, Integer, Brand, kotlin.Unit>() {
             @Override
-            public kotlin.Unit b(final View view, final Integer position, final Brand item) {
+            public kotlin.Unit invoke(final View view, final Integer position, final Brand item) {
                 Intent intent = null;
                 final Activity activity = DiscoverFragment.this.getActivity();
                 if (activity != null) {
@@ -261,7 +259,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                     intent = r.b.a.b.a.a(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.BRAND_DETAIL), new kotlin.Pair<>("bundle", args) });
                 }
                 // The brand is tracked before navigating to its detail screen.
-                DiscoverFragment.this.getTracker().track(R.string.analytics_adeo_brands_item, item);
+                DiscoverFragment.this.getTracker().trackBrand(R.string.analytics_adeo_brands_item, item);
                 // Request code 1. The transition override comes right after starting the activity,
                 // so the detail screen slides up from the bottom while this one stays.
                 DiscoverFragment.this.startActivityForResult(intent, 1);
@@ -271,7 +269,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 }
                 return kotlin.Unit.INSTANCE;
             }
-        });
+        };
         // View.setOnScrollChangeListener exists only from API 23, so older devices never track the
         // employee chart scroll.
         if (Build.VERSION.SDK_INT >= 23) {

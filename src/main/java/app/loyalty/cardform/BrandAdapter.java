@@ -27,7 +27,7 @@ import r0.q.c.i;
  * Adapter for square brand cards, each with a badge image, a showcase image and an activate button
  * whose visibility follows the adapter's ActivationState.
  */
-public final class BrandAdapter extends ItemListAdapter {
+public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder, BU> {
     /**
      * Static, so one count is shared by every BrandAdapter instance. It only grows, and each log
      * line numbers holders inflated since the class was loaded.

@@ -15,9 +15,7 @@ import app.utils.dpToPx
 import app.utils.injectViewModel
 import app.utils.trackEvent
 import com.talrarix.myhome.data.model.adeo.BU
-import com.talrarix.myhome.data.model.adeo.filterAvailableWith
-import com.talrarix.myhome.data.model.adeo.filterInactiveWith
-import com.talrarix.myhome.data.model.adeo.filterMembershipNeededAvailableWith
+import com.talrarix.myhome.data.model.adeo.BUKt
 import com.talrarix.myhome.data.model.loyalty.Loyalty
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.main.MainActivitySub
@@ -70,7 +68,7 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
             // With more than one membership-needed available brand, the sections are reordered:
             // available comes first at the parent top, then inactive below the available list,
             // then upcoming below the inactive list. Otherwise the layout file's order stays.
-            if (bus.filterMembershipNeededAvailableWith(user).size > 1) {
+            if (BUKt.filterMembershipNeededAvailableWith(bus, user).size > 1) {
                 val constraints = ConstraintSet()
                 constraints.clone(cl_discounts_content)
                 constraints.connect(
@@ -96,8 +94,8 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
                 constraints.setMargin(R.id.tv_upcoming_title, ConstraintSet.TOP, dpToPx(8))
                 constraints.applyTo(cl_discounts_content)
             }
-            val inactiveBrands = bus.filterInactiveWith(user)
-            availableBus = bus.filterAvailableWith(user)
+            val inactiveBrands = BUKt.filterInactiveWith(bus, user)
+            availableBus = BUKt.filterAvailableWith(bus, user)
             // Upcoming means unsupported brands that have loyalty.
             val upcomingBrands = bus.filter { !it.isSupported && it.hasLoyalty }
             // Colorize the refresh indicator
@@ -230,11 +228,11 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
         inactiveAdapter = BrandAdapter(requireContext(), BrandAdapter.ActivationState.INACTIVE)
         upcomingAdapter = BrandAdapter(requireContext(), BrandAdapter.ActivationState.UPCOMING)
         availableAdapter = LoyaltyBrandAdapter(requireContext())
-        availableAdapter.setOnItemClick { clickedView, position, item ->
+        availableAdapter.onItemClick = { clickedView, position, item ->
             tracker.trackEvent(R.string.analytics_discounts_active_item)
             openBrandDetail(clickedView, position, item)
         }
-        inactiveAdapter.setOnItemClick { _, _, item ->
+        inactiveAdapter.onItemClick = { _, _, item ->
             tracker.trackEvent(R.string.analytics_discounts_inactive_item)
             startActivityForResult(
                 activity?.intentFor<MainActivitySub>(
@@ -244,7 +242,7 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
             )
             activity?.overridePendingTransition(R.anim.activity_in_y_bottom, R.anim.stay)
         }
-        upcomingAdapter.setOnItemClick { _, _, item ->
+        upcomingAdapter.onItemClick = { _, _, item ->
             tracker.trackEvent(R.string.analytics_discounts_upcoming_item)
             startActivityForResult(
                 activity?.intentFor<MainActivitySub>(

@@ -67,6 +67,7 @@ import unnamed.BenefitClickListener
 import java.net.URI
 import java.net.URISyntaxException
 
+import kotlin.jvm.internal.Ref
 import kotlin.math.pow
 
 import kotlinx.coroutines.launch
@@ -79,6 +80,9 @@ import timber.log.Timber
 class BrandDetailFragment :
 	BaseNavFragment(R.layout.fragment_brand_detail) {
 	private val detailState: BrandDetailFragmentArgs by navArgs()
+
+	override fun getDestinationId(): String = brand.label
+
 	private val locationManager: LocationManager by inject()
 	private val sessionStore: SearchFilters by inject()
 	/**
@@ -271,7 +275,7 @@ class BrandDetailFragment :
 								setItems(subBrands.map { it.pictureURL })
 							}
 							addOnScrollListener(SubbrandsScrollListener(
-								this@descriptionView, currentBu, this@apply)
+								Ref.BooleanRef(), this@descriptionView, currentBu, this@apply)
 							)
 						}
 					}else{
@@ -286,7 +290,7 @@ class BrandDetailFragment :
 							}
 							addOnScrollListener(
 								CategoriesScrollListener(
-								this@descriptionView, currentBu, this@apply)
+								Ref.BooleanRef(), this@descriptionView, currentBu, this@apply)
 							)
 						}
 					}else{
@@ -567,7 +571,7 @@ class BrandDetailFragment :
 										item
 									).apply {
 										onDismiss = ::onLoyaltyBottomSheetDismissed
-										onAddCard = ::onAddCardAction
+										onAddCard = { onAddCardAction(item) }
 									}
 
 									loyaltyDialog?.show(
@@ -693,7 +697,7 @@ class BrandDetailFragment :
 		// Sends both the generic add-card event and one tagged with the loyalty's brand.
 		analytics.trackBrand(R.string.analytics_loyalty_add_card, brand)
 
-		AddCardFragmentArgs(loyalty).run {
+		AddCardFragmentArgs(loyalty.bu, loyalty).run {
 			startActivityForResult(
 				activity?.let { dialogActivity ->
 					Intent(dialogActivity, MainActivitySub::class.java).apply {
