@@ -27,3 +27,7 @@ inline fun <reified T : ViewModel> Fragment.injectViewModel(): Lazy<T> = viewMod
 
 /** Sends the analytics event named by the string resource. */
 fun AnalyticsTracker.trackEvent(@StringRes eventId: Int) = trackScreen(eventId, null)
+
+/** A person's or brand's name as shown: each word capitalised, the rest in lower case. */
+fun String.toDisplayName(): String =
+    lowercase().split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }

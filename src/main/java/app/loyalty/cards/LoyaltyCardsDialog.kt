@@ -48,8 +48,8 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import de.hdodenhof.circleimageview.CircleImageView
 import app.data.zalnebex.SearchFilters
-import app.data.repository.dpToPx
-import app.data.repository.toDisplayName
+import app.utils.dpToPx
+import app.utils.toDisplayName
 import app.brand.detail.BrandDetailFragmentArgs
 import app.rating.ItemOffsetDecoration
 import app.session.AnalyticsTracker
@@ -138,7 +138,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
             // numerically and produce wrong intermediate colors.
             tint.setEvaluator(ArgbEvaluator())
             tint.interpolator = AccelerateDecelerateInterpolator()
-            tint.addUpdateListener(CardTintUpdateListener(this))
+            tint.addUpdateListener(CardTintListener(this))
 
             AnimatorSet().apply {
                 playTogether(rotation, flip, tint)
@@ -388,7 +388,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
 
         val assignedBrands = groups[true]?.toList() ?: arrayListOf()
 
-        accountAdapter.session = assignedBrands
+        accountAdapter.setItems(assignedBrands)
 
 
         val map1 = groups[false]
@@ -398,7 +398,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
         // example, [A unsupported, B supported, C unsupported] becomes [B, A, C].
         val domains = (map2?.plus(map3 ?: emptyList()))?.distinct() ?: arrayListOf()
 
-        otherAdapter.session = domains
+        otherAdapter.setItems(domains)
 
         // Stretches the sheet container to full height and clears its background, so only this
         // layout's own card is visible.
@@ -461,11 +461,11 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
                 }
             }
 
-            analytics.trackBrand(R.string.analytics_card_account_brand, bu)
+            analytics.trackBu(R.string.analytics_card_account_brand, bu)
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_account_brands).adapter = accountAdapter
-        requireView().findViewById<RecyclerView>(R.id.rv_other_brands).addItemDecoration(ItemOffsetDecoration())
+        requireView().findViewById<RecyclerView>(R.id.rv_other_brands).addItemDecoration(ItemOffsetDecoration(false, 0, false, 7))
         requireView().findViewById<RecyclerView>(R.id.rv_other_brands).adapter = otherAdapter
         // Runs after layout so the width of ml_cards is known. Each list splits that width evenly:
         // for example, 1080 px over 4 brands gives 270, capped at 70 dp for accounts and at 100 px
@@ -512,7 +512,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
 
         requireView().findViewById<View>(R.id.v_other_brands_selector).setOnClickListener {
 
-            analytics.trackBrand(R.string.analytics_card_other_brand)
+            analytics.trackScreen(R.string.analytics_card_other_brand, null)
 
             // Opens the first brand of the ungrouped false list, not of the reordered list, then
             // closes the sheet. It does nothing when that list is empty.
@@ -579,7 +579,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
                     val listener = owner as LoyaltyCardsDialog
 
                     listener.selection?.apply {
-                        listener.analytics.trackBrand(R.string.analytics_card_create_account, first)
+                        listener.analytics.trackBu(R.string.analytics_card_create_account, first)
 
                         val intent: Intent?
                         val activity = listener.activity
