@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists loyalty discounts, each drawn with the single brand unit given at construction.
  */
-public final class DiscountAdapter extends ItemListAdapter {
+public final class DiscountAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Loyalty.Progress.Discount> {
     public final BU bu;
 
     /**

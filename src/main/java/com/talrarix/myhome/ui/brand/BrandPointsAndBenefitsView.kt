@@ -180,9 +180,8 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (!scrolled) {
-                    AppUtils.trackScreenRes(
-                        firebaseAnalyticsManager,
-                        R.string.analytics_brand_discount_scroll
+                    firebaseAnalyticsManager.trackScreen(
+                        R.string.analytics_brand_discount_scroll, null
                     )
                     scrolled = true
                 }
@@ -196,7 +195,7 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
         // is non-null. Active discounts are listed before accrued ones.
         adapter.setItems(loyalty.progress!!.run { activeDiscounts + accruedDiscounts })
         adapter.notifyDataSetChanged()
-        adapter.onItemClickListener = { view, _, item ->
+        adapter.onItemClick = { view, _, item ->
             this.discountClickListener(view, item)
         }
         rv_discounts.adapter = adapter
