@@ -7,7 +7,7 @@ class StoreListLoader(private val viewModel: StoreListViewModel, private val loc
     suspend fun load() {
         // postValue allows this to run off the main thread. A null location passes null latitude
         // and longitude.
-        viewModel.mutableStores.postValue(viewModel.repository.fetchStores(
+        viewModel.stores.postValue(viewModel.repository.fetchStores(
             latitude = location?.latitude,
             longitude = location?.longitude).value())
     }

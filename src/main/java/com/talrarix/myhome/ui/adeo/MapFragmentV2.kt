@@ -87,6 +87,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         }
     }
     private val storeData: SearchFilters by inject()
+    private val screenState = ScreenState()
     private val mapViewModel: MapFragmentArgs by navArgs()
     private val locationViewModel by sharedViewModel<StoreListViewModel>()
 
@@ -126,7 +127,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         val context = activity ?: return
         sessionUser ?: return
         googleMap = map
-        analyticsTracker.trackScreen(R.string.analytics_map_display)
+        analytics.trackScreen(R.string.analytics_map_display, null)
 
         // Returns the MotionLayout's result so drags on the sheet drive the transition. Down and
         // up or cancel swap the drag-indicator animation.
@@ -356,7 +357,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         // Only a grant re-centres the camera. A denial shows a dialog and a rationale does
         // nothing.
         iv_location.setOnClickListener {
-            analyticsTracker.trackScreen(R.string.analytics_map_location)
+            analytics.trackScreen(R.string.analytics_map_location, null)
 
             val activity = this@MapFragmentV2.activity as Activity
 
@@ -420,7 +421,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
             // Frames the whole storeList, not only displayedStores. storeList is non-empty here.
             moveCameraToStores(storeList)
             storeListView = StoreListBottomSheet(displayedStores).also {
-                it.onStoreClickListener = StoreSelectionHandler(it, this, markerView, markerIconGenerator)
+                it.storeSelectedListener = StoreSelectionHandler(it, this, markerView, markerIconGenerator)
             }
             b_store_list.setOnClickListener(StoreListDialogOpener(this, markerView, markerIconGenerator))
         } else {
