@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import app.session.logEvent
 import com.talrarix.myhome.prod.R
 import app.utils.UiMessages
 import app.utils.UiMessages.SnackbarType
@@ -48,6 +47,6 @@ internal class CopyCodeClickListener(
             ClipData.newPlainText("Discount Code", sheet.discount.code)
         )
 
-        sheet.analytics.logEvent(R.string.analytics_brand_discount_copy)
+        sheet.analytics.trackScreen(R.string.analytics_brand_discount_copy, null)
     }
 }

@@ -45,7 +45,7 @@ class CopyDiscountCodeListener(
 
         val clipboard = brandView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
-        eventTracker.trackStringEvent(R.string.analytics_brand_benefit_code)
+        eventTracker.trackScreen(R.string.analytics_brand_benefit_code, null)
 
         val clip = ClipData.newPlainText("Discount Code", benefit.promotionalCode)
         clipboard.setPrimaryClip(clip)

@@ -158,7 +158,7 @@ class ServiceNowBottomSheet(
                     user.bu?.let {
                         // Builds the BuEnum lookup of user.bu followed by the numeric code in
                         // brackets. A null user.bu gives "Example Group".
-                        with(BuEnum.Companion.get(it.toInt()).toString() + " (${it.toInt()})") {
+                        with(BuEnum.get(it.toInt()).toString() + " (${it.toInt()})") {
                             this
                         }
                     } ?: "Example Group",
@@ -173,7 +173,7 @@ class ServiceNowBottomSheet(
                     bu.brand.name,
                     user.ldap,
                     user.bu?.let {
-                        with(BuEnum.Companion.get(it.toInt()).toString() + " (${it.toInt()})") {
+                        with(BuEnum.get(it.toInt()).toString() + " (${it.toInt()})") {
                             this
                         }
                     } ?: "Example Group",
@@ -190,7 +190,7 @@ class ServiceNowBottomSheet(
                     cardNumber,
                     user.ldap,
                     user.bu?.let {
-                        with(BuEnum.Companion.get(it.toInt()).toString() + " (${it.toInt()})") {
+                        with(BuEnum.get(it.toInt()).toString() + " (${it.toInt()})") {
                             this
                         }
                     } ?: "Example Group",

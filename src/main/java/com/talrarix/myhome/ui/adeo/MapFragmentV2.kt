@@ -472,7 +472,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
             val marker = clusterRenderer.getMarker(item)
 
             markerView.findViewById<ImageView>(R.id.iv_cluster_brand).setImageResource(
-                item.store?.run { BuEnum.Companion.get(bu) }?.badge ?: return false
+                item.store?.run { BuEnum.get(bu) }?.badge ?: return false
             )
 
             markerView.findViewById<ImageView>(R.id.iv_background)
@@ -638,7 +638,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                 currentCluster?.addItem(item)
 
                 markerView.findViewById<ImageView>(R.id.iv_cluster_brand)
-                    .setImageResource(item?.store?.bu.let { bu -> BuEnum.Companion.get(bu) }.badge)
+                    .setImageResource(item?.store?.bu.let { bu -> BuEnum.get(bu) }.badge)
 
                 markerView.findViewById<ImageView>(R.id.iv_background)
                     .setImageResource(R.drawable.pin_inactive)

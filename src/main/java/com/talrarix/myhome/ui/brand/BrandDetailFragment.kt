@@ -52,6 +52,7 @@ import app.brand.detail.DiscountBarcodeSheet
 import app.brand.detail.DiscountBottomSheet
 import app.brand.detail.BrandScrollRunnable
 import app.brand.detail.StoresLoadObserver
+import app.brand.detail.GetClosestStoreCoroutine
 import app.brand.detail.HowItWorksFragmentArgs
 import app.loyalty.cardform.AddCardFragmentArgs
 import app.rating.MessageDialog
@@ -102,7 +103,7 @@ class BrandDetailFragment :
 	 * Matched on brand name. This is null when the session has no brands or none match.
 	 * showLoyalty returns early when it is null, so the `bu!!` uses reached from there hold.
 	 */
-	private val bu: BU? by lazy {
+	val bu: BU? by lazy {
 		sessionStore.brands?.bus?.firstOrNull { bu -> bu.brand.name == brand.name }
 	}
 
@@ -169,11 +170,11 @@ class BrandDetailFragment :
 			(requireView().findViewById<SecondaryToolbarView>(R.id.layout_toolbar_sub))
 				.returnMethod = SecondaryToolbarView.ReturnMethod.CLOSE
 
-			requireView().findViewById<ImageView>(R.id.iv_brand_badge).load(brand.visuals.outlinedBadge)
+			requireView().findViewById<ImageView>(R.id.iv_brand_badge).load(brand.getVisuals()?.outlinedBadge)
 
 			requireView().findViewById<TextView>(R.id.tv_brand_name).text = brand.label
 
-			requireView().findViewById<ImageView>(R.id.iv_brand_showcase).load(brand.visuals.hero)
+			requireView().findViewById<ImageView>(R.id.iv_brand_showcase).load(brand.getVisuals()?.hero)
 
 			// Pushes the toolbar down by the status bar height so it sits below the status bar.
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -220,8 +221,8 @@ class BrandDetailFragment :
 
 			val pair = detailState.brand.userBU(user)
 
-			requireView().findViewById<BrandBenefitsHeroView>(R.id.bhv_brand_benefit_hero).brand =
-				brand
+			requireView().findViewById<BrandBenefitsHeroView>(R.id.bhv_brand_benefit_hero).setBrand(
+				brand)
 
 			val currentBu = bu
 			requireView().findViewById<BrandDescriptionView>(R.id.bdv_brand_description).apply descriptionView@{
@@ -340,8 +341,8 @@ class BrandDetailFragment :
 			// coming-soon view takes their place.
 			if (pair != null && pair.hasLoyalty) {
 				if (!pair.isSupported) {
-					requireView().findViewById<BrandBenefitsComingSoonView>(R.id.v_coming_soon).brand =
-						detailState.brand
+					requireView().findViewById<BrandBenefitsComingSoonView>(R.id.v_coming_soon).setBrand(
+						detailState.brand)
 					requireView().findViewById<BrandBenefitsComingSoonView>(R.id.v_coming_soon).visibility =
 						View.VISIBLE
 					requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).visibility =
@@ -483,10 +484,7 @@ class BrandDetailFragment :
 											0, this, benefit
 										)
 									)
-									AppUtils.trackEvent(
-										analytics,
-										R.string.analytics_brand_benefit_website
-									)
+									analytics.trackScreen(R.string.analytics_brand_benefit_website, null)
 								} else if (benefit.phoneNumber != null &&
 									benefit.phoneNumberDescription != null
 								) {
@@ -500,10 +498,7 @@ class BrandDetailFragment :
 											1, this, benefit
 										)
 									)
-									AppUtils.trackEvent(
-										analytics,
-										R.string.analytics_brand_benefit_phone
-									)
+									analytics.trackScreen(R.string.analytics_brand_benefit_phone, null)
 								} else {
 									findViewById<TextView>(R.id.tv_benefit_action).visibility =
 										View.GONE
@@ -533,10 +528,7 @@ class BrandDetailFragment :
 							.setLoyalty(loyalty)
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points)
 							.setOnDiscountClickListener { view, item ->
-								AppUtils.trackEvent(
-									analytics,
-									R.string.analytics_brand_discount_item
-								)
+								analytics.trackScreen(R.string.analytics_brand_discount_item, null)
 
 								// While a sheet is open the reference is non-null and further taps
 								// are ignored. onDismissed clears it so the next tap can open a
@@ -556,10 +548,7 @@ class BrandDetailFragment :
 										childFragmentManager,
 										this@BrandDetailFragment.javaClass.simpleName
 									)
-									AppUtils.trackEvent(
-										analytics,
-										R.string.analytics_brand_discount_display
-									)
+									analytics.trackScreen(R.string.analytics_brand_discount_display, null)
 								}
 							}
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points)
@@ -628,10 +617,7 @@ class BrandDetailFragment :
 	}
 
 	private fun onUnlockClicked(loyalty: Loyalty) {
-		AppUtils.trackEvent(
-			analytics,
-			R.string.analytics_brand_activate_account
-		)
+		analytics.trackScreen(R.string.analytics_brand_activate_account, null)
 
 		// A waiting account only shows the message carried in its availability. Every other state
 		// opens the loyalty creation screen.
@@ -693,7 +679,7 @@ class BrandDetailFragment :
 	private fun onAddCardAction(loyalty: Loyalty) {
 		val brand = loyalty.bu.brand
 
-		AppUtils.trackEvent(analytics, R.string.analytics_loyalty_add_card)
+		analytics.trackScreen(R.string.analytics_loyalty_add_card, null)
 		// Sends both the generic add-card event and one tagged with the loyalty's brand.
 		analytics.trackBrand(R.string.analytics_loyalty_add_card, brand)
 
@@ -719,15 +705,15 @@ class BrandDetailFragment :
 			Timber.d("get Closest stores")
 			viewModel.viewModelScope.launch {
 				// A location that is not real is replaced by null.
-				viewModel.loadClosestStores(if (userLoc.isRealLocation) userLoc else null, brand)
+				GetClosestStoreCoroutine(viewModel, if (userLoc.isRealLocation) userLoc else null, brand).loadClosestStores()
 			}
 			// Results reach the fragment through this observer, which is bound to the fragment's
 			// lifecycle.
-			viewModel.stores.observe(this@BrandDetailFragment, StoresLoadObserver(this@BrandDetailFragment, it, userLoc))
+			viewModel.stores.observe(this@BrandDetailFragment, StoresLoadObserver<Any>(this@BrandDetailFragment, it, userLoc))
 		}
 	}
 
-	override fun screenName(): String = "Brand"
+	fun screenName(): String = "Brand"
 
-	override fun showsToolbar(): Boolean = false
+	fun showsToolbar(): Boolean = false
 }
