@@ -2,7 +2,6 @@ package app.ui.base;
 
 import android.view.View;
 
-import app.data.repository.StoreRepository;
 import app.error.EmptyResponseException;
 import app.error.NotFoundException;
 import app.error.TimeoutException;
@@ -12,7 +11,10 @@ import app.session.LoginStatus;
 
 import com.talrarix.myhome.prod.R;
 
-import l0.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import r0.q.c.i;
 
@@ -20,14 +22,14 @@ import r0.q.c.i;
  * Base for screens that turn errors into snackbars. Dependencies resolve lazily, so nothing is
  * looked up until first use.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
 
     /**
      * Resolves to a LoginStatus that handleError reads. userSession resolves to an
      * AnalyticsTracker.
      */
-    public final r0.c connectionChecker;
-    public final r0.c userSession;
+    private final Lazy connectionChecker;
+    private final Lazy userSession;
 
     public final AnalyticsTracker getUserSession() {
         return (AnalyticsTracker) this.userSession.getValue();
@@ -35,23 +37,22 @@ public abstract class BaseActivity extends l {
 
     public BaseActivity() {
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseActivityConnectionProvider(this, "", null, injectionDefaults));
-        this.userSession = StoreRepository.utils.lazy(new BaseActivitySessionProvider(this, "", null, injectionDefaults));
+        this.connectionChecker = LazyKt.lazy(new BaseActivityConnectionProvider(this, "", null, injectionDefaults));
+        this.userSession = LazyKt.lazy(new BaseActivitySessionProvider(this, "", null, injectionDefaults));
     }
 
     /**
-     * Same wiring as the no-arg constructor, but through the Alt providers, with layoutId handed
-     * to the superclass.
+     * Same wiring as the no-arg constructor, with layoutId handed to the superclass.
      */
     public BaseActivity(int layoutId) {
         super(layoutId);
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseActivityConnectionProviderAlt(this, "", null, injectionDefaults));
-        this.userSession = StoreRepository.utils.lazy(new BaseActivitySessionProviderAlt(this, "", null, injectionDefaults));
+        this.connectionChecker = LazyKt.lazy(new BaseActivityConnectionProvider(this, "", null, injectionDefaults));
+        this.userSession = LazyKt.lazy(new BaseActivitySessionProvider(this, "", null, injectionDefaults));
     }
 
     public final void showSnackbar(String message, View view) {
-        UiMessages.showSnackbar$default(UiMessages.INSTANCE, view, message, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+        UiMessages.INSTANCE.showSnackbar(view, message, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
     }
 
     /**

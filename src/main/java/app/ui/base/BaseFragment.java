@@ -11,9 +11,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
-import app.data.repository.StoreRepository;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import app.error.EmptyResponseException;
 import app.error.TimeoutException;
 import app.utils.UiMessages;
@@ -24,14 +27,15 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
 import r0.q.c.i;
+import timber.log.Timber;
 
 /**
  * Fragment base that shares BaseActivity's error snackbars and slides in MainActivitySub launches
  * from the right.
  */
 public class BaseFragment extends Fragment {
-    public final r0.c connectionChecker;
-    public final r0.c userSession;
+    private final Lazy connectionChecker;
+    private final Lazy userSession;
 
     /**
      * Throws when the fragment has no context, such as before attach or after detach. Otherwise
@@ -51,8 +55,8 @@ public class BaseFragment extends Fragment {
      */
     public BaseFragment() {
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.userSession = StoreRepository.utils.lazy(new BaseFragmentSessionProvider(this, "", null, injectionDefaults));
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseFragmentConnectionProvider(this, "", null, injectionDefaults));
+        this.userSession = LazyKt.lazy(new BaseFragmentSessionProvider(this, "", null, injectionDefaults));
+        this.connectionChecker = LazyKt.lazy(new BaseFragmentConnectionProvider(this, "", null, injectionDefaults));
     }
 
     public final AnalyticsTracker getUserSession() {
@@ -60,13 +64,13 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Layout-id variant. It uses the Alt providers for the same two dependencies.
+     * Layout-id variant of the same wiring.
      */
     public BaseFragment(int layoutId) {
         super(layoutId);
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.userSession = StoreRepository.utils.lazy(new BaseFragmentSessionProviderAlt(this, "", null, injectionDefaults));
-        this.connectionChecker = StoreRepository.utils.lazy(new BaseFragmentConnectionProviderAlt(this, "", null, injectionDefaults));
+        this.userSession = LazyKt.lazy(new BaseFragmentSessionProvider(this, "", null, injectionDefaults));
+        this.connectionChecker = LazyKt.lazy(new BaseFragmentConnectionProvider(this, "", null, injectionDefaults));
     }
 
     /**
@@ -102,16 +106,16 @@ public class BaseFragment extends Fragment {
      * Both views must be non-null or an exception is thrown. Below API 23 (M) the options are
      * empty; from M on they wrap ActivityOptions.makeBasic().
      */
-    public final l0.h.b.c makeTransitionOptions(View profile, View brand) {
+    public final ActivityOptionsCompat makeTransitionOptions(View profile, View brand) {
         if (profile == null) {
             i.e("profile");
             throw null;
         } else if (brand != null) {
-            l0.h.b.c transitions;
+            ActivityOptionsCompat transitions;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                transitions = new l0.h.b.c.a(ActivityOptions.makeBasic());
+                transitions = ActivityOptionsCompat.makeBasic();
             } else {
-                transitions = new l0.h.b.c();
+                transitions = ActivityOptionsCompat.makeBasic();
             }
             i.b(transitions, "ActivityOptionsCompat.makeBasic()");
             return transitions;
@@ -145,7 +149,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void showErrorSnackbar(String message) {
-        UiMessages.showSnackbar$default(UiMessages.INSTANCE, getView(), message, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+        UiMessages.INSTANCE.showSnackbar(getView(), message, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
     }
 
     /**
@@ -191,7 +195,7 @@ public class BaseFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            y0.a.a.d_4.d(e);
+            Timber.e(e);
         }
     }
 
@@ -233,7 +237,7 @@ public class BaseFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
-            y0.a.a.d_4.d(e);
+            Timber.e(e);
         }
     }
 }

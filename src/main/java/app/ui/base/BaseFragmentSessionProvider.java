@@ -2,28 +2,29 @@ package app.ui.base;
 
 import android.content.ComponentCallbacks;
 
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import app.session.AnalyticsTracker;
 
 import r.a.a.a.g;
 
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 /**
  * Supplies AnalyticsTracker for BaseFragment's no-arg constructor. It is fetched from the Koin
  * container of the given component, using the stored parameters.
  */
-public final class BaseFragmentSessionProvider extends j implements r0.q.b.a<AnalyticsTracker> {
+public final class BaseFragmentSessionProvider extends Lambda implements Function0<AnalyticsTracker> {
     public final ComponentCallbacks $this_inject;
-    public final r0.q.b.a $parameters;
+    public final Function0 $parameters;
 
     @Override
     public final AnalyticsTracker invoke() {
-        return (AnalyticsTracker) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(AnalyticsTracker.class), null, $parameters));
+        return (AnalyticsTracker) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(AnalyticsTracker.class), null, $parameters));
     }
 
-    public BaseFragmentSessionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {
+    public BaseFragmentSessionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         $this_inject = componentCallbacks;
         $parameters = parameters;

@@ -6,12 +6,14 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import app.data.zalnebex.SearchFilters;
-import app.data.repository.StoreRepository;
 import app.session.storage.PreferencesStore;
 
 import com.talrarix.myhome.ui.login.LoginActivityV2;
 
-import r0.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import timber.log.Timber;
 
 /**
  * Sends the user to login when the session lacks a user or brands, or when the logout broadcast
@@ -21,9 +23,9 @@ public abstract class LogoutAwareActivity extends BaseActivity {
 
     public final IntentFilter logoutFilter;
 
-    public final r0.c networkStatus;
-    public final r0.c repository;
-    public final r0.c session;
+    private final Lazy networkStatus;
+    public final Lazy repository;
+    private final Lazy session;
 
     public final BroadcastReceiver logoutReceiver;
 
@@ -37,9 +39,9 @@ public abstract class LogoutAwareActivity extends BaseActivity {
 
     public LogoutAwareActivity() {
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.repository = StoreRepository.utils.lazy(new LogoutAwareRepositoryProvider(this, "", null, injectionDefaults));
-        this.session = StoreRepository.utils.lazy(new LogoutAwareSessionProvider(this, "", null, injectionDefaults));
-        this.networkStatus = StoreRepository.utils.lazy(new LogoutAwareNetworkStatusProvider(this, "", null, injectionDefaults));
+        this.repository = LazyKt.lazy(new LogoutAwareRepositoryProvider(this, "", null, injectionDefaults));
+        this.session = LazyKt.lazy(new LogoutAwareSessionProvider(this, "", null, injectionDefaults));
+        this.networkStatus = LazyKt.lazy(new LogoutAwareNetworkStatusProvider(this, "", null, injectionDefaults));
         this.logoutFilter = new IntentFilter("com.talrarix.myhome.broadcast.logout");
         this.logoutReceiver = new LogoutReceiver(this);
     }
@@ -47,9 +49,9 @@ public abstract class LogoutAwareActivity extends BaseActivity {
     public LogoutAwareActivity(int layoutId) {
         super(layoutId);
         r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.repository = StoreRepository.utils.lazy(new LogoutAwareRepositoryProviderAlt(this, "", null, injectionDefaults));
-        this.session = StoreRepository.utils.lazy(new LogoutAwareSessionProviderAlt(this, "", null, injectionDefaults));
-        this.networkStatus = StoreRepository.utils.lazy(new LogoutAwareNetworkStatusProviderAlt(this, "", null, injectionDefaults));
+        this.repository = LazyKt.lazy(new LogoutAwareRepositoryProvider(this, "", null, injectionDefaults));
+        this.session = LazyKt.lazy(new LogoutAwareSessionProvider(this, "", null, injectionDefaults));
+        this.networkStatus = LazyKt.lazy(new LogoutAwareNetworkStatusProvider(this, "", null, injectionDefaults));
         this.logoutFilter = new IntentFilter("com.talrarix.myhome.broadcast.logout");
         this.logoutReceiver = new LogoutReceiver(this);
     }
@@ -60,7 +62,7 @@ public abstract class LogoutAwareActivity extends BaseActivity {
         // If either field is null, the task is cleared (CLEAR_TASK plus NEW_TASK) and login opens.
         // Subclass onCreate code still runs after this returns.
         if (getSession().user == null || getSession().brands == null) {
-            Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new f[0]);
+            Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new Pair[0]);
             intent.addFlags(32768);
             intent.addFlags(268435456);
             // Calling super.startActivity skips this class's override, which would route the
@@ -84,7 +86,7 @@ public abstract class LogoutAwareActivity extends BaseActivity {
             // Unregistering a receiver that is not registered throws. That case is only logged.
             unregisterReceiver(logoutReceiver);
         } catch (Exception e) {
-            y0.a.a.d_4.b(e);
+            Timber.e(e);
         }
     }
 

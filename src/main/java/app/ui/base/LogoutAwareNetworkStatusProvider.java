@@ -2,28 +2,29 @@ package app.ui.base;
 
 import android.content.ComponentCallbacks;
 
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import app.session.storage.PreferencesStore;
 
 import r.a.a.a.g;
 
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 /**
  * Supplies PreferencesStore for LogoutAwareActivity's no-arg constructor. It is fetched from the
  * given component's Koin container with the stored parameters.
  */
-public final class LogoutAwareNetworkStatusProvider extends j implements r0.q.b.a<PreferencesStore> {
+public final class LogoutAwareNetworkStatusProvider extends Lambda implements Function0<PreferencesStore> {
     public final ComponentCallbacks $this_inject;
-    public final r0.q.b.a $parameters;
+    public final Function0 $parameters;
 
     @Override
     public final PreferencesStore invoke() {
-        return (PreferencesStore) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(PreferencesStore.class), null, $parameters));
+        return (PreferencesStore) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(PreferencesStore.class), null, $parameters));
     }
 
-    public LogoutAwareNetworkStatusProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {
+    public LogoutAwareNetworkStatusProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         $this_inject = componentCallbacks;
         $parameters = parameters;

@@ -3,27 +3,28 @@ package app.ui.base;
 import android.content.ComponentCallbacks;
 
 import app.data.zalnebex.SearchFilters;
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import r.a.a.a.g;
 
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 /**
  * Supplies SearchFilters for LogoutAwareActivity's no-arg constructor, fetched from the given
  * component's Koin container with the stored parameters.
  */
-public final class LogoutAwareSessionProvider extends j implements r0.q.b.a<SearchFilters> {
+public final class LogoutAwareSessionProvider extends Lambda implements Function0<SearchFilters> {
     public final ComponentCallbacks $this_inject;
-    public final r0.q.b.a $parameters;
+    public final Function0 $parameters;
 
     @Override
     public final SearchFilters invoke() {
-        return (SearchFilters) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(SearchFilters.class), null, $parameters));
+        return (SearchFilters) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(SearchFilters.class), null, $parameters));
     }
 
-    public LogoutAwareSessionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {
+    public LogoutAwareSessionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {
         super(0);
         $this_inject = componentCallbacks;
         $parameters = parameters;

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import com.talrarix.myhome.ui.login.LoginActivityV2;
 
-import r0.f;
+import kotlin.Pair;
+import timber.log.Timber;
 
 public final class LogoutReceiver extends BroadcastReceiver {
     public final LogoutAwareActivity activity;
@@ -17,8 +18,8 @@ public final class LogoutReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        y0.a.a.d_4.a("Received Logout Intent", new Object[0]);
-        Intent restartIntent = r.b.a.b.a.a(activity, LoginActivityV2.class, new f[0]);
+        Timber.d("Received Logout Intent", new Object[0]);
+        Intent restartIntent = r.b.a.b.a.a(activity, LoginActivityV2.class, new Pair[0]);
         restartIntent.addFlags(32768);
         restartIntent.addFlags(268435456);
         activity.startActivity(restartIntent);
