@@ -1,6 +1,7 @@
 package app.login;
 
-import app.data.repository.StoreRepository;
+import com.talrarix.myhome.ui.login.LoginActivityV2;
+
 import app.session.AnalyticsTracker;
 
 import com.talrarix.myhome.prod.R;
@@ -12,22 +13,22 @@ import kotlin.jvm.internal.Lambda;
 
 // This is what we want to do when we choose to complete an In-App update
 public final class CompleteUpdateAction extends Lambda implements Function0<Unit> {
-    public final InAppUpdateHost outer;
+    public final LoginActivityV2 outer;
 
-    public CompleteUpdateAction(final InAppUpdateHost outer) {
+    public CompleteUpdateAction(final LoginActivityV2 outer) {
         super(0);
         this.outer = outer;
     }
 
     @Override
     public Unit invoke() {
-        final AnalyticsTracker analytics = outer.this$0.getUserSession();
-        String getString = outer.this$0.getString(R.string.analytics_update_restart);
+        final AnalyticsTracker analytics = outer.getUserSession();
+        String getString = outer.getString(R.string.analytics_update_restart);
         Intrinsics.checkExpressionValueIsNotNull(getString, "getString(R.string.analytics_update_restart)");
         // The restart event is tracked before completeUpdate, because completing an in-app update
         // may restart the app before later code runs.
-        StoreRepository.AppUtils.trackEvent(analytics, getString, null, 2, null);
-        outer.this$0.getAppUpdateManager().completeUpdate();
+        analytics.trackEvent(getString, null);
+        outer.getAppUpdateManager().completeUpdate();
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,21 @@
 package app.login;
 
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.data.repository.StoreRepository;
+import androidx.core.text.HtmlCompat;
+
+import app.util.json.errors.JsonErrors;
 import app.error.ErrorDescriptionException;
 
 import com.talrarix.myhome.data.model.adeo.Brand;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.login.LoginActivityV2;
-import com.talrarix.myhome.ui.login.LoginActivityV2$LoginStateObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,11 +26,11 @@ import kotlin.jvm.internal.Lambda;
 public final class ForbiddenErrorTask implements Runnable {
 
     public final Throwable throwable;
-    public final LoginActivityV2$LoginStateObserver outer;
+    public final LoginActivityV2 outer;
 
     public ForbiddenErrorTask(
         final Throwable throwable,
-        final LoginActivityV2$LoginStateObserver outer
+        final LoginActivityV2 outer
     ) {
         this.throwable = throwable;
         this.outer = outer;
@@ -42,29 +45,27 @@ public final class ForbiddenErrorTask implements Runnable {
         try {
             // The animator listener runs this action when the animation ends, so the forbidden
             // state appears only after the animation stops.
-            outer.this$0.pendingAction = new RetryDelayAction();
-            LoginActivityV2 activity = outer.this$0;
+            outer.pendingAction = new RetryDelayAction();
+            LoginActivityV2 activity = outer;
             // Marks the activity idle so the animator listener ends both animators on their next
             // repeat.
             activity.isIdle = true;
-            LoginActivityV2.bindUser(activity,
-                ((ErrorDescriptionException) throwable).errorDescription.username,
-                ((ErrorDescriptionException) throwable).errorDescription.brand,
-                ((ErrorDescriptionException) throwable).errorDescription.email);
-            TextView tv_forbidden = (TextView) outer.this$0.findCachedView(R.id.tv_forbidden);
+            activity.bindUser(
+                ((ErrorDescriptionException) throwable).errorDescription.firstName,
+                ((ErrorDescriptionException) throwable).errorDescription.brandId,
+                ((ErrorDescriptionException) throwable).errorDescription.pictureUrl);
+            TextView tv_forbidden = (TextView) outer.findViewById(R.id.tv_forbidden);
             Intrinsics.checkExpressionValueIsNotNull(tv_forbidden, "tv_forbidden");
             tv_forbidden.setText(
-                StoreRepository.AppUtils.formatErrorMessage(outer.this$0, ((ErrorDescriptionException) throwable)
-                    .errorDescription
-                    .message));
-            ImageView iv_forbidden = (ImageView) outer.this$0.findCachedView(R.id.iv_forbidden);
-            Context baseContext = outer.this$0.getBaseContext();
+                HtmlCompat.fromHtml(String.valueOf(((ErrorDescriptionException) throwable)
+                    .errorDescription.message), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ImageView iv_forbidden = (ImageView) outer.findViewById(R.id.iv_forbidden);
+            Context baseContext = outer.getBaseContext();
             Intrinsics.checkExpressionValueIsNotNull(baseContext, "baseContext");
             Resources resources = baseContext.getResources();
             String logoFromName = Brand.Companion.getLogoFromName(((ErrorDescriptionException) throwable)
-                .errorDescription
-                .brand);
-            Context baseContext1 = outer.this$0.getBaseContext();
+                .errorDescription.brandId);
+            Context baseContext1 = outer.getBaseContext();
             Intrinsics.checkExpressionValueIsNotNull(baseContext1, "baseContext");
             // The logo is found by resource name at run time. A name with no matching drawable
             // gives id 0.
@@ -74,8 +75,8 @@ public final class ForbiddenErrorTask implements Runnable {
                     "drawable",
                     baseContext1.getPackageName()));
         } catch (Exception exception) {
-            y0.a.a.d_4.a("Tried launching a delayed action but encountered an exception : " + exception, new Object[0]);
-            d.b.a.a.a.L(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
+            Timber.d("Tried launching a delayed action but encountered an exception : " + exception);
+            JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
         }
     }
 

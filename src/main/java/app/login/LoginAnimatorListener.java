@@ -1,5 +1,9 @@
 package app.login;
 
+import app.util.json.errors.JsonErrors;
+
+import timber.log.Timber;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
@@ -29,7 +33,7 @@ public final class LoginAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(final Animator animation) {
-        y0.a.a.d_4.a("TTT ANIMATION END CALLED", new Object[0]);
+        Timber.d("TTT ANIMATION END CALLED");
         // Runs whatever action the activity holds at this moment. Setting pendingAction earlier
         // changes what happens when the animation ends.
         activity.pendingAction.invoke();
@@ -43,14 +47,14 @@ public final class LoginAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(final Animator animation) {
-        y0.a.a.d_4.a("ANIMATION REPEAT", new Object[0]);
+        Timber.d("ANIMATION REPEAT");
         // While the activity is not idle the animation keeps repeating. Once it is idle, both
         // animators are ended 50 ms later, and ending an animator reports onAnimationEnd to its
         // listeners.
         if (!activity.isIdle) {
-            y0.a.a.d_4.a("TTT ANIMATION NOT PAUSED");
+            Timber.d("TTT ANIMATION NOT PAUSED");
         } else {
-            y0.a.a.d_4.a("TTT ANIMATION PAUSED");
+            Timber.d("TTT ANIMATION PAUSED");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -60,8 +64,8 @@ public final class LoginAnimatorListener implements Animator.AnimatorListener {
                         firstAnimator.end();
                         secondAnimator.end();
                     } catch (Exception exception) {
-                        y0.a.a.d_4.a("Tried launching a delayed action but encountered an exception : " + exception, new Object[0]);
-                        d.b.a.a.a.L(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
+                        Timber.d("Tried launching a delayed action but encountered an exception : " + exception);
+                        JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
                     }
                 }
             }, 50L);

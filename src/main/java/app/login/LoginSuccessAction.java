@@ -12,13 +12,18 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import app.announce.ui.AnnounceFragmentArgs;
 
+import coil.Coil;
+import coil.DefaultRequestOptions;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
 import coil.target.ImageViewTarget;
 
 import com.talrarix.myhome.data.model.adeo.BuEnum;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.login.LoginActivityV2;
-import com.talrarix.myhome.ui.login.LoginActivityV2$LoginStateObserver;
 import com.talrarix.myhome.ui.main.MainActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.google.android.material.textfield.TextInputEditText;
@@ -28,23 +33,25 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import u0.v;
+import okhttp3.Headers;
 
 // This is what we need to do when we have a successful login
 public final class LoginSuccessAction extends Lambda implements Function0<Unit> {
     public final User user;
-    public final LoginActivityV2$LoginStateObserver outer;
+    public final LoginActivityV2 outer;
 
-    public LoginSuccessAction(final User user, final LoginActivityV2$LoginStateObserver outer) {
+    public LoginSuccessAction(final User user, final LoginActivityV2 outer) {
         super(0);
         this.user = user;
         this.outer = outer;
@@ -57,27 +64,26 @@ public final class LoginSuccessAction extends Lambda implements Function0<Unit> 
      */
     @Override
     public Unit invoke() {
-        final LoginActivityV2 loginScreen = outer.this$0;
+        final LoginActivityV2 loginScreen = outer;
         final User user = this.user;
-        final int placeholder = LoginActivityV2.placeholder;
-        final n0.t.b enabledState = n0.t.b.ENABLED;
-        final TextView tv_welcome = (TextView)loginScreen.findCachedView(R.id.tv_welcome);
+        final CachePolicy enabledState = CachePolicy.ENABLED;
+        final TextView tv_welcome = (TextView)loginScreen.findViewById(R.id.tv_welcome);
         Intrinsics.checkExpressionValueIsNotNull(tv_welcome, "tv_welcome");
         // The greeting goes on the first line and the first name on the second, e.g. greeting +
         // "\n" + first name.
         final String format = String.format("%s\n%s", Arrays.copyOf(new Object[] { loginScreen.getString(R.string.login_activity_hello), user.getFirstName() }, 2));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         tv_welcome.setText(format);
-        final CircleImageView civ_user = (CircleImageView)loginScreen.findCachedView(R.id.civ_user);
+        final CircleImageView civ_user = (CircleImageView)loginScreen.findViewById(R.id.civ_user);
         Intrinsics.checkExpressionValueIsNotNull(civ_user, "civ_user");
         final String pictureUrl = user.getPictureUrl();
-        final n0.d_2 imageLoader = n0.a.a();
+        final ImageLoader imageLoader = Coil.loader();
         final Context context = civ_user.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
-        final n0.c defaults = imageLoader.a();
+        final DefaultRequestOptions defaults = imageLoader.getDefaults();
         Intrinsics.checkParameterIsNotNull(defaults, "defaults");
-        final r0.n.g emptyValue = r0.n.g.a_4;
-        final CoroutineDispatcher dispatcher = defaults.a_4;
+        final List emptyValue = CollectionsKt.emptyList();
+        final CoroutineDispatcher dispatcher = defaults.getDispatcher();
         Bitmap.Config config;
         // Hardware bitmaps need API 26 or higher; older devices fall back to ARGB_8888.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -87,21 +93,21 @@ public final class LoginSuccessAction extends Lambda implements Function0<Unit> 
             config = Bitmap.Config.ARGB_8888;
         }
         final ImageViewTarget target = new ImageViewTarget((ImageView)civ_user);
-        final v emptyHeaders = n0.y.e.a;
-        final v headers = n0.y.e.a;
+        final Headers emptyHeaders = new Headers.Builder().build();
+        final Headers headers = new Headers.Builder().build();
         Intrinsics.checkExpressionValueIsNotNull(headers, "headers?.build().orEmpty()");
-        final n0.t.f params = n0.t.f.b;
+        final Parameters params = Parameters.EMPTY;
         // Loads the user's picture URL into the round avatar view.
-        imageLoader.b(new n0.t.c(context, pictureUrl, target, null, defaults.b, null, emptyValue, null, null, null, defaults.c_3, null, dispatcher, emptyValue, config, null, headers, params, enabledState, enabledState, enabledState, defaults.d_4, defaults.e, 0, 0, 0, defaults.f, defaults.g, defaults.h));
-        final ImageView iv_user_brand = (ImageView)loginScreen.findCachedView(R.id.iv_user_brand);
+        imageLoader.load(new LoadRequest(context, pictureUrl, target, null, defaults.getTransition(), null, emptyValue, null, null, null, defaults.getPrecision(), null, dispatcher, emptyValue, config, null, headers, params, enabledState, enabledState, enabledState, defaults.getAllowHardware(), defaults.getAllowRgb565(), 0, 0, 0, defaults.getPlaceholder(), defaults.getError(), defaults.getFallback()));
+        final ImageView iv_user_brand = (ImageView)loginScreen.findViewById(R.id.iv_user_brand);
         Intrinsics.checkExpressionValueIsNotNull(iv_user_brand, "iv_user_brand");
         // The badge is a drawable resource id chosen from the user's getBu() value. It is loaded
         // the same way as the avatar.
         final int outlinedBadge = BuEnum.Companion.get(user.getBu()).getOutlinedBadge();
-        final n0.d_2 brandImageLoader = n0.a.a();
+        final ImageLoader brandImageLoader = Coil.loader();
         final Context context2 = iv_user_brand.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "context");
-        final n0.c defaults2 = brandImageLoader.a();
+        final DefaultRequestOptions defaults2 = brandImageLoader.getDefaults();
         Intrinsics.checkParameterIsNotNull(defaults2, "defaults");
         Bitmap.Config config2;
         if (Build.VERSION.SDK_INT >= 26) {
@@ -112,11 +118,11 @@ public final class LoginSuccessAction extends Lambda implements Function0<Unit> 
         }
         final ImageViewTarget target2 = new ImageViewTarget(iv_user_brand);
         // Reuses the headers and parameters built for the avatar request.
-        brandImageLoader.b(new n0.t.c(context2, outlinedBadge, target2, null, defaults2.b, null, emptyValue, null, null, null, defaults2.c_3, null, defaults2.a_4, emptyValue, config2, null, headers, params, enabledState, enabledState, enabledState, defaults2.d_4, defaults2.e, 0, 0, 0, defaults2.f, defaults2.g, defaults2.h));
-        ((MotionLayout)loginScreen.findCachedView(R.id.ml_login)).u(R.id.login_success);
+        brandImageLoader.load(new LoadRequest(context2, outlinedBadge, target2, null, defaults2.getTransition(), null, emptyValue, null, null, null, defaults2.getPrecision(), null, defaults2.getDispatcher(), emptyValue, config2, null, headers, params, enabledState, enabledState, enabledState, defaults2.getAllowHardware(), defaults2.getAllowRgb565(), 0, 0, 0, defaults2.getPlaceholder(), defaults2.getError(), defaults2.getFallback()));
+        ((MotionLayout)loginScreen.findViewById(R.id.ml_login)).transitionToState(R.id.login_success);
         // The login may come from a notification. Its payload must be a HashMap, or the cast below
         // throws.
-        final Serializable extra = outer.this$0.getIntent().getSerializableExtra("notification");
+        final Serializable extra = outer.getIntent().getSerializableExtra("notification");
         if (extra != null) {
             Unit handled = null;
             final HashMap value = (HashMap)extra;
@@ -125,7 +131,7 @@ public final class LoginSuccessAction extends Lambda implements Function0<Unit> 
             // type, with an offer id, opens the announce detail.
             if (notificationType == null || !notificationType.equals("zalnebex")) {
                 final Intent intent = r.b.a.b.a.a(loginScreen, MainActivity.class, new Pair[0]);
-                final TextInputEditText textInputEditText = (TextInputEditText)loginScreen.findCachedView(R.id.et_loginactivity_password);
+                final TextInputEditText textInputEditText = (TextInputEditText)loginScreen.findViewById(R.id.et_loginactivity_password);
                 Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_loginactivity_password");
                 // The notification is forwarded only when the password field is not empty.
                 if (String.valueOf(textInputEditText.getText()).length() > 0) {
@@ -151,7 +157,7 @@ public final class LoginSuccessAction extends Lambda implements Function0<Unit> 
                 return Unit.INSTANCE;
             }
         }
-        final LoginActivityV2 loginActivityV2 = outer.this$0;
+        final LoginActivityV2 loginActivityV2 = outer;
         // The 1500 ms delay keeps the success state on screen before leaving. The task keeps this
         // action so it can read the user later.
         new Handler().postDelayed(new TouRedirectTask(loginActivityV2, this), 1500L);

@@ -17,7 +17,7 @@ import com.talrarix.myhome.data.model.user.User;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import l0.p.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps state for the main flow: a ready flag, the user paired with brands, and the distributions.
@@ -25,11 +25,11 @@ import l0.p.s;
  * constructor.
  */
 public final class MainViewModel extends ViewModel {
-    public final s<Boolean> readyState;
+    public final MutableLiveData<Boolean> readyState;
     public final LiveData<Boolean> readyStateLive;
-    public final s<Resource<Pair<User, Brands>>> userBrandsState;
+    public final MutableLiveData<Resource<Pair<User, Brands>>> userBrandsState;
     public final LiveData<Resource<Pair<User, Brands>>> userBrandsStateLive;
-    public final s<Resource<Distributions>> distributionsState;
+    public final MutableLiveData<Resource<Distributions>> distributionsState;
     public final LiveData<Resource<Distributions>> distributionsStateLive;
 
     public final SessionManager authManager;
@@ -55,13 +55,13 @@ public final class MainViewModel extends ViewModel {
         this.sharedPreferencesManager = sharedPreferencesManager;
         this.adeoRepository = adeoRepository;
         this.distributionRepository = distributionRepository;
-        this.readyState = new s<>();
+        this.readyState = new MutableLiveData<>();
         // Each LiveData field is the same instance as its holder, exposed under the LiveData type
         // so observers use that narrower view. The pairs are final, so they always stay in sync.
         this.readyStateLive = this.readyState;
-        this.userBrandsState = new s<>();
+        this.userBrandsState = new MutableLiveData<>();
         this.userBrandsStateLive = this.userBrandsState;
-        this.distributionsState = new s<>();
+        this.distributionsState = new MutableLiveData<>();
         this.distributionsStateLive = this.distributionsState;
     }
 }

@@ -1,5 +1,9 @@
 package app.login;
 
+import app.util.json.errors.JsonErrors;
+
+import timber.log.Timber;
+
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.talrarix.myhome.prod.R;
@@ -18,11 +22,10 @@ public final class ShowForbiddenRunnable implements Runnable {
         // lookup or the transition throws, the error is only logged and reported.
         try {
             ((MotionLayout)retryAction.forbiddenErrorTask.outer
-                .this$0.findCachedView(R.id.ml_login))
-                .u(R.id.login_forbidden);
+                .this$0.findViewById(R.id.ml_login)).transitionToState(R.id.login_forbidden);
         } catch (Exception exception) {
-            y0.a.a.d_4.a("Tried launching a delayed action but encountered an exception : " + exception, new Object[0]);
-            d.b.a.a.a.L(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
+            Timber.d("Tried launching a delayed action but encountered an exception : " + exception);
+            JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
         }
     }
 }

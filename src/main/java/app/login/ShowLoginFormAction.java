@@ -3,7 +3,6 @@ package app.login;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.talrarix.myhome.prod.R;
-import com.talrarix.myhome.ui.login.LoginActivityV2$LoginStateObserver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 // Shows the login form again
 public final class ShowLoginFormAction extends Lambda implements Function0<Unit> {
-    public final LoginActivityV2$LoginStateObserver outer;
+    public final LoginActivityV2 outer;
 
-    public ShowLoginFormAction(final LoginActivityV2$LoginStateObserver outer) {
+    public ShowLoginFormAction(final LoginActivityV2 outer) {
         super(0);
         this.outer = outer;
     }
@@ -24,8 +23,7 @@ public final class ShowLoginFormAction extends Lambda implements Function0<Unit>
      */
     @Override
     public Unit invoke() {
-        ((MotionLayout)outer.this$0.findCachedView(R.id.ml_login))
-            .u(R.id.login_form);
+        ((MotionLayout)outer.findViewById(R.id.ml_login)).transitionToState(R.id.login_form);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.login;
 
+import app.util.json.errors.JsonErrors;
+
+import timber.log.Timber;
+
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.login.LoginActivityV2;
 import com.talrarix.myhome.ui.main.MainActivity;
@@ -41,8 +45,8 @@ public final class TouRedirectTask implements Runnable {
         } catch (final Exception exception) {
             // A failure while starting the next screen is logged and reported instead of crashing
             // the delayed callback.
-            y0.a.a.d_4.a("Tried launching a delayed action but encountered an exception : " + exception, new Object[0]);
-            d.b.a.a.a.L(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
+            Timber.d("Tried launching a delayed action but encountered an exception : " + exception);
+            JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);
         }
     }
 }

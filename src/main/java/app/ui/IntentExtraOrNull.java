@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads an optional intent extra.
  */
-public final class IntentExtraOrNull extends j implements r0.q.b.a {
+public final class IntentExtraOrNull extends Lambda implements Function0 {
   public final Activity activity;
   public final String key;
 
@@ -20,7 +21,7 @@ public final class IntentExtraOrNull extends j implements r0.q.b.a {
     this.key = str;
   }
 
-  @Override // r0.q.b.a
+  @Override
   public final Object invoke() {
     Intent intent = this.activity.getIntent();
     i.b(intent, "intent");

@@ -2,14 +2,14 @@ package app.utils;
 
 import android.content.DialogInterface;
 
-import r0.m;
-import r0.q.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogClickListener implements android.content.DialogInterface.OnClickListener {
 
-    public final a callback;
+    public final Function0 callback;
 
-    public DialogClickListener(a callback) {
+    public DialogClickListener(Function0 callback) {
         this.callback = callback;
     }
 
@@ -17,9 +17,9 @@ public final class DialogClickListener implements android.content.DialogInterfac
     public final void onClick(DialogInterface dialog, int which) {
         // A null callback makes the click a no-op, and which is ignored, so every button acts
         // alike.
-        a action = callback;
+        Function0 action = callback;
         if (action != null) {
-            m unit = (m) action.invoke();
+            Unit unit = (Unit) action.invoke();
         }
     }
 }

@@ -11,21 +11,21 @@ import app.data.network.Resource;
 import com.talrarix.myhome.data.model.adeo.Brands;
 import com.talrarix.myhome.data.model.user.User;
 
-import l0.p.s;
-import l0.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import r0.q.c.i;
 
 /**
  * Each state is exposed through a second field that refers to the same instance.
  */
-public final class HomeViewModel extends z {
+public final class HomeViewModel extends ViewModel {
     public final LiveData<Resource<Brands>> brandsLiveData;
     public final NotificationRepository notificationRepository;
     public final SingleLiveEvent<Boolean> refreshState;
     public final SingleLiveEvent<Boolean> refreshStateLiveData;
     public final SessionRepository userRepository;
-    public final s<Resource<User>> userState;
+    public final MutableLiveData<Resource<User>> userState;
     public final LiveData<Resource<User>> userStateLiveData;
 
     public HomeViewModel(SessionRepository sessionRepository, BrandRepository brandRepository, NotificationRepository notificationRepository2) {
@@ -43,7 +43,7 @@ public final class HomeViewModel extends z {
             // The brands LiveData is fetched once, at construction, and every observer of this
             // view model shares it.
             this.brandsLiveData = brandRepository.getBrands(true);
-            s<Resource<User>> userLiveData = new s<>();
+            MutableLiveData<Resource<User>> userLiveData = new MutableLiveData<>();
             this.userState = userLiveData;
             this.userStateLiveData = userLiveData;
             SingleLiveEvent<Boolean> singleLiveEvent = new SingleLiveEvent<>();

@@ -25,8 +25,8 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
         }
         // The page is found by the menu item's position in itemIds, so menu order and pager order
         // must stay in step.
-        int position = mainPagerAdapter.itemIds.indexOf(menuItem.getItemId());
-        ((CustomizableViewPager) this.activity.findCachedView(R.id.viewpager)).setCurrentItem(position, false);
+        int position = mainPagerAdapter.getMenuIds().indexOf(menuItem.getItemId());
+        ((CustomizableViewPager) this.activity.findViewById(R.id.viewpager)).setCurrentItem(position, false);
         return true;
     }
 

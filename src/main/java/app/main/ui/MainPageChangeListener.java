@@ -2,7 +2,7 @@ package app.main.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.data.repository.StoreRepository;
+import timber.log.Timber;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivity;
@@ -25,24 +25,24 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_adeo, null, 2, null);
+                        this.activity.getUserSession().trackEvent(this.activity.getString(R.string.analytics_main_tab_adeo), null);
                     }
                 } else {
-                    StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_notifications, null, 2, null);
+                    this.activity.getUserSession().trackEvent(this.activity.getString(R.string.analytics_main_tab_notifications), null);
                 }
             } else {
-                StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_discounts, null, 2, null);
+                this.activity.getUserSession().trackEvent(this.activity.getString(R.string.analytics_main_tab_discounts), null);
             }
         } else {
-            StoreRepository.BaseUtils.trackEventRes(this.activity.getSessionManager(), R.string.analytics_main_tab_products, null, 2, null);
+            this.activity.getUserSession().trackEvent(this.activity.getString(R.string.analytics_main_tab_products), null);
         }
         // Page 2 also sets tabState to TRUE on the main view model. A ClassCastException on the
         // way is only logged, and the page change goes on.
         if (i == 2) {
             try {
-                this.activity.getMainViewModel().tabState.k(Boolean.TRUE);
+                this.activity.getMainViewModel().tabState.setValue(Boolean.TRUE);
             } catch (ClassCastException unused) {
-                y0.a.a.d_4.c("Error casting fragment", new Object[0]);
+                Timber.e("Error casting fragment");
             }
         }
     }

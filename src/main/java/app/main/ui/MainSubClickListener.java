@@ -12,8 +12,8 @@ public final class MainSubClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Any click raises the error state on the outer MainActivitySub's view model; the clicked
         // view is ignored.
-        MainActivitySub mainActivitySub = this.parentHolder.this$0;
-        mainActivitySub.getViewModel().errorState.k(Boolean.TRUE);
+        MainActivitySub mainActivitySub = this.parentHolder.activity;
+        mainActivitySub.getViewModel().errorState.setValue(Boolean.TRUE);
     }
 
     public MainSubClickListener(ParentHolder parentHolder2) {

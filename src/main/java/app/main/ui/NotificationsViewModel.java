@@ -7,9 +7,9 @@ import app.livedata.SingleLiveEvent;
 import com.talrarix.myhome.data.model.adeo.BU;
 import com.talrarix.myhome.data.model.user.User;
 
-import l0.h.b.q;
-import l0.p.s;
-import l0.p.z;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import r0.q.c.i;
 
@@ -17,29 +17,39 @@ import r0.q.c.i;
  * Most states are exposed through two fields that point at the same instance, so a value written
  * through one is seen by observers of the other.
  */
-public final class NotificationsViewModel extends z {
-    public final q notificationsManagerCompat;
+public final class NotificationsViewModel extends ViewModel {
+    public final NotificationManagerCompat notificationsManagerCompat;
     public final SingleLiveEvent<Boolean> notificationState;
     public final SingleLiveEvent<Boolean> notificationStateLiveData;
     public final SingleLiveEvent<Boolean> permissionState;
     public final SingleLiveEvent<Boolean> permissionStateLiveData;
     public final SingleLiveEvent<Boolean> settingsState;
     public final LiveData<Boolean> settingsStateLiveData;
-    public final s<Boolean> tabState;
+    public final MutableLiveData<Boolean> tabState;
     public final LiveData<Boolean> tabStateLiveData;
     /**
      * Field initializers run before the constructor body, so these states exist before the manager
      * is checked.
      */
-    public final s<Boolean> loadingState = new s<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public final LiveData<Boolean> loadingStateLiveData = this.loadingState;
-    public final s<BU> brandsState = new s<>();
-    public final s<User> userState = new s<>();
+    public final MutableLiveData<BU> brandsState = new MutableLiveData<>();
+    public final MutableLiveData<User> userState = new MutableLiveData<>();
     public final LiveData<User> userStateLiveData = this.userState;
     public final SingleLiveEvent<Boolean> logoutState = new SingleLiveEvent<>();
     public final LiveData<Boolean> logoutStateLiveData = this.logoutState;
 
-    public NotificationsViewModel(q notificationsManagerCompat) {
+    /**
+     * Shared with the tab pages: a push asks the notification list to reload, the list tells
+     * whether it holds notifications, the system setting tells whether they are on, and a discount
+     * notification opens the discounts tab.
+     */
+    public final SingleLiveEvent<Boolean> notificationsChanged = new SingleLiveEvent<>();
+    public final MutableLiveData<Boolean> hasNotifications = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
+    public final SingleLiveEvent<Boolean> openDiscounts = new SingleLiveEvent<>();
+
+    public NotificationsViewModel(NotificationManagerCompat notificationsManagerCompat) {
         // The manager is required. A null one aborts construction before any of the remaining
         // states are created.
         if (notificationsManagerCompat != null) {
@@ -53,7 +63,7 @@ public final class NotificationsViewModel extends z {
             SingleLiveEvent<Boolean> singleLiveEvent3 = new SingleLiveEvent<>();
             this.settingsState = singleLiveEvent3;
             this.settingsStateLiveData = singleLiveEvent3;
-            s<Boolean> tabLiveData = new s<>();
+            MutableLiveData<Boolean> tabLiveData = new MutableLiveData<>();
             this.tabState = tabLiveData;
             this.tabStateLiveData = tabLiveData;
             return;

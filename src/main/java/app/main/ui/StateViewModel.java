@@ -2,16 +2,16 @@ package app.main.ui;
 
 import app.livedata.SingleLiveEvent;
 
-import l0.p.s;
-import l0.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class StateViewModel extends z {
+public final class StateViewModel extends ViewModel {
     public final SingleLiveEvent<Boolean> errorState;
     public final SingleLiveEvent<Boolean> errorStateLiveData;
-    public s<Integer> countState = new s<>();
+    public MutableLiveData<Integer> countState = new MutableLiveData<>();
     public boolean isLoaded;
-    public s<String> messageState = new s<>();
-    public s<Boolean> visibleState = new s<>();
+    public MutableLiveData<String> messageState = new MutableLiveData<>();
+    public MutableLiveData<Boolean> visibleState = new MutableLiveData<>();
 
     /**
      * errorStateLiveData is the same instance as errorState, so an event posted to either reaches
@@ -21,6 +21,6 @@ public final class StateViewModel extends z {
         SingleLiveEvent<Boolean> singleLiveEvent = new SingleLiveEvent<>();
         this.errorState = singleLiveEvent;
         this.errorStateLiveData = singleLiveEvent;
-        new s<>();
+        new MutableLiveData<>();
     }
 }

@@ -16,7 +16,7 @@ import app.feedback.ui.FeedbackDetailFragmentArgs2
 import app.ui.base.BaseToolbarFragment
 import app.ui.receipts.ReceiptFragmentArgs
 import com.talrarix.myhome.data.model.notification.Notification
-import com.talrarix.myhome.data.model.notification.NotificationType
+import com.talrarix.myhome.data.model.notification.Notification.NotificationType
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.main.MainActivitySub
 import com.talrarix.myhome.ui.main.MainActivitySub.Destination
@@ -31,7 +31,7 @@ import kotlin.math.abs
  */
 class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notifications) {
 
-    private val viewModel by viewModel<NotificationsViewModel>()
+    private val viewModel by viewModel<NotificationViewModel>()
     /**
      * Null until the first successful load. FlagObserver relies on this to tell a first load from
      * a refresh.
@@ -142,7 +142,7 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
 
         tv_toolbar_title.text = getString(R.string.title_notifications)
 
-        tracker.trackEvent(R.string.analytics_notifications_display)
+        tracker.trackEvent(getString(R.string.analytics_notifications_display), null)
 
         // Posted to run after layout, because the picture's width is 0 before then.
         view.post {
@@ -158,7 +158,7 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
 
                     // Elevation grows from 0 when expanded to 0.3 × 2.dpToPx() when fully
                     // collapsed.
-                    abl_title?.elevation = (1 - scale) * 2.dpToPx()
+                    abl_title?.elevation = (1 - scale) * 2 * resources.displayMetrics.density
 
                     tv_toolbar_title?.scaleX = scale
                     tv_toolbar_title?.scaleY = scale
@@ -180,7 +180,7 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
         }
 
         tv_notifications_deactivated_button.setOnClickListener {
-            tracker.trackEvent(R.string.analytics_notifications_enable)
+            tracker.trackEvent(getString(R.string.analytics_notifications_enable), null)
             // Both the older "app_package"/"app_uid" keys and the EXTRA_APP_PACKAGE key are set,
             // so the settings screen finds the package whichever key it reads.
             val intent = Intent().apply {
@@ -205,8 +205,8 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
                 (fragment.rv_notifications_list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
             when (notification.body.notificationType) {
-                NotificationType.PURCHASED -> {
-                    fragment.tracker.trackEvent(R.string.analytics_notifications_purchase_item)
+                NotificationType.PURCHASE -> {
+                    fragment.tracker.trackEvent(fragment.getString(R.string.analytics_notifications_purchase_item), null)
                     notification.body.receiptId?.let { receipt ->
                         fragment.startActivityForResult(
                             fragment.activity?.start<ReceiptFragmentArgs, MainActivitySub>(
@@ -217,29 +217,29 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
                         )
                     }
                 }
-                NotificationType.DISCOUNT -> {
-                    fragment.tracker.trackEvent(R.string.analytics_notifications_discount_item)
+                NotificationType.DISCOUNTS -> {
+                    fragment.tracker.trackEvent(fragment.getString(R.string.analytics_notifications_discount_item), null)
                     fragment.sharedViewModel.openDiscounts.value = true
                 }
-                NotificationType.LIKED -> {
-                    fragment.tracker.trackEvent(R.string.analytics_notifications_liked_item)
+                NotificationType.LIKE -> {
+                    fragment.tracker.trackEvent(fragment.getString(R.string.analytics_notifications_liked_item), null)
                     notification.body.feedbackId?.let { feedback ->
                         fragment.startActivityForResult(
                             fragment.activity?.start<FeedbackDetailFragmentArgs2, MainActivitySub>(
                                 Destination.FEEDBACK_DETAIL,
-                                FeedbackDetailFragmentArgs2(feedbackId = feedback)
+                                FeedbackDetailFragmentArgs2(null, null, feedback)
                             ),
                             fragment.requestCode
                         )
                     }
                 }
-                NotificationType.COMMENTED -> {
-                    fragment.tracker.trackEvent(R.string.analytics_notifications_commented_item)
+                NotificationType.COMMENT -> {
+                    fragment.tracker.trackEvent(fragment.getString(R.string.analytics_notifications_commented_item), null)
                     notification.body.feedbackId?.let { feedback ->
                         fragment.startActivityForResult(
                             fragment.activity?.start<FeedbackDetailFragmentArgs2, MainActivitySub>(
                                 Destination.FEEDBACK_DETAIL,
-                                FeedbackDetailFragmentArgs2(feedbackId = feedback)
+                                FeedbackDetailFragmentArgs2(null, null, feedback)
                             ),
                             fragment.requestCode
                         )
@@ -247,7 +247,7 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
                 }
                 // The literal 1 matches requestCode, so returning from an offer also reloads the
                 // list.
-                NotificationType.OFFER -> {
+                NotificationType.ZALNEBEX -> {
                     notification.body.offerId?.let { offer ->
                         fragment.startActivityForResult(
                             fragment.activity?.start<AnnounceFragmentArgs, MainActivitySub>(
@@ -257,11 +257,11 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
                         )
                     }
                 }
-                NotificationType.WEB_PAGE -> {
+                NotificationType.COMMON -> {
                     // A null or empty URL does nothing, so no browser intent is built without a
                     // target.
                     if (notification.body.redirectUrl?.isNotEmpty() == true) {
-                        fragment.tracker.trackEvent(R.string.analytics_notifications_webview_item)
+                        fragment.tracker.trackEvent(fragment.getString(R.string.analytics_notifications_webview_item), null)
                         val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(notification.body.redirectUrl))
                         fragment.startActivity(browserIntent)
                     }

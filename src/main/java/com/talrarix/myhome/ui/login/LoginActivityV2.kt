@@ -1,6 +1,5 @@
 package com.talrarix.myhome.ui.login
 
-import LoginExitAction
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.app.Activity
@@ -51,6 +50,9 @@ import app.session.LoginStatus
 import app.session.storage.PreferencesStore
 import app.ui.base.BaseActivity
 import app.login.CompleteUpdateAction
+import app.login.autoLogin
+import app.login.checkDistributionState
+import app.login.login
 import app.login.ForbiddenErrorTask
 import app.login.LoginAnimatorListener
 import app.login.LoginSuccessAction
@@ -60,6 +62,8 @@ import app.login.ShowLoginFormAction
 import app.error.ErrorDescriptionException
 import app.utils.DialogClickListener
 import app.utils.UiMessages
+import timber.log.Timber
+import unnamed.LoginExitAction
 
 class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
     /**
@@ -70,7 +74,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
     // Preferences utility.
     private val updatePreferences: PreferencesStore by this.inject()
     // App update manager instance.
-    private val appUpdateManager: AppUpdateManager by this.inject()
+    val appUpdateManager: AppUpdateManager by this.inject()
 
     private val networkChecker: LoginStatus by this.inject()
 
@@ -89,8 +93,8 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                       this@LoginActivityV2.findViewById(
                         R.id.ml_login
                       ), getString(R.string.update_downloaded), UiMessages.SnackbarType.INFO_SNACKBAR,
-                      duration = Snackbar.LENGTH_LONG, actionLabel = getString(R.string.restart),
-                      actionAction = CompleteUpdateAction(this)
+                      actionLabel = getString(R.string.restart),
+                      action = CompleteUpdateAction(this)
                     )
                 }
             }
@@ -103,7 +107,8 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
      * Set false only while a login request is loading, and set true when the screen settles on the
      * form, the welcome state or a shown error.
      */
-    private var isIdle = false
+    @JvmField
+    var isIdle = false
 
     // HoldersOfProperties Used to animate the loading state.
     private val scaleXOut = PropertyValuesHolder.ofFloat(View.SCALE_X, 0f)
@@ -112,7 +117,8 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
     private val scaleYIn = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f)
 
     // Instance of an action for resource state handling.
-    private var pendingAction: () -> Unit = {}
+    @JvmField
+    var pendingAction: () -> Unit = {}
 
     // A list of logos of the available brands.
     private val logoViews by lazy {
@@ -136,7 +142,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         // Each logo's factor scales how far the tilt moves it, so logos with different factors
         // drift by different amounts.
         logoViews.associateWith {
-            ((it.layoutParams as ConstraintLayout.LayoutParams).N)
+            ((it.layoutParams as ConstraintLayout.LayoutParams).horizontalWeight)
         }
     }
 
@@ -147,7 +153,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
      * @param brand Current brand of the user (used to pick the badge).
      * @param avatarUrl Address of the avatar image of the user.
      */
-    private fun bindUser(username: String?, brand: String, avatarUrl: String?) {
+    fun bindUser(username: String?, brand: String, avatarUrl: String?) {
 
         // A null username is formatted as the text "null".
         this.findViewById<TextView>(R.id.tv_welcome).text = String.format(
@@ -226,10 +232,10 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         // and CANCELED are not tracked.
         if (requestCode == 42) {
             if (resultCode == Activity.RESULT_OK) {
-                this.userSession.trackEvent(this.getString(R.string.analytics_update_accepted))
+                this.userSession.trackEvent(this.getString(R.string.analytics_update_accepted), null)
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // Manage cancelation
-                this.userSession.trackEvent(this.getString(R.string.analytics_update_refused))
+                this.userSession.trackEvent(this.getString(R.string.analytics_update_refused), null)
             }
         }
     }
@@ -238,7 +244,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         super.onCreate(savedInstanceState)
 
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        this.userSession.trackScreen(R.string.analytics_login_display)
+        this.userSession.trackScreen(R.string.analytics_login_display, null)
 
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val test = sensorManager.getSensorList(Sensor.TYPE_GRAVITY)
@@ -251,8 +257,8 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         // Set click listener for the init login.
         this.findViewById<AppCompatButton>(R.id.b_connect).let {
             it.setOnClickListener { _ ->
-                this.findViewById<MotionLayout>(R.id.ml_login).u(R.id.login_form)
-                this.userSession.trackScreen(R.string.analytics_login_start)
+                this.findViewById<MotionLayout>(R.id.ml_login).transitionToState(R.id.login_form)
+                this.userSession.trackScreen(R.string.analytics_login_start, null)
             }
         }
 
@@ -277,9 +283,9 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                 if (it) {
                     this.findViewById<TextInputEditText>(R.id.et_ldap)
                       .setText(updatePreferences.getLdap())
-                    this.findViewById<MotionLayout>(R.id.ml_login).u(R.id.login_form)
+                    this.findViewById<MotionLayout>(R.id.ml_login).transitionToState(R.id.login_form)
                 } else {
-                    this.findViewById<MotionLayout>(R.id.ml_login).u(R.id.login_welcome)
+                    this.findViewById<MotionLayout>(R.id.ml_login).transitionToState(R.id.login_welcome)
                 }
             }
         })
@@ -289,15 +295,15 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
             if (it != null) {
                 when (it) {
                     is Resource.ResourceSuccess -> {
-                        y0.a.a.d.a("TTT SUCCESS")
-                        val userInfo = it.data.a as User
+                        Timber.d("TTT SUCCESS")
+                        val userInfo = it.data.first as User
                         this.userSession.trackUser(userInfo)
                         isIdle = true
                         // The success action is only stored here, not run.
                         this.pendingAction = LoginSuccessAction(userInfo, this)
                     }
                     is Resource.ResourceError -> {
-                        y0.a.a.d.a("TTT ERROR")
+                        Timber.d("TTT ERROR")
                         this.pendingAction = ShowLoginFormAction(this)
                         // An ErrorDescriptionException is handed to ForbiddenErrorTask 200 ms
                         // later, and isIdle is left false in that case. Every other error is shown
@@ -312,13 +318,13 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                                 isIdle = true
                                 this.handleError(it.throwable, this.findViewById(R.id.ml_login))
                                 this.findViewById<MotionLayout>(R.id.ml_login)
-                                  .u(R.id.login_form)
+                                  .transitionToState(R.id.login_form)
                             }
                         }
                     }
                     is Resource.LoadingState -> {
-                        y0.a.a.d.a("TTT LOADING")
-                        y0.a.a.d.a("TTT SETLOADING CALLED INNER")
+                        Timber.d("TTT LOADING")
+                        Timber.d("TTT SETLOADING CALLED INNER")
                         isIdle = false
                         // Both bubbles are put back at opposite ends (1 and 0) so that one shrinks
                         // while the other grows. They run in reverse and repeat without end, 1200
@@ -355,9 +361,9 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                             animatorBubbleIn
                           )
                         )
-                        y0.a.a.d.a("TTT ANIMATION LOADING CALLED")
+                        Timber.d("TTT ANIMATION LOADING CALLED")
                         this.findViewById<MotionLayout>(R.id.ml_login)
-                          .u(R.id.login_loading)
+                          .transitionToState(R.id.login_loading)
                     }
                 }
             }
@@ -370,7 +376,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                 // UnknownHostException.
                 if (networkChecker.isLoggedIn()) {
                     imm.hideSoftInputFromWindow(it.windowToken, 0)
-                    this.userSession.trackScreen(R.string.analytics_login_connect)
+                    this.userSession.trackScreen(R.string.analytics_login_connect, null)
                     // Both fields are trimmed, so leading or trailing spaces never reach login().
                     val ldap = this.findViewById<TextInputEditText>(
                       R.id.et_ldap
@@ -405,7 +411,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                         // The version is stored before the flow starts, so the user is not asked
                         // again for this same version even if the flow is cancelled or fails.
                         this.updatePreferences.setUpdateVersionPrompt(appUpdateInfo.availableVersionCode())
-                        this.userSession.trackEvent(this.getString(R.string.analytics_update_prompt))
+                        this.userSession.trackEvent(this.getString(R.string.analytics_update_prompt), null)
                         // The request code 42 must match the one checked in onActivityResult.
                         this.appUpdateManager.startUpdateFlowForResult(
                           appUpdateInfo,
@@ -415,7 +421,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                     }
                 }
             } catch (ree: RuntimeExecutionException) {
-                y0.a.a.d.a("Runtime execution Exception Caught")
+                Timber.d("Runtime execution Exception Caught")
             }
         }
         this.findViewById<MotionLayout>(R.id.ml_login).setTransitionListener(object :
@@ -464,7 +470,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                               .scaleY(1f).setInterpolator(OvershootInterpolator()).withEndAction {
                                   if (index == logoBiases.size - 1) {
                                       this@LoginActivityV2.findViewById<MotionLayout>(R.id.ml_login)
-                                        .u(R.id.login_welcome_post)
+                                        .transitionToState(R.id.login_welcome_post)
                                   }
                               }
 
@@ -518,9 +524,9 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                         // non-cancelable maintenance dialog runs LoginExitAction(1).
                         if (it.data.android.enabled) {
                             val installedVersion =
-                              t0.a.a.a.c("3.6.8")
+                              parseVersion("3.6.8")
                             val mustBeVersion =
-                              t0.a.a.a.c(it.data.android.minimumVersion)
+                              parseVersion(it.data.android.minimumVersion)
 
                             when {
                                 // At or above the minimum version the app tries to log in
@@ -535,7 +541,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                                 installedVersion.compareTo(mustBeVersion) < 0 -> {
                                     isIdle = true
                                     this@LoginActivityV2.findViewById<MotionLayout>(R.id.ml_login)
-                                      .u(R.id.login_welcome)
+                                      .transitionToState(R.id.login_welcome)
                                     val updateTitle = this@LoginActivityV2.getString(R.string.update_popin_title)
                                     val boldUpdateTitle = SpannableString(updateTitle)
                                     boldUpdateTitle.setSpan(StyleSpan(Typeface.BOLD), 0, updateTitle.length, 0)
@@ -576,7 +582,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
 
                         isIdle = true
                         this@LoginActivityV2.findViewById<MotionLayout>(R.id.ml_login)
-                          .u(R.id.login_welcome)
+                          .transitionToState(R.id.login_welcome)
                     }
                 }
             }
@@ -587,4 +593,12 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         if (this@LoginActivityV2.findViewById<MotionLayout>(R.id.ml_login).currentState == R.id.login_welcome_post)
             startTilt()
     }
+}
+
+/**
+ * The plainest ordering of dotted version names ("3.6.8"): each of the first three numbers in turn.
+ */
+private fun parseVersion(name: String): KotlinVersion {
+    val parts = name.split('.').map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0, 0)
+    return KotlinVersion(parts[0], parts[1], parts[2])
 }

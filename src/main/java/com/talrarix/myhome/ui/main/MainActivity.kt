@@ -23,27 +23,28 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewpager.widget.ViewPager
-import app.home.core.common.analytics.logEvent
-import app.home.core.model.Result.Failure
-import app.home.core.model.Result.Success
-import app.home.core.ui.base.BaseActivity
-import app.home.core.ui.brands.BrandsFragment
-import app.home.core.ui.card.CardFragment
-import app.home.core.ui.dashboard.MainViewModel
-import app.home.core.ui.dashboard.UserViewModel
+import app.data.network.Resource.ResourceError as Failure
+import app.data.network.Resource.ResourceSuccess as Success
+import app.ui.base.LogoutAwareActivity as BaseActivity
+import app.discover.brands.DiscoverFragment as BrandsFragment
+import app.loyalty.cards.LoyaltyCardsDialog as CardFragment
+import app.main.ui.NotificationsViewModel as MainViewModel
+import app.main.ui.HomeViewModel as UserViewModel
+import app.main.ui.getUserInformation
+import app.main.ui.readNotification
 import app.loyalty.cardform.DiscountsFragment
-import app.home.core.ui.feedback.FeedbackDetailsArgs
+import app.feedback.ui.FeedbackDetailFragmentArgs2 as FeedbackDetailsArgs
 import app.notification.list.NotificationsFragment
 import app.ui.tutorial.TutorialPagerAdapter
-import app.home.core.ui.products.ProductsFragment
-import app.home.core.ui.products.ReceiptDetailsArgs
-import app.home.core.utils.view.SafeClickListener
+import app.ui.receipts.ReceiptsFragment as ProductsFragment
+import app.ui.receipts.ReceiptFragmentArgs as ReceiptDetailsArgs
+import app.ui.DebouncedClickListener as SafeClickListener
 import com.talrarix.myhome.MyHomeApplication
 import com.talrarix.myhome.data.model.adeo.BU
 import com.talrarix.myhome.prod.BuildConfig
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.webview.WebviewActivity
-import com.crashlytics.android.Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -72,7 +73,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
   fun redirectToBrand(bu: BU? = null) {
     bu?.let {
-      mainViewModel.selectedBrand.put(bu)
+      mainViewModel.brandsState.value = bu
     }
     // Index 1 is the DiscountsFragment page. The brand is put first so that page can read it when
     // shown.
@@ -91,7 +92,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     svp_tutorial.addSpots(spots)
 
     val adapter = TutorialPagerAdapter(
-      this, listOf(
+      this, arrayListOf(
         Triple(R.drawable.tuto_img_2, R.string.main_onboarding_title_1, R.string.main_onboarding_text_1),
         Triple(R.drawable.tuto_img_1, R.string.main_onboarding_title_2, R.string.main_onboarding_text_2),
         Triple(R.drawable.tuto_img_3, R.string.main_onboarding_title_3, R.string.main_onboarding_text_3),
@@ -102,10 +103,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     svp_tutorial.findViewById<ViewPager>(R.id.vp_pager)?.adapter = adapter
     svp_tutorial.findViewById<ViewPager>(R.id.vp_pager)?.setPageTransformer(false, TutorialPageTransformer())
     onDismiss?.let {
-      svp_tutorial.onDismissListener = it
+      svp_tutorial.setOnDismissListener(it)
     }
     svp_tutorial.show()
-    analytics().logEvent(R.string.analytics_onboarding)
+    userSession.trackEvent(getString(R.string.analytics_onboarding), null)
   }
 
   private class TutorialPageTransformer : ViewPager.PageTransformer {
@@ -144,8 +145,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
           showOnboarding()
         }
         data?.getBooleanExtra("REFRESH_CARD_EXTRA", false) == true -> {
-          mainViewModel.refreshCard.put(true)
-          mainViewModel.refreshCardDetails.put(true)
+          mainViewModel.loadingState.value = true
         }
         else -> super.onActivityResult(requestCode, resultCode, data)
       }
@@ -171,21 +171,21 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     bcManager.registerReceiver(notificationReceiver, notificationFilter)
 
     userViewModel.getUserInformation()
-    userViewModel.user.observe(this, {
+    userViewModel.userStateLiveData.observe(this, {
       when (it) {
-        is Success -> mainViewModel.notifyUserUpdate(it.data)
+        is Success -> mainViewModel.userState.value = it.data
         else -> {
         }
       }
     })
 
-    userViewModel.userInformationState.observe(this, {
+    userViewModel.userStateLiveData.observe(this, {
       when (it) {
-        is Success -> if (autoRedirectEnabled && userSession.user?.customerIds?.isEmpty() == true) {
+        is Success -> if (autoRedirectEnabled && session.user?.customerIds?.isEmpty() == true) {
           // Users with an empty customerIds list are sent to the discounts page.
           navigation.currentItem = 1
         }
-        is Failure -> showState(it.error, viewpager)
+        is Failure -> handleError(it.error, viewpager)
       }
     })
     // Swiping is off, so pages change only through the bottom bar; a limit of 3 keeps all four
@@ -244,26 +244,17 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     // dialog.
     iv_card.setOnClickListener(SafeClickListener(iv_card) {
       if (cardFragment == null) {
-        analytics().logEvent(R.string.analytics_main_tab_card)
-        analytics().logEvent(R.string.analytics_card_display)
+        userSession.trackEvent(getString(R.string.analytics_main_tab_card), null)
+        userSession.trackEvent(getString(R.string.analytics_card_display), null)
         cardFragment = CardFragment()
         cardFragment?.show(supportFragmentManager, javaClass.simpleName)
-        cardFragment?.requestAddCardListener = {
-          val intent = RecognizerActivity.prepareIntent(this, Intent(this, CameraActivity::class.java))
-          startActivityForResult(intent, RecognizerActivity.RECOGNIZER_REQUEST_CODE)
-        }
-        cardFragment?.requestEditCardListener = {
-          val intent = RecognizerActivity.prepareIntent(this, Intent(this, CameraActivity::class.java))
-          startActivityForResult(intent, RecognizerActivity.RECOGNIZER_REQUEST_CODE)
-        }
-        cardFragment?.payListener = { mainViewModel.paymentAction.put(true) }
       }
     })
 
-    mainViewModel.paymentAction.observe(this, {
+    mainViewModel.openDiscounts.observe(this, {
       redirectToBrand()
     })
-    mainViewModel.notificationsCleared.observe(this, ResultObserver(1, this))
+    mainViewModel.tabState.observe(this, ResultObserver(1, this))
     notificationData?.let {
       Timber.d(it.toString())
       when (it["notificationType"] as String?) {
@@ -274,7 +265,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // the code.
             startActivityForResult(
               intentFor<MainActivitySub>(
-                "direction" to MainActivitySub.Direction.RECEIPT,
+                "direction" to MainActivitySub.Destination.RECEIPT,
                 "bundle" to ReceiptDetailsArgs(null, it["receiptId"] as String).toBundle()
               ), RECEIPT_RELOAD_USER_PICTURE_REQUEST
             )
@@ -284,10 +275,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
           if (!listOf("null", null).contains(it["feedbackId"])) {
             startActivityForResult(
               intentFor<MainActivitySub>(
-                "direction" to MainActivitySub.Direction.FEEDBACK_DETAIL,
-                "bundle" to FeedbackDetailsArgs(
-                  feedbackId = it["feedbackId"]!! as String
-                ).toBundle()
+                "direction" to MainActivitySub.Destination.FEEDBACK_DETAIL,
+                "bundle" to FeedbackDetailsArgs(null, null, it["feedbackId"]!! as String).toBundle()
               ), RECEIPT_RELOAD_USER_PICTURE_REQUEST
             )
           }
@@ -305,11 +294,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
       }
       (it["notificationId"] as String?)?.let { id ->
         userViewModel.readNotification(id)
-        userViewModel.notificationRead.observe(this, ResultObserver(0, this))
+        userViewModel.refreshStateLiveData.observe(this, ResultObserver(0, this))
       } ?: updateNotificationBadge()
     } ?: updateNotificationBadge()
     // Counts every onCreate, so a recreated activity counts again.
-    session.setLaunchCount(session.getLaunchCount() + 1)
+    networkStatus.setLaunchCount(networkStatus.getLaunchCount() + 1)
   }
 
   override fun onDestroy() {
@@ -321,7 +310,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
   override fun onResume() {
     super.onResume()
-    mainViewModel.unseenMessages.put(mainViewModel.messageRepository.hasUnseenMessages())
+    mainViewModel.notificationsEnabled.value = mainViewModel.notificationsManagerCompat.areNotificationsEnabled()
   }
 
   private val notificationFilter = IntentFilter("com.talrarix.myhome.broadcast.notification")
@@ -331,7 +320,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
       // While the notifications page is visible, the list is refreshed instead of the badge.
       if (viewpager.currentItem == 2) {
-        mainViewModel.refreshNotifications.put(true)
+        mainViewModel.notificationsChanged.value = true
       } else {
         updateNotificationBadge()
       }
@@ -345,16 +334,16 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     container.post {
       // Runs on every start until the onboarding is dismissed, because only dismissal sets the
       // flag.
-      if (!session.isFirstLaunch()) {
+      if (!networkStatus.isSeenTuto()) {
         Handler().postDelayed({
           try {
             showOnboarding {
-              session.setFirstLaunch(true)
+              networkStatus.setSeenTuto(true)
             }
           } catch (t: Exception) {
             Timber.d("Tried launching a delayed action but encountered an exception : $t")
             if (BuildConfig.ENABLE_CRASHLYTICS) {
-              Crashlytics.logException(t)
+              FirebaseCrashlytics.getInstance().recordException(t)
             }
           }
         }, 1000)
@@ -374,7 +363,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
   inner class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     private val fragments = mutableListOf<Fragment>()
     private val titleResIds = mutableListOf<Int>()
-    private val menuIds = mutableListOf<Int>()
+    val menuIds = mutableListOf<Int>()
 
     fun addPage(fragment: Fragment, @StringRes titleResId: Int, @IdRes menuId: Int) {
       fragments.add(fragment)
@@ -434,7 +423,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
   fun updateNotificationBadge() {
-    userViewModel.unseenNotifications.fetch().observe(this, { result ->
+    userViewModel.notificationRepository.getUnreadCount().observe(this, { result ->
       (result as? Success)?.apply {
         Timber.d("UNSEEN NOTIFICATION COUNT ${data}")
         // The tab badge caps its text at "9+" (e.g. 12 shows "9+"), while the launcher shortcut

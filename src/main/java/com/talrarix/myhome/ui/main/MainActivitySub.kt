@@ -50,7 +50,7 @@ class MainActivitySub : LogoutAwareActivity(R.layout.activity_main_sub) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.nav_main_sub, intent.extras)
+            val host = NavHostFragment.create(R.xml.nav_main_sub, intent.extras)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.nav_host_sub, host)
                 .setPrimaryNavigationFragment(host)

@@ -7,14 +7,14 @@ import app.ui.base.BaseActivity;
 
 import com.talrarix.myhome.ui.login.LoginActivityV2;
 
-import r0.f;
+import kotlin.Pair;
 
 public final class SplashActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new f[0]);
+        Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new Pair[0]);
         // The notification extra is copied across so it survives the hop to the login screen.
         if (getIntent().getSerializableExtra("notification") != null) {
             intent.putExtra("notification", getIntent().getSerializableExtra("notification"));

@@ -20,6 +20,7 @@ import app.data.zalnebex.ext.trackEvent
 import app.data.network.Resource
 import app.ui.base.LogoutAwareActivity
 import app.ui.tnc.UserViewModel
+import app.ui.tnc.setTncAccepted
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.brand.LoadingView
 import com.talrarix.myhome.ui.main.MainActivity

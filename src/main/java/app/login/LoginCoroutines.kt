@@ -1,0 +1,55 @@
+package app.login
+
+import app.data.network.Resource
+import app.data.network.Result
+import com.talrarix.myhome.data.model.user.UserLogin
+
+/**
+ * Publishes the distribution state (maintenance switch and minimum version) the screen checks on
+ * every resume.
+ */
+suspend fun MainViewModel.checkDistributionState() {
+    distributionsState.value = distributionRepository.fetchDistributions().toResource()
+}
+
+/**
+ * A stored token logs the user in again without the form. Without one, readyState tells the
+ * screen to open the form (an ldap is stored) or to stay on the welcome screen.
+ */
+suspend fun MainViewModel.autoLogin() {
+    if (authManager.getToken() != null) {
+        loadUserAndBrands()
+    } else {
+        readyState.value = sharedPreferencesManager.getLdap() != null
+    }
+}
+
+/**
+ * Authenticates with ldap and password, then loads the session user and the brands.
+ */
+suspend fun MainViewModel.login(ldap: String, password: String) {
+    userBrandsState.value = Resource.LoadingState()
+    val token = authManager.login(UserLogin(ldap, password))
+    if (token is Result.Error) {
+        userBrandsState.value = Resource.ResourceError(token.message, token.error)
+        return
+    }
+    loadUserAndBrands()
+}
+
+private suspend fun MainViewModel.loadUserAndBrands() {
+    userBrandsState.value = Resource.LoadingState()
+    val user = userRepository.fetchSessionUser(true, false)
+    if (user is Result.Error) {
+        userBrandsState.value = Resource.ResourceError(user.message, user.error)
+        return
+    }
+    val brands = adeoRepository.fetchBrands(true)
+    if (brands is Result.Error) {
+        userBrandsState.value = Resource.ResourceError(brands.message, brands.error)
+        return
+    }
+    userBrandsState.value = Resource.ResourceSuccess(
+        Pair((user as Result.Success).data, (brands as Result.Success).data)
+    )
+}
