@@ -105,7 +105,7 @@ object UiMessages {
                 if (actionLabel == null) Snackbar.LENGTH_SHORT else Snackbar.LENGTH_INDEFINITE
             )
             .apply snackbar@{
-                view.findViewById<TextView>(R.id.snackbar_text).apply {
+                view.findViewById<TextView>(R.id.snackbar_text)?.apply {
                     // getFont can return null or throw; either way the default typeface is used.
                     typeface = try {
                         ResourcesCompat.getFont(this@snackbar.context, R.font.roboto) ?: throw Exception()
