@@ -49,7 +49,7 @@ class AuthManagerImpl(
         return token
     }
 
-    override suspend fun authenticate(login: UserLogin): Result<OAuthToken> {
+    override suspend fun login(login: UserLogin): Result<OAuthToken> {
         when (val result = apiCall(Dispatchers.IO) { authService.authenticate(login) }) {
             is Result.Success -> {
                 // ldap is saved only on a successful login.
