@@ -22,5 +22,6 @@ fun MessageDialog(
     iconId: Int,
     title: String,
     subTitle: String,
-    primaryActionText: String? = null
-): MessageDialog = MessageDialog(activity, iconId, subTitle, title, primaryActionText, null, true, 0)
+    primaryActionText: String? = null,
+    secondaryActionText: String? = null
+): MessageDialog = MessageDialog(activity, iconId, subTitle, title, primaryActionText, secondaryActionText, true, 0)

@@ -136,7 +136,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
         super.onViewCreated(view, bundle);
         final TextView textView = (TextView)this.findChildView(R.id.tv_toolbar_title);
         textView.setText(this.getString(R.string.title_discover));
-        AppUtils.trackScreen$default(this.getTracker(), R.string.analytics_adeo_display, null, 2, null);
+        this.getTracker().trackScreen(R.string.analytics_adeo_display, null);
         // Three rows laid out horizontally (orientation 0) for the endless brand strip.
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 0);
         final BrandBadgeAdapter adapter = new BrandBadgeAdapter(this.requireContext());
@@ -237,7 +237,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
             ((View)storesView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
-                    AppUtils.trackScreen$default(DiscoverFragment.this.getTracker(), R.string.analytics_adeo_map, null, 2, null);
+                    DiscoverFragment.this.getTracker().trackScreen(R.string.analytics_adeo_map, null);
                     final DiscoverFragment fragment = DiscoverFragment.this;
                     final Activity activity = fragment.getActivity();
                     Intent intent = null;
@@ -281,7 +281,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 public final void onScrollChange(final View view, final int scrollX, final int scrollY, final int oldScrollX, final int oldScrollY) {
                     if (!scrolled.element) {
                         scrolled.element = true;
-                        AppUtils.trackScreen$default(DiscoverFragment.this.getTracker(), R.string.analytics_adeo_employees_scroll, null, 2, null);
+                        DiscoverFragment.this.getTracker().trackScreen(R.string.analytics_adeo_employees_scroll, null);
                     }
                 }
             });

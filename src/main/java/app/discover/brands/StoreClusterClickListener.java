@@ -28,7 +28,7 @@ public final class StoreClusterClickListener<T extends ClusterItem> implements C
      */
     @Override
     public final boolean onClusterClick(Cluster<StoreClusterItem> cluster) {
-        AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_cluster, null, 2, null);
+        this.fragment.getAnalytics().trackScreen(R.string.analytics_map_cluster, null);
         LatLngBounds.Builder builder = LatLngBounds.builder();
         if (cluster != null) {
             for (StoreClusterItem storeClusterItem : cluster.getItems()) {

@@ -11,7 +11,7 @@ import com.google.maps.android.clustering.ClusterManager;
 import com.google.maps.android.ui.IconGenerator;
 
 
-public final class StoreClusterItemClickListener<T extends ClusterItem> implements ClusterManager.OnClusterItemClickListener {
+public final class StoreClusterItemClickListener<T extends ClusterItem> implements ClusterManager.OnClusterItemClickListener<StoreClusterItem> {
     public final MapFragmentV2 fragment;
     public final IconGenerator iconGenerator;
     public final View view;
@@ -27,9 +27,9 @@ public final class StoreClusterItemClickListener<T extends ClusterItem> implemen
      * selection, and true marks the click as handled.
      */
     @Override
-    public boolean onClusterItemClick(ClusterItem item) {
+    public boolean onClusterItemClick(StoreClusterItem item) {
         StoreClusterItem storeClusterItem = (StoreClusterItem) item;
-        AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_item, null, 2, null);
+        this.fragment.getAnalytics().trackScreen(R.string.analytics_map_item, null);
         this.fragment.onStoreSelected(storeClusterItem, this.view, this.iconGenerator);
         return true;
     }

@@ -23,7 +23,7 @@ public final class StoreListDialogOpener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_stores, null, 2, null);
+        this.fragment.getAnalytics().trackScreen(R.string.analytics_map_stores, null);
         androidx.fragment.app.DialogFragment dialog = this.fragment.storeListView;
         if (dialog != null) {
             dialog.show(this.fragment.getChildFragmentManager(), this.fragment.getClass().getSimpleName());

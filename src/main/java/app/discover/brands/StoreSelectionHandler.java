@@ -40,7 +40,7 @@ public final class StoreSelectionHandler extends Lambda implements Function1<Sto
         StoreClusterItem storeClusterItem;
         // A null store throws before anything is tracked.
         if (store != null) {
-            AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_stores_item, null, 2, null);
+            this.fragment.getAnalytics().trackScreen(R.string.analytics_map_stores_item, null);
             mapFragmentV2 = this.fragment;
             View view = this.view;
             IconGenerator iconGenerator = this.iconGenerator;

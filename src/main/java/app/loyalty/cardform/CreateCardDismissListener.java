@@ -10,7 +10,7 @@ public final class CreateCardDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface it) {
         // Any dismissal, whatever its cause, finishes the fragment.
-        CreateCardFragment.finishWithResult$default(this.fragment, 1, false, 2);
+        CreateCardFragment.finishWithResult(this.fragment, 1);
     }
 
     public CreateCardDismissListener(CreateCardFragment fragment) {

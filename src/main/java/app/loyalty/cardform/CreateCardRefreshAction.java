@@ -13,7 +13,7 @@ public final class CreateCardRefreshAction extends Lambda implements Function0 {
     public Object invoke() {
         // Makes the same call as CreateCardDismissListener, so this action and dismissing the
         // dialog finish the fragment the same way.
-        CreateCardFragment.finishWithResult$default(this.fragment, 1, false, 2);
+        CreateCardFragment.finishWithResult(this.fragment, 1);
         return Unit.INSTANCE;
     }
 

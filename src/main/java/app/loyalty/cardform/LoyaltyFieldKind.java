@@ -114,5 +114,17 @@ public enum LoyaltyFieldKind {
     public static final class Companion {
         public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
+
+        /**
+         * The kind of the given field type, null when no kind shows that type.
+         */
+        public final LoyaltyFieldKind fromFieldType(FieldType type) {
+            for (LoyaltyFieldKind kind : LoyaltyFieldKind.values()) {
+                if (kind.fieldType == type) {
+                    return kind;
+                }
+            }
+            return null;
+        }
     }
 }

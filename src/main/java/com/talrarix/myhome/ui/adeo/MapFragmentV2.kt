@@ -149,6 +149,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                             iv_drag_item.setImageDrawable(closeAvd)
                             closeAvd?.start()
                         }
+                        else -> {}
                     }
                 }
 
@@ -324,6 +325,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                     populateStores(markerView, markerIconGenerator)
                 }
                 is Resource.ResourceError -> showError(resource.error)
+                else -> {}
             }
         })
 
@@ -437,8 +439,8 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
     ): ClusterManager<StoreClusterItem> {
         val clusterManager = ClusterManager<StoreClusterItem>(activity, googleMap, markerManager).also {
             it.renderer = StoreClusterRenderer(context = requireContext(), map = map, clusterManager = it, globals = storeData)
-            it.setOnClusterClickListener(StoreClusterClickListener(this, map))
-            it.setOnClusterItemClickListener(StoreClusterItemClickListener(this, markerView, markerIconGenerator))
+            it.setOnClusterClickListener(StoreClusterClickListener<StoreClusterItem>(this, map))
+            it.setOnClusterItemClickListener(StoreClusterItemClickListener<StoreClusterItem>(this, markerView, markerIconGenerator))
         }
         return clusterManager
     }

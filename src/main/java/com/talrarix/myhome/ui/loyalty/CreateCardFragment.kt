@@ -329,7 +329,8 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
          * isAdded is 1 after a new card and 2 after the already-linked path. The result is set
          * either way, but the activity only closes when closeActivity is true.
          */
-        private fun finishWithResult(
+        @JvmStatic @JvmOverloads
+        fun finishWithResult(
             fragment: CreateCardFragment,
             isAdded: Int,
             closeActivity: Boolean = true

@@ -137,7 +137,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
                         // of the saved suggestions.
                         if (text != null) {
                             infoToTransform.add(fieldKind.type to text)
-                            LoyaltyFieldKind.fromFieldType(fieldKind.type)
+                            LoyaltyFieldKind.companion.fromFieldType(fieldKind.type)
                                 ?.saveToInfo(inputField, curInfo)
                         }
                     }
@@ -172,7 +172,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
         // user exists.
         session.user?.run {
             //region loyalty
-            isoCountry.run { analytics.trackBu(R.string.analytics_transformcard_display, bu) }
+            isoCountry.run { analytics.trackBu(R.string.analytics_transformcard_display, this@TransformCardFragment.bu) }
             requireView().findViewById<Button>(R.id.b_transform_card)?.setOnClickListener(this@TransformCardFragment)
             requireView().findViewById<ImageView>(R.id.iv_scan_code_button)?.setOnClickListener(this@TransformCardFragment)
             //endregion
@@ -272,7 +272,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
                     // Only fields whose input view exists are validated and sent on submit.
                     viewsToValidate += requiredField to field
                     field.setupKeyboard(activity)
-                    fieldKind.populateView(field, suggestions, NoOpCallback)
+                    fieldKind.populateView<Any?>(field, suggestions, NoOpCallback.INSTANCE)
                 }
                 fieldKind.guideId?.let { view.findViewById<Group>(it)?.visibility = View.VISIBLE }
             }
