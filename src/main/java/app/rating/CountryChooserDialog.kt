@@ -27,7 +27,7 @@ class CountryChooserDialog : BottomSheetDialogFragment() {
         val adapter = CountryAdapter(requireContext())
         adapter.setItems(CountryCode.values().toList())
         adapter.onItemClick = { _, _, country ->
-            viewModel.countries.value = country as CountryCode
+            viewModel.countries.value = country
             dismiss()
         }
         view.findViewById<RecyclerView>(R.id.rv_country_list).adapter = adapter

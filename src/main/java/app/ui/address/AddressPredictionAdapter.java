@@ -20,7 +20,7 @@ import r0.q.c.i;
  * Shows autocomplete predictions from the Places SDK as two lines: the primary text above the
  * secondary text.
  */
-public final class AddressPredictionAdapter extends ItemListAdapter {
+public final class AddressPredictionAdapter extends ItemListAdapter<RecyclerView.ViewHolder, AutocompletePrediction> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AddressPredictionAdapter.PredictionViewHolder holder = (AddressPredictionAdapter.PredictionViewHolder)viewHolder;

@@ -18,7 +18,7 @@ import r0.q.c.i;
 /**
  * Lists CountryCode values by their localized names, using the context passed to the constructor.
  */
-public final class CountryAdapter extends ItemListAdapter {
+public final class CountryAdapter extends ItemListAdapter<RecyclerView.ViewHolder, CountryCode> {
     public final Context context;
 
     @Override

@@ -8,13 +8,13 @@ import com.talrarix.myhome.ui.address.SearchAddressActivity;
 /**
  * Stores the location delivered on success in the requester's outer object.
  */
-public final class LocationSuccessListener<TResult> implements OnSuccessListener {
+public final class LocationSuccessListener<TResult> implements OnSuccessListener<Location> {
     public final SearchAddressActivity owner;
 
     @Override
-    public void onSuccess(Object result)
+    public void onSuccess(Location result)
     {
-        Location location = (Location)result;
+        Location location = result;
         // A null result is stored as is and replaces any earlier location.
         this.owner.setLastLocation(location);
     }

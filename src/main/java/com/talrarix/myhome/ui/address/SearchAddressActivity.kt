@@ -48,7 +48,7 @@ import com.karumi.dexter.Dexter
 import java.util.HashMap
 import java.util.Timer
 import java.util.TimerTask
-import app.BuildConfig
+import com.talrarix.myhome.BuildConfig
 import app.error.MessageException
 import app.utils.KeyboardUtils
 import app.utils.MultiplePermissionListener
@@ -70,10 +70,11 @@ import app.ui.spinner.SpinnerDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), View.OnClickListener {
 
-    private val addressArg: UserAddress? by arg(ADDRESS)
+    private val addressArg: UserAddress? by lazy { intent.getParcelableExtra<UserAddress>(ADDRESS) }
     private val viewModel: CountryViewModel by viewModel()
 
     private var viewCache: HashMap<Int, View?>? = null
@@ -195,7 +196,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
                 KeyboardUtils.hideKeyboard(this)
             }
             R.id.b_add -> {
-                userSession.sendFirebaseAnalytics(R.string.analytics_address_button)
+                userSession.trackScreen(R.string.analytics_address_button, null)
                 val resultIntent = Intent()
 
                 val city = (findViewCached(R.id.et_city) as TextInputEditText).text.toString()
@@ -221,7 +222,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        userSession.sendFirebaseAnalytics(R.string.analytics_address_display)
+        userSession.trackScreen(R.string.analytics_address_display, null)
 
         // The Places API key is looked up by resource name at runtime. Places must be initialized
         // before createClient.
@@ -253,7 +254,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
 
         val permissionListener: () -> Unit = {
             fusedLocationClient.lastLocation.addOnSuccessListener(
-                LocationSuccessListener(this)
+                LocationSuccessListener<Location>(this)
             )
         }
 
