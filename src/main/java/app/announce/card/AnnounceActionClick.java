@@ -4,13 +4,15 @@ import android.view.View;
 
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
 
-import r0.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for AnnounceAdapter2 rows. Both position and item are captured at bind time, so
  * later list changes are not seen.
  */
-public final class AnnounceActionClick extends r0.q.c.j implements r0.q.b.l<View, r0.m> {
+public final class AnnounceActionClick extends Lambda implements Function1<View, Unit> {
     public final AnnounceAdapter2 this$0;
     public final int $position;
     public final AnnounceItem $announce;
@@ -23,11 +25,11 @@ public final class AnnounceActionClick extends r0.q.c.j implements r0.q.b.l<View
     }
 
     @Override
-    public m invoke(View view) {
+    public Unit invoke(View view) {
         View v = view;
         if (v != null) {
-            this.this$0.onItemClick.b(v, Integer.valueOf(this.$position), this.$announce);
-            return m.a;
+            this.this$0.getOnItemClick().invoke(v, Integer.valueOf(this.$position), this.$announce);
+            return Unit.INSTANCE;
         }
         r0.q.c.i.e("view");
         throw null;

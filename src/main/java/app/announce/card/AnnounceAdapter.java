@@ -11,7 +11,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.ImageLoader;
+import coil.DefaultRequestOptions;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
+import coil.size.Precision;
 import coil.target.ImageViewTarget;
+import coil.transition.Transition;
 
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
 import com.talrarix.myhome.prod.R;
@@ -25,29 +32,31 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import r0.m;
-import r0.q.b.q;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Binds AnnounceItem cards. Row clicks go to onReplyClick with the view, position and item. Until
  * a caller replaces it, onReplyClick is the do-nothing DefaultItemCallback.
  */
-public final class AnnounceAdapter extends RecyclerView.g {
-    public q<? super View, ? super Integer, ? super AnnounceItem, m> onReplyClick;
+public final class AnnounceAdapter extends RecyclerView.Adapter {
+    public Function3<? super View, ? super Integer, ? super AnnounceItem, Unit> onReplyClick;
     /**
      * Public and reassignable. Item count, binding and OnItemClick each read whatever list is set
      * at the moment they run.
      */
     public List<AnnounceItem> items;
-    public final n0.d_2 imageLoader;
+    public final ImageLoader imageLoader;
     public final Context context;
 
     /**
      * context must be non-null. imageLoader is not checked here, but every bind uses it.
      */
-    public AnnounceAdapter(Context context, n0.d_2 imageLoader) {
+    public AnnounceAdapter(Context context, ImageLoader imageLoader) {
         super();
         if (context == null) {
             r0.q.c.i.e("context");
@@ -65,7 +74,7 @@ public final class AnnounceAdapter extends RecyclerView.g {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder0, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
         // Every holder must be an AnnounceViewHolder, which is what onCreateViewHolder returns for
         // any viewType; any other type throws ClassCastException.
         AnnounceViewHolder holder = (AnnounceViewHolder) holder0;
@@ -107,40 +116,40 @@ public final class AnnounceAdapter extends RecyclerView.g {
         // Builds the image request from the loader's default options
         ImageView vImg = holder.image;
         String itemImage = item.getImageUrl();
-        n0.d_2 loader = imageLoader;
+        ImageLoader loader = imageLoader;
         Context context = vImg.getContext();
         r0.q.c.i.b(context, "context");
-        n0.c defaults = loader.a();
+        DefaultRequestOptions defaults = loader.getDefaults();
         if (defaults == null) {
             r0.q.c.i.e("defaults");
             throw null;
         }
-        r0.n.g emptyList = r0.n.g.a_4;
-        n0.u.c precision = defaults.c_3;
-        CoroutineDispatcher dispatcher = defaults.a_4;
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Precision precision = defaults.getPrecision();
+        CoroutineDispatcher dispatcher = defaults.getDispatcher();
         // Bitmap.Config.HARDWARE exists only from API 26, so older devices use ARGB_8888.
         Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-        n0.t.b enabled = n0.t.b.ENABLED;
-        boolean allowHardware = defaults.d_4;
-        boolean allowRgb565 = defaults.e;
-        n0.x.b fallback = defaults.b;
-        Drawable drawable1 = defaults.f;
-        Drawable drawable2 = defaults.g;
-        Drawable fallback2 = defaults.h;
+        CachePolicy enabled = CachePolicy.ENABLED;
+        boolean allowHardware = defaults.getAllowHardware();
+        boolean allowRgb565 = defaults.getAllowRgb565();
+        Transition fallback = defaults.getTransition();
+        Drawable drawable1 = defaults.getPlaceholder();
+        Drawable drawable2 = defaults.getError();
+        Drawable fallback2 = defaults.getFallback();
         // The target is the holder's own ImageView, which is reused for other rows once the holder
         // is recycled.
         ImageViewTarget target = new ImageViewTarget(vImg);
-        v headers = n0.y.e.a;
-        v headers2;
-        r0.q.c.i.b(headers2 = n0.y.e.a, "headers?.build().orEmpty()");
-        n0.t.f parameters = n0.t.f.b;
+        Headers headers = new Headers.Builder().build();
+        Headers headers2;
+        r0.q.c.i.b(headers2 = new Headers.Builder().build(), "headers?.build().orEmpty()");
+        Parameters parameters = Parameters.EMPTY;
         // Each bind submits a new request taking its options from the loader defaults; only the
         // bitmap config is chosen here.
-        loader.b(new n0.t.c(context, itemImage, target, null, fallback, null, emptyList, null, null, null, precision, null, dispatcher, emptyList, config, null, headers2, parameters, enabled, enabled, enabled, allowHardware, allowRgb565, 0, 0, 0, drawable1, drawable2, fallback2));
+        loader.load(new LoadRequest(context, itemImage, target, null, fallback, null, emptyList, null, null, null, precision, null, dispatcher, emptyList, config, null, headers2, parameters, enabled, enabled, enabled, allowHardware, allowRgb565, 0, 0, 0, drawable1, drawable2, fallback2));
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
             r0.q.c.i.e("parent");
             throw null;
@@ -149,14 +158,14 @@ public final class AnnounceAdapter extends RecyclerView.g {
     }
 
     // Default click handler that does nothing
-    public static final class DefaultItemCallback extends r0.q.c.j implements q<View, Integer, AnnounceItem, m> {
+    public static final class DefaultItemCallback extends Lambda implements Function3<View, Integer, AnnounceItem, Unit> {
         /**
          * One shared instance serves as the default; it keeps no state.
          */
         public static final DefaultItemCallback INSTANCE = new DefaultItemCallback();
 
         @Override
-        public m b(View view, Integer position, AnnounceItem model) {
+        public Unit invoke(View view, Integer position, AnnounceItem model) {
             // Unboxing makes a null position throw NullPointerException.
             position.intValue();
             AnnounceItem item = model;
@@ -169,7 +178,7 @@ public final class AnnounceAdapter extends RecyclerView.g {
                 r0.q.c.i.e("<anonymous parameter 2>");
                 throw null;
             }
-            return m.a;
+            return Unit.INSTANCE;
         }
 
         public DefaultItemCallback() {

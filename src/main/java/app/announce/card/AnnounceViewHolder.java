@@ -12,7 +12,7 @@ import com.talrarix.myhome.prod.R;
  * Finds the card's four child views once, at creation. Each id must resolve to a view of the cast
  * type; a view of another type throws ClassCastException.
  */
-public final class AnnounceViewHolder extends RecyclerView.e0 {
+public final class AnnounceViewHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final AppCompatImageView image;
     public final AppCompatTextView title;

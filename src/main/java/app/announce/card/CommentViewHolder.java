@@ -12,7 +12,7 @@ import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
  * Comment row holder. It has the same views as SimpleCommentViewHolder plus a nested RecyclerView
  * for replies.
  */
-public final class CommentViewHolder extends RecyclerView.e0 {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final UserAndBrandPictureView avatar;
     public final AppCompatTextView username;
     public final AppCompatTextView comment;

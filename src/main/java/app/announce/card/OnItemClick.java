@@ -2,18 +2,20 @@ package app.announce.card;
 
 import android.view.View;
 
-import r0.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for one AnnounceAdapter row, holding the adapter and the position captured when
  * the row was bound.
  */
-public final class OnItemClick extends r0.q.c.j implements r0.q.b.l<View, r0.m> {
+public final class OnItemClick extends Lambda implements Function1<View, Unit> {
     public final AnnounceAdapter this$0;
     public final int $position;
 
     @Override
-    public m invoke(View view) {
+    public Unit invoke(View view) {
         View v = view;
         if (v == null) {
             r0.q.c.i.e("v");
@@ -22,9 +24,9 @@ public final class OnItemClick extends r0.q.c.j implements r0.q.b.l<View, r0.m> 
         // The item is looked up again at click time by the bound position, and a null entry skips
         // the callback.
         if (this$0.items.get($position) != null) {
-            this$0.onReplyClick.b(v, Integer.valueOf($position), this$0.items.get($position));
+            this$0.onReplyClick.invoke(v, Integer.valueOf($position), this$0.items.get($position));
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public OnItemClick(AnnounceAdapter $receiver, int p) {

@@ -11,7 +11,7 @@ import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 /**
  * Comment row holder without the nested reply list; otherwise it matches CommentViewHolder.
  */
-public final class SimpleCommentViewHolder extends RecyclerView.e0 {
+public final class SimpleCommentViewHolder extends RecyclerView.ViewHolder {
     public final UserAndBrandPictureView avatar;
     public final AppCompatTextView username;
     public final AppCompatTextView comment;

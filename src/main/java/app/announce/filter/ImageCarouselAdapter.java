@@ -12,7 +12,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.PagerAdapter;
 
+import coil.DefaultRequestOptions;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
+import coil.size.Precision;
 import coil.target.ImageViewTarget;
+import coil.transition.Transition;
 
 import com.talrarix.myhome.prod.R;
 
@@ -20,11 +27,9 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import n0.t.f;
+import kotlin.collections.EmptyList;
 
-import r0.n.g;
-
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Pager adapter with one page per entry of images. Each page is inflated when shown and removed on
@@ -34,11 +39,11 @@ public final class ImageCarouselAdapter extends PagerAdapter {
 
   public final Context context;
   public final List<String> images;
-  public final n0.d_2 imageLoader;
+  public final ImageLoader imageLoader;
   public final LayoutInflater inflater;
 
   public ImageCarouselAdapter(Context context, List<String> images,
-      n0.d_2 imageLoader) {
+      ImageLoader imageLoader) {
     this.context = context;
     this.images = images;
     this.imageLoader = imageLoader;
@@ -54,29 +59,29 @@ public final class ImageCarouselAdapter extends PagerAdapter {
     // position runs from 0 to getCount() - 1, so the images list must not change size unless the
     // pager is told the data changed.
     String image = this.images.get(position);
-    n0.d_2 imageLoader = this.imageLoader;
+    ImageLoader imageLoader = this.imageLoader;
     Context context = imageView.getContext();
-    n0.c defaults = imageLoader.a();
-    g unlimitedSize = g.a_4;
-    n0.u.c sizeResolver = defaults.c_3;
-    CoroutineDispatcher dispatcher = defaults.a_4;
+    DefaultRequestOptions defaults = imageLoader.getDefaults();
+    EmptyList unlimitedSize = EmptyList.INSTANCE;
+    Precision sizeResolver = defaults.getPrecision();
+    CoroutineDispatcher dispatcher = defaults.getDispatcher();
     // HARDWARE bitmaps exist only from API 26. Older devices fall back to ARGB_8888.
     Bitmap.Config bitmapConfig =
         Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
     // The one policy value is passed for all three cache policy slots of the request.
-    n0.t.b cachePolicy = n0.t.b.ENABLED;
-    boolean allowConversion = defaults.d_4;
-    boolean allowRgb565 = defaults.e;
-    n0.x.b transformations = defaults.b;
-    Drawable placeholder = defaults.f;
-    Drawable error = defaults.g;
-    Drawable fallback = defaults.h;
+    CachePolicy cachePolicy = CachePolicy.ENABLED;
+    boolean allowConversion = defaults.getAllowHardware();
+    boolean allowRgb565 = defaults.getAllowRgb565();
+    Transition transformations = defaults.getTransition();
+    Drawable placeholder = defaults.getPlaceholder();
+    Drawable error = defaults.getError();
+    Drawable fallback = defaults.getFallback();
     // The target wraps this page's image view, so the loaded result lands in this page.
     ImageViewTarget target = new ImageViewTarget(imageView);
-    v emptyHeaders = n0.y.e.a;
-    f parameters = f.b;
-    imageLoader.b(
-        new n0.t.c(context, image, target, null, transformations, null, unlimitedSize, null, null, null, sizeResolver, null, dispatcher, unlimitedSize, bitmapConfig, null, emptyHeaders, parameters, cachePolicy, cachePolicy, cachePolicy, allowConversion, allowRgb565, 0, 0, 0, placeholder, error, fallback));
+    Headers emptyHeaders = new Headers.Builder().build();
+    Parameters parameters = Parameters.EMPTY;
+    imageLoader.load(
+        new LoadRequest(context, image, target, null, transformations, null, unlimitedSize, null, null, null, sizeResolver, null, dispatcher, unlimitedSize, bitmapConfig, null, emptyHeaders, parameters, cachePolicy, cachePolicy, cachePolicy, allowConversion, allowRgb565, 0, 0, 0, placeholder, error, fallback));
     container.addView(layout, 0);
     // The page view is the key object that isViewFromObject and destroyItem receive back.
     return layout;

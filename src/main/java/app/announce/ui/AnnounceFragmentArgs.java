@@ -7,7 +7,7 @@ import app.util.json.errors.JsonErrors;
 /**
  * Carries the single required announce_id argument. toBundle and fromBundle must use the same key.
  */
-public final class AnnounceFragmentArgs implements l0.u.d_2 {
+public final class AnnounceFragmentArgs implements androidx.navigation.NavArgs {
     public final String announceId;
 
     public AnnounceFragmentArgs(String announceId) {

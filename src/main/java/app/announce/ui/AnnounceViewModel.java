@@ -6,17 +6,17 @@ import java.util.List;
 
 import app.data.repository.AnnounceRepository;
 
-import l0.p.s;
-import l0.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Each state holder starts empty here, and a repository is required.
  */
-public final class AnnounceViewModel extends z {
-    public final s<Announce> announce;
-    public final s<Boolean> loading;
-    public final s<String> replyTo;
-    public final s<List<String>> senderNames;
+public final class AnnounceViewModel extends ViewModel {
+    public final MutableLiveData<Announce> announce;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<String> replyTo;
+    public final MutableLiveData<List<String>> senderNames;
     public final AnnounceRepository repository;
 
     public AnnounceViewModel(AnnounceRepository zalnebexRepository) {
@@ -27,10 +27,10 @@ public final class AnnounceViewModel extends z {
             throw null;
         }
         this.repository = zalnebexRepository;
-        new s<>();
-        this.announce = new s<>();
-        this.loading = new s<>();
-        this.replyTo = new s<>();
-        this.senderNames = new s<>();
+        new MutableLiveData<>();
+        this.announce = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.replyTo = new MutableLiveData<>();
+        this.senderNames = new MutableLiveData<>();
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 
 fun AnnounceViewModel.archiveOffer(announce: Announce, reasonId: String) {
     viewModelScope.launch {
-        when (val result = repository.archiveOffer(announce, reasonId)) {
+        when (val result = repository.archiveAnnounce(announce, reasonId)) {
             is Result.Success ->
                 result.data.let {
                     // The announce is set before the archived flag, so observers of archived can
                     // read the returned announce.
                     this@archiveOffer.announce.value = it
-                    archived.value = true
+                    loading.value = true
                 }
         }
     }

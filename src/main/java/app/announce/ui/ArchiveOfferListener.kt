@@ -4,17 +4,17 @@ import androidx.core.os.bundleOf
 import app.announce.filter.AnnounceReasonsBottomSheet
 import com.talrarix.myhome.data.model.zalnebex.Announce
 import com.talrarix.myhome.prod.R
-import com.talrarix.myhome.ui.zalnebex.announce.AnnounceFragment
+import com.talrarix.myhome.ui.kolibri.announce.AnnounceFragment
 
 class ArchiveOfferListener(private val reasonsSheet: AnnounceReasonsBottomSheet,
-                           private val fragmentRef: AnnounceFragment.ArchiveActions)
+                           private val fragmentRef: AnnounceFragment)
     : Function2<Announce, String, Unit>
 {
     /**
      * Archives the offer with the selected reason
      * and tracks the action in analytics.
      */
-    override fun invoke(announce: Announce, reasonId: String) = fragmentRef.fragment.run {
+    override fun invoke(announce: Announce, reasonId: String) = fragmentRef.run {
         // The archive request runs in its own coroutine, so the analytics event is sent without
         // waiting for its result.
         viewModel.archiveOffer(announce, reasonId)
@@ -26,7 +26,7 @@ class ArchiveOfferListener(private val reasonsSheet: AnnounceReasonsBottomSheet,
             if (reason.id == reasonId) {
                 eventLabel += reason.description
             }
-        analyticsTracker.trackEvent(reasonsSheet.getString(R.string.analytics_zalnebex_archive_announce),
+        analytics.trackEvent(reasonsSheet.getString(R.string.analytics_zalnebex_archive_announce),
             bundleOf("OfferArchive" to eventLabel))
     }
 }

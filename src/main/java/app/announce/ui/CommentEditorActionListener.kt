@@ -8,7 +8,7 @@ import app.utils.KeyboardUtils
 import app.utils.UiMessages
 import com.talrarix.myhome.data.model.zalnebex.Announce
 import com.talrarix.myhome.prod.R
-import com.talrarix.myhome.ui.zalnebex.announce.AnnounceFragment
+import com.talrarix.myhome.ui.kolibri.announce.AnnounceFragment
 import com.google.android.material.textfield.TextInputEditText
 
 class CommentEditorActionListener(private val fragment: AnnounceFragment,
@@ -32,7 +32,7 @@ class CommentEditorActionListener(private val fragment: AnnounceFragment,
                     // The analytics event is sent only for comments added by someone other than
                     // the owner.
                     if (!isOwner)
-                        analyticsTracker.trackEvent(getString(R.string.analytics_zalnebex_new_comment),
+                        analytics.trackEvent(getString(R.string.analytics_zalnebex_new_comment),
                             bundleOf("OfferType" to announce.type))
                     requireView().findViewById<TextInputEditText>(R.id.vInputComment).setText("") // Clean form for new usages
                 }

@@ -2,19 +2,21 @@ package app.announce.ui;
 
 import app.announce.filter.ZalnebexStatusDialog;
 
-import r0.q.c.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
-    public final w $dialog;
+public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+    public final ZalnebexStatusDialog $dialog;
 
-    public DismissDialogAction(w dialogRef) {
+    public DismissDialogAction(ZalnebexStatusDialog dialogRef) {
         super(0);
         this.$dialog = dialogRef;
     }
 
     @Override
-    public r0.m invoke() {
-        ((ZalnebexStatusDialog) this.$dialog.a).dismiss();
-        return r0.m.a;
+    public Unit invoke() {
+        this.$dialog.dismiss();
+        return Unit.INSTANCE;
     }
 }

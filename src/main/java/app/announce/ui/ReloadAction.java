@@ -1,21 +1,24 @@
 package app.announce.ui;
 
-import com.talrarix.myhome.ui.zalnebex.announce.AnnounceFragment;
-import com.talrarix.myhome.ui.zalnebex.announce.AnnounceFragment$ReloadListener;
+import com.talrarix.myhome.ui.kolibri.announce.AnnounceFragment;
 
-public final class ReloadAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
-    public final AnnounceFragment$ReloadListener this$0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public ReloadAction(AnnounceFragment$ReloadListener $receiver) {
+public final class ReloadAction extends Lambda implements Function0<Unit> {
+    public final AnnounceFragment this$0;
+
+    public ReloadAction(AnnounceFragment $receiver) {
         super(0);
         this.this$0 = $receiver;
     }
 
     @Override
-    public r0.m invoke() {
+    public Unit invoke() {
         // This only calls AnnounceFragment.enableActions on the owning fragment; nothing is
         // fetched here.
-        AnnounceFragment.enableActions(this.this$0.this$0);
-        return r0.m.a;
+        AnnounceFragment.Companion.enableActions(this.this$0);
+        return Unit.INSTANCE;
     }
 }

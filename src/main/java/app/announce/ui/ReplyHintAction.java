@@ -6,14 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.talrarix.myhome.data.model.zalnebex.Announce;
 import com.talrarix.myhome.prod.R;
-import com.talrarix.myhome.ui.zalnebex.announce.AnnounceFragment;
+import com.talrarix.myhome.ui.kolibri.announce.AnnounceFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Arrays;
 
-import r0.q.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ReplyHintAction extends r0.q.c.j implements p<String, String, r0.m> {
+public final class ReplyHintAction extends Lambda implements Function2<String, String, Unit> {
     public final AnnounceFragment this$0;
 
     /**
@@ -25,7 +27,7 @@ public final class ReplyHintAction extends r0.q.c.j implements p<String, String,
     }
 
     @Override
-    public r0.m invoke(String senderName, String roomId) {
+    public Unit invoke(String senderName, String roomId) {
         String roomId2 = roomId;
         // Both names must be non-null. Otherwise the method does not return normally.
         if (senderName == null) {
@@ -35,11 +37,11 @@ public final class ReplyHintAction extends r0.q.c.j implements p<String, String,
         if (roomId2 != null) {
             // The room id is stored on the fragment before the reply bar is shown.
             this.this$0.roomId = roomId2;
-            ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.getCachedView(R.id.vWrapperReply);
+            ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.requireView().findViewById(R.id.vWrapperReply);
             r0.q.c.i.b(constraintLayout, "vWrapperReply");
             // 0 is View.VISIBLE. In the fragment layout this id is a ConstraintLayout.
             constraintLayout.setVisibility(0);
-            EditText editText = (TextInputEditText) this.this$0.getCachedView(R.id.vInputComment);
+            EditText editText = (TextInputEditText) this.this$0.requireView().findViewById(R.id.vInputComment);
             r0.q.c.i.b(editText, "vInputComment");
             String string = this.this$0.getString(R.string.zalnebex_announce_hint_reply_to);
             r0.q.c.i.b(string, "getString(R.string.zalnebex_announce_hint_reply_to)");
@@ -48,7 +50,7 @@ public final class ReplyHintAction extends r0.q.c.j implements p<String, String,
             String format = String.format(string, Arrays.copyOf(new Object[]{senderName}, 1));
             r0.q.c.i.b(format, "java.lang.String.format(format, *args)");
             editText.setHint(format);
-            return r0.m.a;
+            return Unit.INSTANCE;
         }
         r0.q.c.i.e("roomId");
         throw null;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 fun AnnounceViewModel.reserveAnnounce(announce: Announce) {
     viewModelScope.launch {
-        when (val result = repository.deleteAnnounce(announce)) {
+        when (val result = repository.reserveAnnounce(announce)) {
             is Result.Success ->
                 result.data.let {
                     this@reserveAnnounce.announce.value = it

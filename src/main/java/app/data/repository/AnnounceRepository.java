@@ -17,48 +17,49 @@ import kotlin.coroutines.Continuation;
 public interface AnnounceRepository {
 
     /**
-     * Get the announcements for user
+     * Get the last opened announces near the user
      */
-    Object fetchAnnounces(Continuation<? super Result<Announces>> continuation);
+    Object getLastAnnounces(Continuation<? super Result<Announces>> continuation);
 
     /**
-     * Get the list of available tags for this announce
+     * Get the reasons that can be given when this announce is archived
      *
-     * @param announce the announce in edit mode
+     * @param announce the announce to archive
      */
-    Object getAnnounceTags(Announce announce, Continuation<? super Result<List<String>>> continuation);
+    Object getArchivingReasons(Announce announce, Continuation<? super Result<List<String>>> continuation);
 
     /**
-     * Check the announces of the user
+     * Log that the user opened the whole list of announces
      */
-    Object checkAnnounces(Continuation<? super Result<Object>> continuation);
+    Object logSeeAllEvent(Continuation<? super Result<Object>> continuation);
 
     /**
-     * Create an announce
+     * Edit an announce
      *
-     * @param title the title of the announce
-     * @param category the category of the product
+     * @param id the id of the announce
+     * @param title the type of the announce
+     * @param category the title of the announce
      * @param content the content of the announce / description
-     * @param priceString the price of the product as string
+     * @param images the photos, keyed by slot (1 to 3)
      */
-    Object createAnnounce(
+    Object editAnnounce(
+        String id,
         String title,
         String category,
         String content,
-        String priceString,
         List<Pair<Integer, byte[]>> images,
         Continuation<? super Result<Announce>> continuation
     );
 
     /**
-     * Add photos to an already created announce.
+     * Create an announce with its photos.
      *
-     * @param announceId the id of the announce
-     * @param announceIdType the type of announceId
-     * @param categoryCode the code of the category for this product
-     * @param images the list of photos to add.
+     * @param announceId the type of the announce
+     * @param announceIdType the title of the announce
+     * @param categoryCode the content of the announce / description
+     * @param images the photos, keyed by slot (1 to 3)
      */
-    Object addAnnouncePhotos(
+    Object createAnnounce(
         String announceId,
         String announceIdType,
         String categoryCode,
@@ -71,15 +72,16 @@ public interface AnnounceRepository {
      *
      * @param announceId announce identifier
      */
-    Object getAnnounce(String announceId, Continuation<? super Result<Announce>> continuation);
+    Object getAnnounceById(String announceId, Continuation<? super Result<Announce>> continuation);
 
     /**
-     * Update the status of an announce
+     * Add a comment to an announce
      *
-     * @param announce the announce to update
-     * @param status the new status id
+     * @param announce the announce to comment
+     * @param status the comment text
+     * @param advertiserId the room (thread) id, null for a new thread
      */
-    Object updateAnnounceStatus(
+    Object addComment(
         Announce announce,
         String status,
         String advertiserId,
@@ -87,22 +89,24 @@ public interface AnnounceRepository {
     );
 
     /**
-     * Update one announce
+     * Archive one announce
      *
-     * @param announce the update to apply
+     * @param announce the announce to archive
+     * @param categoryCode the reason given
      */
-    Object updateAnnounce(Announce announce, String categoryCode, Continuation<? super Result<Announce>> continuation);
+    Object archiveAnnounce(Announce announce, String categoryCode, Continuation<? super Result<Announce>> continuation);
 
     /**
      * Search for announces
      *
      * @param filters filters on the sales
+     * @param page the page size
      */
-    Object searchAnnounces(Map<String, String> filters, int page, Continuation<? super Result<Announces>> continuation);
+    Object getAnnouncesWithFilter(Map<String, String> filters, int page, Continuation<? super Result<Announces>> continuation);
 
     /**
-     * Delete one sale.
+     * Switch one announce between reserved and available.
      * Return the Announce
      */
-    Object deleteAnnounce(Announce announce, Continuation<? super Result<Announce>> continuation);
+    Object reserveAnnounce(Announce announce, Continuation<? super Result<Announce>> continuation);
 }

@@ -8,19 +8,19 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l0.p.s;
-import app.paging.keyed.g;
+import androidx.lifecycle.MutableLiveData;
+import app.paging.keyed.KeyedDataSource;
 
 import r0.q.c.i;
 
-public final class AnnounceDataSource extends g<Integer, AnnounceItem> {
+public final class AnnounceDataSource extends KeyedDataSource<Integer, AnnounceItem> {
     public final AnnounceRepository zalnebexRepository;
     public final CoroutineScope coroutineScope;
     public final Map<String, String> filters;
     /**
      * Holds LOADING, LOADED, EMPTY or ERROR for observers of this source.
      */
-    public final s<LoadState> loadState;
+    public final MutableLiveData<LoadState> loadState;
 
     public enum LoadState {
         LOADING,
@@ -44,7 +44,7 @@ public final class AnnounceDataSource extends g<Integer, AnnounceItem> {
             this.zalnebexRepository = zalnebexRepository;
             this.coroutineScope = coroutineScope;
             this.filters = map;
-            this.loadState = new s<>();
+            this.loadState = new MutableLiveData<>();
         } else {
             i.e("filters");
             throw null;

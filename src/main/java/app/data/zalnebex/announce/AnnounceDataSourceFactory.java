@@ -9,31 +9,31 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import l0.p.s;
-import app.paging.keyed.e;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
-public final class AnnounceDataSourceFactory extends e.a<Integer, AnnounceItem> {
+public final class AnnounceDataSourceFactory extends DataSource.Factory<Integer, AnnounceItem> {
     public final CoroutineScope coroutineScope;
     /**
-     * Every source created by a() gets this same map instance. Mutate or replace it before the
-     * next a() call for new filters to take effect.
+     * Every source created by create() gets this same map instance. Mutate or replace it before the
+     * next create() call for new filters to take effect.
      */
     public Map<String, String> filters;
     public final AnnounceRepository zalnebexRepository;
-    public final s<AnnounceDataSource> sourceLiveData;
+    public final MutableLiveData<AnnounceDataSource> sourceLiveData;
     public AnnounceDataSourceFactory(AnnounceRepository zalnebexRepository, CoroutineScope coroutineScope) {
         this.zalnebexRepository = zalnebexRepository;
         this.coroutineScope = coroutineScope;
         this.filters = new HashMap<>();
-        this.sourceLiveData = new s<>();
+        this.sourceLiveData = new MutableLiveData<>();
     }
 
     @Override
-    public e<Integer, AnnounceItem> a() {
+    public DataSource<Integer, AnnounceItem> create() {
         // Each call builds a fresh source and publishes it on sourceLiveData, so observers always
         // reach the newest source's loadState.
         AnnounceDataSource announceDataSource = new AnnounceDataSource(this.zalnebexRepository, this.coroutineScope, this.filters);
-        this.sourceLiveData.i(announceDataSource);
+        this.sourceLiveData.postValue(announceDataSource);
         return announceDataSource;
     }
 }

@@ -4,6 +4,7 @@ import androidx.paging.PageKeyedDataSource
 import app.data.network.Result
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem
 import com.talrarix.myhome.data.model.zalnebex.Announces
+import timber.log.Timber
 
 internal class LoadBeforeContinuation(
     private val dataSource: AnnounceDataSource,
@@ -16,7 +17,7 @@ internal class LoadBeforeContinuation(
         // reuses whatever page was set last.
         dataSource.filters["page"] = params.key.toString()
         // Pages hold 10 items.
-        when(val results = dataSource.zalnebexRepository.searchAnnounces(dataSource.filters, 10)){
+        when(val results = dataSource.zalnebexRepository.getAnnouncesWithFilter(dataSource.filters, 10)){
             is Result.Success<*> -> {
                 val data = results.data as Announces
                 dataSource.loadState.postValue(
@@ -34,7 +35,7 @@ internal class LoadBeforeContinuation(
             is Result.Error -> {
                 // The callback is not invoked on error, so no page is delivered for this key.
                 dataSource.loadState.postValue(AnnounceDataSource.LoadState.ERROR)
-                d { "Error while loading initial data ${results.exception}" }
+                Timber.d("Error while loading initial data ${results.exception}")
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.paging.PageKeyedDataSource
 import app.data.network.Result
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem
 import com.talrarix.myhome.data.model.zalnebex.Announces
+import timber.log.Timber
 
 internal class LoadInitialContinuation(
     private val dataSource: AnnounceDataSource,
@@ -15,7 +16,7 @@ internal class LoadInitialContinuation(
         // Always starts at page "0", overwriting any page left in filters by an earlier load.
         dataSource.filters["page"] = "0"
         // Pages hold 10 items, matching the before and after loads.
-        when(val results = dataSource.zalnebexRepository.searchAnnounces(dataSource.filters, 10)){
+        when(val results = dataSource.zalnebexRepository.getAnnouncesWithFilter(dataSource.filters, 10)){
             is Result.Success<*> -> {
                 val data = (results.data as Announces)
                 dataSource.loadState.postValue(
@@ -36,7 +37,7 @@ internal class LoadInitialContinuation(
             is Result.Error -> {
                 // The callback is not invoked on error, so the first page is never delivered.
                 dataSource.loadState.postValue(AnnounceDataSource.LoadState.ERROR)
-                d { "Error while loading initial data ${results.exception}" }
+                Timber.d("Error while loading initial data ${results.exception}")
             }
         }
     }

@@ -1,8 +1,9 @@
 package app.zalnebex.announces.form
 
+import androidx.lifecycle.viewModelScope
 import app.data.network.Result
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Runs one announce submission with photos and reports "success" or "error".
@@ -12,7 +13,7 @@ internal class CreateAnnounceCoroutine(
     private val title: String,
     private val body: String,
     private val tag: String,
-    private val attachments: List<File>,
+    private val attachments: List<Pair<Int, ByteArray>>,
 ) {
 
     private var coroutineScope: CoroutineScope? = null
@@ -33,7 +34,7 @@ internal class CreateAnnounceCoroutine(
         label = 1
         // Both outcomes set status first and then publish that same string to state, so observers
         // and later reads of status agree.
-        when (val result = repository.addAnnouncePhotos(title, body, tag, attachments)) {
+        when (val result = repository.createAnnounce(title, body, tag, attachments)) {
             is Result.Success -> {
                 viewModel.status = "success"
                 viewModel.state.value = viewModel.status
@@ -44,4 +45,8 @@ internal class CreateAnnounceCoroutine(
             }
         }
     }
+}
+
+fun CreateAnnounceViewModel.createAnnounce(type: String, title: String, description: String, pictures: List<Pair<Int, ByteArray>>) {
+    viewModelScope.launch { CreateAnnounceCoroutine(this@createAnnounce, type, title, description, pictures).invoke(this) }
 }

@@ -9,11 +9,21 @@ import r0.q.c.i;
 /**
  * Navigation arguments for the create screen. Equality and hash depend only on defaultArgs.
  */
-public final class CreateAnnounceFragmentArgs implements l0.u.d_2 {
+public final class CreateAnnounceFragmentArgs implements androidx.navigation.NavArgs {
     public final String defaultArgs;
 
     public CreateAnnounceFragmentArgs(String defaultArgs) {
         this.defaultArgs = defaultArgs;
+    }
+
+    public CreateAnnounceFragmentArgs() {
+        this(null);
+    }
+
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putString("default_args", this.defaultArgs);
+        return result;
     }
 
     public static final CreateAnnounceFragmentArgs fromBundle(Bundle bundle) {

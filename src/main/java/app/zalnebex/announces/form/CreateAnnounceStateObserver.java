@@ -9,24 +9,29 @@ import app.announce.filter.ZalnebexStatusDialog;
 import app.session.AnalyticsTracker;
 import app.utils.UiMessages;
 
-import l0.p.t;
+import androidx.lifecycle.Observer;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 import r0.q.c.i;
-import r0.q.c.w;
 
 /**
  * Reacts to create-announce state strings. Null and any state other than "error" or "success" are
  * ignored.
  */
-public final class CreateAnnounceStateObserver<T> implements t {
+public final class CreateAnnounceStateObserver<T> implements Observer {
     public final CreateAnnounceFragment $this_apply;
 
     public CreateAnnounceStateObserver(CreateAnnounceFragment fragment) {
         this.$this_apply = fragment;
     }
 
-    @Override // l0.p.t
-    public final void a(Object obj) {
+    @Override
+    public final void onChanged(Object obj) {
         onChanged((String) obj);
     }
 
@@ -37,25 +42,25 @@ public final class CreateAnnounceStateObserver<T> implements t {
             // colliding hash does nothing.
             if (hashCode != -1867169789) {
                 if (hashCode == 96784904 && str.equals("error")) {
-                    UiMessages.showSnackbar$default(UiMessages.INSTANCE, this.$this_apply.requireView(), this.$this_apply.getString(R.string.zalnebex_form_error_service), UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
+                    UiMessages.INSTANCE.showSnackbar(this.$this_apply.requireView(), this.$this_apply.getString(R.string.zalnebex_form_error_service), UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
                     this.$this_apply.toggleSendLoader();
                 }
             } else if (str.equals("success")) {
                 // The holder is filled before DismissAnnounceAction is built, because the action
                 // reads the dialog from it when invoked.
-                w dialog = new w<>();
-                l0.m.a.d_2 requireActivity = this.$this_apply.requireActivity();
+                Ref.ObjectRef dialog = new Ref.ObjectRef<>();
+                FragmentActivity requireActivity = this.$this_apply.requireActivity();
                 i.b(requireActivity, "requireActivity()");
-                dialog.a = new ZalnebexStatusDialog(requireActivity, ZalnebexDialogState.CREATED);
-                ((ZalnebexStatusDialog) dialog.a).sendAction = new DismissAnnounceAction(this, dialog);
-                ((ZalnebexStatusDialog) dialog.a).show();
+                dialog.element = new ZalnebexStatusDialog(requireActivity, ZalnebexDialogState.CREATED);
+                ((ZalnebexStatusDialog) dialog.element).sendAction = new DismissAnnounceAction(this, dialog);
+                ((ZalnebexStatusDialog) dialog.element).show();
                 // The send loader is toggled on both the error and the success path.
                 this.$this_apply.toggleSendLoader();
                 AnalyticsTracker tracker = this.$this_apply.getAnalyticsTracker();
                 String eventName = this.$this_apply.getString(R.string.analytics_zalnebex_new_announce);
                 i.b(eventName, "getString(R.string.analytics_zalnebex_new_announce)");
                 // Tracks the new-announce event, with the fragment's announceType as OfferType.
-                tracker.trackEvent(eventName, kotlin.collections.MapsKt.mapOf(new r0.f[]{new r0.f<>("OfferType", this.$this_apply.announceType)}));
+                tracker.trackEvent(eventName, BundleKt.bundleOf(new Pair[]{new Pair<>("OfferType", this.$this_apply.getAnnounceType())}));
             }
         }
     }

@@ -6,27 +6,28 @@ import app.announce.filter.ZalnebexStatusDialog;
 
 import com.talrarix.myhome.prod.R;
 
-import r0.m;
-import r0.q.c.j;
-import r0.q.c.w;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs when the dialog's send action fires. It closes the dialog, then sets the result and the
  * exit transition, then finishes the host activity.
  */
-public final class DismissAnnounceAction extends j implements r0.q.b.a<m> {
-    public final w $dialog;
+public final class DismissAnnounceAction extends Lambda implements Function0<Unit> {
+    public final Ref.ObjectRef $dialog;
     public final CreateAnnounceStateObserver this$0;
 
-    public DismissAnnounceAction(CreateAnnounceStateObserver createAnnounceStateObserver, w dialogRef) {
+    public DismissAnnounceAction(CreateAnnounceStateObserver createAnnounceStateObserver, Ref.ObjectRef dialogRef) {
         super(0);
         this.this$0 = createAnnounceStateObserver;
         this.$dialog = dialogRef;
     }
 
-    @Override // r0.q.b.a
-    public m invoke() {
-        ((ZalnebexStatusDialog) this.$dialog.a).dismiss();
+    @Override
+    public Unit invoke() {
+        ((ZalnebexStatusDialog) this.$dialog.element).dismiss();
         // The activity is read again before each step, and a step is skipped if it is null. -1 is
         // RESULT_OK.
         Activity activity = this.this$0.$this_apply.getActivity();
@@ -41,6 +42,6 @@ public final class DismissAnnounceAction extends j implements r0.q.b.a<m> {
         if (activity3 != null) {
             activity3.finish();
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 }

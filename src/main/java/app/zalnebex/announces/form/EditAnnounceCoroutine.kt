@@ -1,9 +1,10 @@
 package app.zalnebex.announces.form
 
+import androidx.lifecycle.viewModelScope
 import app.data.network.Result
 import app.data.repository.AnnounceRepository
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Submits an announce with a category and reports the outcome as "success" or "error".
@@ -14,7 +15,7 @@ internal class EditAnnounceCoroutine(
     private val body: String,
     private val category: String,
     private val tag: String,
-    private val attachments: List<File>
+    private val attachments: List<Pair<Int, ByteArray>>
 ) {
     private var coroutineScope: CoroutineScope? = null
     private var lastScope: CoroutineScope? = null
@@ -31,14 +32,13 @@ internal class EditAnnounceCoroutine(
 
         lastScope = scope
         label = 1
-        // Named arguments keep category and tag from being swapped, since both are adjacent
-        // Strings.
-        when (val result = repository.createAnnounce(
-            title = title,
-            body = body,
-            category = category,
-            tag = tag,
-            attachments = attachments
+        // The arguments go in the repository's order: id, type, title, description, photos.
+        when (val result = repository.editAnnounce(
+            title,
+            body,
+            category,
+            tag,
+            attachments
         )
             ) {
             is Result.Success -> {
@@ -54,4 +54,8 @@ internal class EditAnnounceCoroutine(
         }
     }
 
+}
+
+fun EditAnnounceViewModel.editAnnounce(offerId: String, type: String, title: String, description: String, pictures: List<Pair<Int, ByteArray>>) {
+    viewModelScope.launch { EditAnnounceCoroutine(this@editAnnounce, offerId, type, title, description, pictures).invoke(this) }
 }

@@ -14,7 +14,7 @@ import r0.q.c.i;
 /**
  * Navigation arguments for the edit screen. fromBundle never returns one with a null announce.
  */
-public final class EditAnnounceFragmentArgs implements l0.u.d_2 {
+public final class EditAnnounceFragmentArgs implements androidx.navigation.NavArgs {
     public final Announce announce;
 
     public EditAnnounceFragmentArgs(Announce announce) {

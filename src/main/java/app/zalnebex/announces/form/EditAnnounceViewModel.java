@@ -2,16 +2,16 @@ package app.zalnebex.announces.form;
 
 import app.data.repository.AnnounceRepository;
 
-import l0.p.s;
-import l0.p.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import r0.q.c.i;
 
 /**
  * Holds the edit form state. status starts as "loading".
  */
-public final class EditAnnounceViewModel extends z {
-    public final s<String> state;
+public final class EditAnnounceViewModel extends ViewModel {
+    public final MutableLiveData<String> state;
     public final AnnounceRepository repository;
     public String status;
 
@@ -19,7 +19,7 @@ public final class EditAnnounceViewModel extends z {
         // A null repository always ends in a throw.
         if (zalnebexRepository != null) {
             this.repository = zalnebexRepository;
-            this.state = new s<>();
+            this.state = new MutableLiveData<>();
             this.status = "loading";
         } else {
             i.e("zalnebexRepository");

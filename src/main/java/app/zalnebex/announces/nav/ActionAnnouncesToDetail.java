@@ -6,7 +6,7 @@ import com.talrarix.myhome.prod.R;
 
 import app.util.json.errors.JsonErrors;
 
-import l0.u.m;
+import androidx.navigation.NavDirections;
 
 import r0.q.c.i;
 
@@ -14,7 +14,7 @@ import r0.q.c.i;
  * Navigation action to the announce detail screen. It carries announceId under the key
  * announce_id.
  */
-public final class ActionAnnouncesToDetail implements m {
+public final class ActionAnnouncesToDetail implements NavDirections {
     public final String announceId;
 
     public ActionAnnouncesToDetail(String announceId) {
@@ -24,8 +24,8 @@ public final class ActionAnnouncesToDetail implements m {
     /**
      * This destination id must match the action declared in resources.
      */
-    @Override // l0.u.m
-    public int a() {
+    @Override
+    public int getActionId() {
         return R.id.action_announces_to_detail;
     }
 

@@ -9,35 +9,37 @@ import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
 
 import java.util.concurrent.Executor;
 
-import l0.p.z;
-import app.paging.keyed.f;
-import app.paging.keyed.i;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 /**
  * Exposes the announces as paged LiveData. It is built once here, so every observer shares the
  * same source.
  */
-public final class AnnounceListViewModel extends z {
+public final class AnnounceListViewModel extends ViewModel {
     public AnnounceDataSourceFactory dataSourceFactory;
     public final AnnounceRepository repository;
-    public LiveData<i<AnnounceItem>> pagedAnnounces;
+    public LiveData<PagedList<AnnounceItem>> pagedAnnounces;
 
     public AnnounceListViewModel(AnnounceRepository zalnebexRepository) {
         if (zalnebexRepository != null) {
             this.repository = zalnebexRepository;
-            this.dataSourceFactory = new AnnounceDataSourceFactory(zalnebexRepository, l0.h.b.b.R(this));
+            this.dataSourceFactory = new AnnounceDataSourceFactory(zalnebexRepository, ViewModelKt.getViewModelScope(this));
             int pageSize = 10;
-            // The prefetch distance is three pages: 10 × 3 = 30 items.
+            // The first load covers three pages: 10 × 3 = 30 items.
             int prefetchDistance = pageSize * 3;
             if (pageSize == 0) {
                 throw new IllegalArgumentException("Placeholders and prefetch are the only ways to trigger loading of more data in the PagedList, so either placeholders must be enabled, or prefetch distance must be > 0.");
             } else {
-                i.b configuredConfig = new i.b(pageSize, pageSize, false, prefetchDistance, Integer.MAX_VALUE);
+                PagedList.Config configuredConfig = new PagedList.Config.Builder().setPageSize(pageSize).setPrefetchDistance(pageSize).setEnablePlaceholders(false).setInitialLoadSizeHint(prefetchDistance).setMaxSize(Integer.MAX_VALUE).build();
                 AnnounceDataSourceFactory factory = this.dataSourceFactory;
                 if (factory != null) {
-                    Executor IO_EXECUTORInsert = l0.c.a.a.a.d;
-                    Executor MAIN_THREAD_EXCUTORInsert = l0.c.a.a.a.e;
-                    LiveData<i<AnnounceItem>> repeat = new f(MAIN_THREAD_EXCUTORInsert, null, factory, configuredConfig, IO_EXECUTORInsert, MAIN_THREAD_EXCUTORInsert).b;
+                    Executor IO_EXECUTORInsert = ArchTaskExecutor.getIOThreadExecutor();
+                    Executor MAIN_THREAD_EXCUTORInsert = ArchTaskExecutor.getMainThreadExecutor();
+                    LiveData<PagedList<AnnounceItem>> repeat = new LivePagedListBuilder<>(factory, configuredConfig).setFetchExecutor(IO_EXECUTORInsert).build();
                     r0.q.c.i.b(repeat, "LivePagedListBuilder<Int\u2026eFactory, config).build()");
 
                     // Only the built LiveData is kept. The builder is not stored.

@@ -9,7 +9,7 @@ import r0.q.c.i;
 /**
  * Navigation arguments for the announces screen. Equality and hash depend only on defaultArgs.
  */
-public final class AnnouncesFragmentArgs implements l0.u.d_2 {
+public final class AnnouncesFragmentArgs implements androidx.navigation.NavArgs {
     public final String defaultArgs;
 
     public AnnouncesFragmentArgs(String defaultArgs) {

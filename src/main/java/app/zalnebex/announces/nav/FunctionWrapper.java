@@ -1,14 +1,14 @@
 package app.zalnebex.announces.nav;
 
-import r0.q.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts mapper to apply: the input goes straight to mapper and its result is returned.
  */
-public final class FunctionWrapper implements l0.c.a.c.a {
-    public final l mapper;
+public final class FunctionWrapper implements androidx.arch.core.util.Function {
+    public final Function1 mapper;
 
-    public FunctionWrapper(l fun) {
+    public FunctionWrapper(Function1 fun) {
         this.mapper = fun;
     }
 

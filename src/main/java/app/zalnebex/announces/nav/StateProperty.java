@@ -2,42 +2,43 @@ package app.zalnebex.announces.nav;
 
 import app.data.zalnebex.announce.AnnounceDataSource;
 
-import r0.q.c.s;
-import r0.q.c.x;
-import r0.u.h;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference that reads state from an AnnounceDataSource. STATE is the one shared
  * instance.
  */
-public final class StateProperty extends s {
-    public static final h STATE;
+public final class StateProperty extends PropertyReference1 {
+    public static final KProperty1 STATE;
 
     static {
-        h property = new StateProperty();
+        KProperty1 property = new StateProperty();
         STATE = property;
     }
 
     @Override
     public Object get(Object receiver) {
-        return ((AnnounceDataSource) receiver).state;
+        return ((AnnounceDataSource) receiver).loadState;
     }
 
     @Override
     public String getName() {
-        return "state";
+        return "loadState";
     }
 
-    @Override // r0.q.c.s
-    public r0.u.c e() {
-        return x.a(AnnounceDataSource.class);
+    @Override
+    public KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AnnounceDataSource.class);
     }
 
     /**
      * This getter signature must match the declared type of state.
      */
-    @Override // r0.q.c.s
-    public String f() {
-        return "getState()Landroidx/lifecycle/MutableLiveData;";
+    @Override
+    public String getSignature() {
+        return "getLoadState()Landroidx/lifecycle/MutableLiveData;";
     }
 }

@@ -1,9 +1,11 @@
 package app.zalnebex.widget.offers
 
 import app.data.network.Result
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-internal class AcceptTouCoroutine(private val viewModel: ZalnebexWidgetViewModel) {
+internal class AcceptTouCoroutine(private val viewModel: ZalnebexViewModel) {
     
     private var coroutineScope: CoroutineScope? = null
     private var lastScope: CoroutineScope? = null
@@ -22,11 +24,15 @@ internal class AcceptTouCoroutine(private val viewModel: ZalnebexWidgetViewModel
         label = 1
         // Only a successful session-user load sets loadingState to true. Any other result leaves
         // loadingState unchanged.
-        when (val result = userRepository.loadSessionUser()) {
+        when (val result = userRepository.acceptTOUZalnebex()) {
             is Result.Success -> {
                 val user = result.data
                 viewModel.loadingState.setValue(true)
             }
         }
     }
+}
+
+fun ZalnebexViewModel.acceptTouCoroutine() {
+    viewModelScope.launch { AcceptTouCoroutine(this@acceptTouCoroutine).invoke(this) }
 }

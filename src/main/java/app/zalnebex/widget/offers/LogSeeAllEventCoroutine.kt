@@ -1,9 +1,11 @@
 package app.zalnebex.widget.offers
 
 import app.data.network.Result
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-internal class LogSeeAllEventCoroutine(private val viewModel: ZalnebexWidgetViewModel) {
+internal class LogSeeAllEventCoroutine(private val viewModel: ZalnebexViewModel) {
     
     private var coroutineScope: CoroutineScope? = null
     
@@ -24,8 +26,12 @@ internal class LogSeeAllEventCoroutine(private val viewModel: ZalnebexWidgetView
         label = 1
         // The result is neither stored nor published. The call is made only for its effect, and no
         // outcome changes the view model.
-        when (val value = zalnebexRepository.checkAnnounces()) {
+        when (val value = zalnebexRepository.logSeeAllEvent()) {
             is Result.Success -> {}
         }
     }
+}
+
+fun ZalnebexViewModel.logSeeAllEvent() {
+    viewModelScope.launch { LogSeeAllEventCoroutine(this@logSeeAllEvent).invoke(this) }
 }

@@ -55,35 +55,35 @@ public final class OffersObserver<T> implements Observer {
 			// The place-holder and the list are always toggled together, so exactly one of them is
 			// visible.
 			final ConstraintLayout emptyWrapper = (ConstraintLayout)
-					fragment.getCachedView(R.id.vWrapperEmpty);
+					fragment._$_findCachedViewById(R.id.vWrapperEmpty);
 			emptyWrapper.setVisibility(View.VISIBLE);
 
 			final RecyclerView offersWrapper = (RecyclerView)
-					fragment.getCachedView(R.id.vWrapperOffers);
+					fragment._$_findCachedViewById(R.id.vWrapperOffers);
 			offersWrapper.setVisibility(View.GONE);
 		} else {
 			final ConstraintLayout emptyWrapper = (ConstraintLayout)
-					fragment.getCachedView(R.id.vWrapperEmpty);
+					fragment._$_findCachedViewById(R.id.vWrapperEmpty);
 			emptyWrapper.setVisibility(View.GONE);
 
 			final RecyclerView offersWrapper = (RecyclerView)
-					fragment.getCachedView(R.id.vWrapperOffers);
+					fragment._$_findCachedViewById(R.id.vWrapperOffers);
 			offersWrapper.setVisibility(View.VISIBLE);
 
 			// Prepare the adapter and set the adapter to the view.
 			final AnnounceAdapter adapter = new AnnounceAdapter(
 					fragment.getContextOrThrow(),
-					fragment.getImageLoaderWithAuthInterceptor());
+					fragment.getImageLoader());
 			// A new adapter is built on every non-empty update, so nothing from an earlier update
 			// is carried over. Tapping reply on a card opens that announce's detail screen.
-			adapter.setOnReplyClick(new AnnounceDetailLauncher(this));
-			adapter.getItems().clear();
+			adapter.onReplyClick = new AnnounceDetailLauncher(this);
+			adapter.items.clear();
 			// The offers are copied into a new mutable list before they are handed to the adapter.
-			adapter.setItems(CollectionsKt.toMutableList(offers));
+			adapter.items = CollectionsKt.toMutableList(offers);
 			adapter.notifyDataSetChanged();
 
 			final RecyclerView offersList = (RecyclerView)
-					fragment.getCachedView(R.id.vWrapperOffers);
+					fragment._$_findCachedViewById(R.id.vWrapperOffers);
 			// vWrapperOffers is the same RecyclerView that was made visible above.
 			offersList.setAdapter(adapter);
 		}

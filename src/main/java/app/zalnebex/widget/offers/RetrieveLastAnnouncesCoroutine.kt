@@ -1,9 +1,11 @@
 package app.zalnebex.widget.offers
 
 import app.data.network.Result
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
-internal class RetrieveLastAnnouncesCoroutine(private val viewModel: ZalnebexWidgetViewModel) {
+internal class RetrieveLastAnnouncesCoroutine(private val viewModel: ZalnebexViewModel) {
     private var coroutineScope: CoroutineScope? = null
     
     private var lastScope: CoroutineScope? = null
@@ -23,7 +25,7 @@ internal class RetrieveLastAnnouncesCoroutine(private val viewModel: ZalnebexWid
         label = 1
 
         // Any result other than Success keeps the previous announceList and publishes nothing.
-        when (val result = zalnebexRepository.fetchAnnounces()) {
+        when (val result = zalnebexRepository.getLastAnnounces()) {
             is Result.Success -> {
                 val announces = result.data
                 // A new list replaces the old one instead of clearing it, so a list already posted
@@ -35,4 +37,8 @@ internal class RetrieveLastAnnouncesCoroutine(private val viewModel: ZalnebexWid
         }
     }
 
+}
+
+fun ZalnebexViewModel.retrieveLastAnnouncesCoroutine() {
+    viewModelScope.launch { RetrieveLastAnnouncesCoroutine(this@retrieveLastAnnouncesCoroutine).invoke(this) }
 }

@@ -19,18 +19,24 @@ import app.data.zalnebex.SearchFilters
 import app.auth.interceptor.AuthInterceptor
 import app.ui.base.BaseNavFragment
 import app.announce.ui.AnnounceFragmentArgs
-import app.main.core.ui.kolibri.announce.AnnounceFragmentDirections
+import app.announce.ui.ActionDetailToEdit
 import app.announce.ui.AnnounceViewModel
 import app.announce.ui.ArchiveOfferListener
+import app.announce.ui.CommentEditorActionListener
 import app.announce.ui.DismissAndBackAction
 import app.announce.ui.DismissDialogAction
 import app.announce.ui.ReloadAction
+import app.announce.ui.ReplyHintAction
+import app.announce.ui.getArchivingReasons
+import app.announce.ui.reserveAnnounce
+import app.announce.ui.retrieveAnnounce
 import app.announce.card.CommentAdapter
 import app.announce.filter.AnnounceReasonsBottomSheet
 import app.announce.filter.ImageCarouselAdapter
 import app.announce.filter.ZalnebexDialogState
 import app.announce.filter.ZalnebexStatusDialog
 import coil.ImageLoader
+import coil.ImageLoaderBuilder
 import coil.api.load
 import coil.util.CoilUtils
 import com.talrarix.myhome.prod.R
@@ -111,7 +117,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
             })
             .addInterceptor(AuthInterceptor())
         // Hardware bitmaps and crossfade are both off for every image this loader decodes.
-        imageLoaderWithAuthInterceptor = ImageLoader.Builder(requireContext())
+        imageLoaderWithAuthInterceptor = ImageLoaderBuilder(requireContext())
             .crossfade(false)
             .okHttpClient(okHttpClientBuilder.build())
             .allowHardware(false)
@@ -316,7 +322,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
                         // Buttons stay off until the reservation change triggers a new announce
                         // emission.
                         disableActions(this@AnnounceFragment)
-                        viewModel.sendReservationState(announce)
+                        viewModel.reserveAnnounce(announce)
                     }
                 }
                 requireView().findViewById<AppCompatTextView>(R.id.vBtnArchive).run {
@@ -334,7 +340,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
                 requireView().findViewById<AppCompatTextView>(R.id.vBtnEdit).run {
                     setOnClickListener {
                         navigate(
-                            AnnounceFragmentDirections.actionAnnounceFragmentToPublishAnnounceFragment(
+                            ActionDetailToEdit(
                                 announce = announce
                             )
                         )
@@ -422,7 +428,8 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
                         ).apply {
                             // Posts the owner's ldap to replyTo; the replyTo observer reacts only
                             // to "reserved" and "available", so this value shows no dialog.
-                            commentClick = {
+                            onMentionClick = { senderName, roomId ->
+                                ReplyHintAction(this@AnnounceFragment, announce).invoke(senderName, roomId)
                                 viewModel.replyTo.postValue(announce.owner.ldap)
                                 (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
                                     ?.showSoftInput(
@@ -436,7 +443,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
                                 ).requestFocus()
                             }
                             // Comments are shown in the reverse of the order they arrive in.
-                            comments = announce.comments.reversed()
+                            comments = announce.comments.reversed().toMutableList()
                             notifyDataSetChanged()
                         }
                     }
@@ -453,7 +460,8 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
                         // sent.
                         sessionStore.user?.let {
                             disableActions(this@AnnounceFragment)
-                            viewModel.sendTextComment(announce, it.ldap)
+                            CommentEditorActionListener(this@AnnounceFragment, announce)
+                                .onEditorAction(null, EditorInfo.IME_ACTION_DONE, event)
                         }
                         return@setImeActionOptions true
                     }
@@ -475,6 +483,6 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
         super.onResume()
         // Reloads every time the screen resumes, for example after returning from the edit screen,
         // which refreshes all the views above.
-        viewModel.retrieveAnnounceInfos(offerId)
+        viewModel.retrieveAnnounce(offerId)
     }
 }

@@ -12,6 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
@@ -19,8 +23,7 @@ import com.talrarix.myhome.prod.R;
 
 import app.Constants;
 import app.data.zalnebex.SearchFilters;
-import app.shared.core.data.di.Injection;
-import app.data.zalnebex.announce.LoadState;
+import app.data.zalnebex.announce.AnnounceDataSource.LoadState;
 import app.auth.interceptor.AuthInterceptor;
 import app.announce.card.AnnounceAdapter2;
 import app.announce.filter.AnnounceFilterSheet;
@@ -35,19 +38,26 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l0.p.t;
+import coil.ImageLoader;
+import coil.ImageLoaderBuilder;
+import coil.util.CoilUtils;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import r.a.a.e.b;
 
-import r0.c;
-import r0.m;
-import r0.q.b.l;
-import r0.q.b.q;
 import r0.q.c.i;
-import r0.q.c.j;
-import r0.q.c.x;
-
-import u0.a0;
 
 /**
  * Announces Fragment.
@@ -62,15 +72,15 @@ public final class AnnouncesFragment extends BaseNavFragment {
     /**
      * Image loader with Auth interceptor.
      */
-    public n0.d_2 imageLoader;
+    public ImageLoader imageLoader;
 
     /**
      * AnnounceItem Filter Sheet Fragment.
      */
     public AnnounceFilterSheet filterBottomSheet;
 
-    public final c announcesViewModelLazy;
-    public final c filterStateLazy;
+    public final Lazy announcesViewModelLazy;
+    public final Lazy filterStateLazy;
 
     public String selectedType = "DONATION";
 
@@ -87,9 +97,9 @@ public final class AnnouncesFragment extends BaseNavFragment {
         super(R.layout.fragment_announces);
 
         b parameters = b.a;
-        announcesViewModelLazy = Injection.INSTANCE.viewModelLazy(this,
-                x.a(AnnounceListViewModel.class), null, null, null, parameters);
-        filterStateLazy = Injection.INSTANCE.lazy(new FilterStateProvider(this, "", null, parameters));
+        announcesViewModelLazy = LifecycleOwnerExtKt.viewModelByClass(this,
+                Reflection.getOrCreateKotlinClass(AnnounceListViewModel.class), null, null, null, parameters);
+        filterStateLazy = LazyKt.lazy(new FilterStateProvider(this, "", null, parameters));
 
     }
 
@@ -107,7 +117,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
 
         // Filters saved in the shared SearchFilters outlive this view, so a recreated screen
         // starts from the last applied filters; a key that is absent there becomes null here.
-        Map sourceValue = ((SearchFilters) filterStateLazy.getValue()).filters;
+        Map sourceValue = ((SearchFilters) filterStateLazy.getValue()).zalnebexFilters;
         if (sourceValue != null) {
             Object isDonation = sourceValue.get("is_donation");
             filters.put("is_donation", isDonation);
@@ -128,30 +138,28 @@ public final class AnnouncesFragment extends BaseNavFragment {
             filters.put("distance", 0);
         }
 
-        int loaderFlag = n0.d_2.u;
-        Context context = currentContext();
-        n0.f fBuilder = new n0.f(context);
+        Context context = getContextOrThrow();
+        ImageLoaderBuilder fBuilder = new ImageLoaderBuilder(context);
         int defaultValue = Constants.DEFAULT;
-        a0.b httpBuilder = new a0.b();
-        httpBuilder.j = n0.y.a.a(currentContext());
-        httpBuilder.k_2 = null;
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
+        httpBuilder.cache(CoilUtils.createDefaultCache(getContextOrThrow()));
 
-        u0.o0.b logging = new u0.o0.b();
-        logging.e(u0.o0.b.a.NONE);
-        httpBuilder.a(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        httpBuilder.addInterceptor(logging);
         // Every image fetched through this loader passes through AuthInterceptor.
-        httpBuilder.a(new AuthInterceptor());
-        a0 okHttpClientBuilder = new a0(httpBuilder);
+        httpBuilder.addInterceptor(new AuthInterceptor());
+        OkHttpClient okHttpClientBuilder = httpBuilder.build();
         i.b(okHttpClientBuilder, "okHttpClientBuilder.build()");
-        fBuilder.a_4 = okHttpClientBuilder;
-        fBuilder.a(false);
-        fBuilder.c(true);
-        fBuilder.d(R.drawable.icons_media_unavailable);
-        fBuilder.e(R.drawable.icons_media_unavailable);
+        fBuilder.okHttpClient(okHttpClientBuilder);
+        fBuilder.allowHardware(false);
+        fBuilder.crossfade(true);
+        fBuilder.error(R.drawable.icons_media_unavailable);
+        fBuilder.fallback(R.drawable.icons_media_unavailable);
 
         // Built here, before onViewCreated, which reads imageLoader and throws if it is still
         // null.
-        imageLoader = fBuilder.b();
+        imageLoader = fBuilder.build();
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -225,13 +233,13 @@ public final class AnnouncesFragment extends BaseNavFragment {
                 // A new sheet on every click, built from the current filters map.
                 AnnouncesFragment.this.filterBottomSheet = new AnnounceFilterSheet(filters);
 
-                final class FiltersAppliedListener extends j implements l<Map<String, Object>, m> {
+                final class FiltersAppliedListener extends Lambda implements Function1<Map<String, Object>, Unit> {
                     FiltersAppliedListener() {
                         super(1);
                     }
 
                     @Override
-                    public m invoke(Map<String, Object> appliedFilters) {
+                    public Unit invoke(Map<String, Object> appliedFilters) {
                         if (appliedFilters == null) {
                             i.e("filters");
                             throw null;
@@ -239,9 +247,9 @@ public final class AnnouncesFragment extends BaseNavFragment {
                         // The result replaces both the local map and the shared state, so the
                         // choice survives view recreation.
                         filters = appliedFilters;
-                        ((SearchFilters) filterStateLazy.getValue()).filters = appliedFilters;
+                        ((SearchFilters) filterStateLazy.getValue()).zalnebexFilters = appliedFilters;
                         AnnouncesFragment.this.refreshAnnounces();
-                        return m.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 AnnouncesFragment.this.filterBottomSheet.onFiltersApplied = new FiltersAppliedListener();
@@ -260,21 +268,21 @@ public final class AnnouncesFragment extends BaseNavFragment {
         // exists, its data source is acted on at once.
         AnnouncesFragment.this.refreshAnnounces();
 
-        Context localCtx = currentContext();
-        n0.d_2 imageLoaderWithAuthInterceptor = imageLoader;
+        Context localCtx = getContextOrThrow();
+        ImageLoader imageLoaderWithAuthInterceptor = imageLoader;
         if (imageLoaderWithAuthInterceptor == null) {
             i.f("imageLoaderWithAuthInterceptor");
             throw null;
         }
         AnnounceAdapter2 announcesAdapter = new AnnounceAdapter2(localCtx, imageLoaderWithAuthInterceptor);
 
-        final class ItemClickListener extends j implements q<View, Integer, AnnounceItem, m> {
+        final class ItemClickListener extends Lambda implements Function3<View, Integer, AnnounceItem, Unit> {
             ItemClickListener() {
                 super(3);
             }
 
             @Override
-            public m b(View view, Integer index, AnnounceItem announce) {
+            public Unit invoke(View view, Integer index, AnnounceItem announce) {
                 int position = index;
                 if (view == null) {
                     i.e("view");
@@ -292,28 +300,28 @@ public final class AnnouncesFragment extends BaseNavFragment {
                     throw null;
                 }
                 ActionAnnouncesToDetail action = new ActionAnnouncesToDetail(id);
-                BaseNavFragment.navigate$default(AnnouncesFragment.this, action, null, 2, null);
-                return m.a;
+                AnnouncesFragment.this.navigate(action);
+                return Unit.INSTANCE;
             }
         }
-        announcesAdapter.onItemClick = new ItemClickListener();
+        announcesAdapter.setOnItemClick(new ItemClickListener());
 
         RecyclerView vWrapperOffers = (RecyclerView) findCachedView(R.id.vWrapperOffers);
         i.b(vWrapperOffers, "vWrapperOffers");
         vWrapperOffers.setAdapter(announcesAdapter);
 
-        getAnnouncesViewModel().pagedAnnounces.f(this, new PagedListObserver<>(announcesAdapter));
+        getAnnouncesViewModel().pagedAnnounces.observe(this, new PagedListObserver<>(announcesAdapter));
 
         // switchMap follows whichever data source the factory currently exposes, so state keeps
         // coming from a replacement data source.
-        LiveData<LoadState> state = l0.h.b.b.u0(getAnnouncesViewModel().dataSourceFactory.dataSourceLiveData, new FunctionWrapper(StateProperty.STATE));
+        LiveData<LoadState> state = Transformations.switchMap(getAnnouncesViewModel().dataSourceFactory.sourceLiveData, new FunctionWrapper(StateProperty.STATE));
         i.b(state, "Transformations.switchMa\u2026nouncesDataSource::state)");
 
-        state.f(this, new t<LoadState>() {
+        state.observe(this, new Observer<LoadState>() {
 
             @Override
-            public final void a(LoadState st) {
-                AbstractList currentList = getAnnouncesViewModel().pagedAnnounces.d();
+            public final void onChanged(LoadState st) {
+                AbstractList currentList = getAnnouncesViewModel().pagedAnnounces.getValue();
                 // An empty or missing list redraws the adapter so stale rows disappear.
                 if (currentList == null || currentList.isEmpty()) {
                     announcesAdapter.notifyDataSetChanged();
@@ -407,15 +415,15 @@ public final class AnnouncesFragment extends BaseNavFragment {
         AnnounceListViewModel announcesVM = getAnnouncesViewModel();
         // New params go on the factory before the current list's data source is acted on; with no
         // current list, nothing further happens here.
-        announcesVM.dataSourceFactory.params = filtersMap;
+        announcesVM.dataSourceFactory.filters = filtersMap;
 
         LiveData pagedAnnounces = announcesVM.pagedAnnounces;
         if (pagedAnnounces != null) {
-            l0.v.i currentList = (l0.v.i) pagedAnnounces.d();
+            PagedList currentList = (PagedList) pagedAnnounces.getValue();
             if (currentList != null) {
-                l0.v.e dataSource = currentList.e();
+                DataSource dataSource = currentList.getDataSource();
                 if (dataSource != null) {
-                    dataSource.b();
+                    dataSource.invalidate();
                 }
             }
         }

@@ -7,6 +7,7 @@ import app.rating.PicturePickerFragment
 import app.utils.UiMessages
 import app.zalnebex.announces.form.CreateAnnounceStateObserver
 import app.zalnebex.announces.form.CreateAnnounceViewModel
+import app.zalnebex.announces.form.createAnnounce
 import kotlinx.android.synthetic.main.fragment_announce_form.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -16,7 +17,7 @@ class CreateAnnounceFragment : PicturePickerFragment(R.layout.fragment_announce_
     /**
      * Until a type button is checked, validation and creation treat the announce as a donation.
      */
-    private var announceType = "DONATION"
+    var announceType = "DONATION"
 
     @Suppress("MagicNumber")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

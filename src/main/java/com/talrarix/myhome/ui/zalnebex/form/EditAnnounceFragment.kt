@@ -18,6 +18,7 @@ import app.session.SessionManager
 import app.zalnebex.announces.form.EditAnnounceFragmentArgs
 import app.zalnebex.announces.form.EditAnnounceStateObserver
 import app.zalnebex.announces.form.EditAnnounceViewModel
+import app.zalnebex.announces.form.editAnnounce
 import app.rating.PicturePickerFragment
 import app.utils.UiMessages
 import app.utils.UiMessages.SnackbarType

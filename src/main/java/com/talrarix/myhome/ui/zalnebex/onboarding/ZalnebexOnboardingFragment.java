@@ -101,11 +101,10 @@ public final class ZalnebexOnboardingFragment extends BaseNavFragment {
         // endWizardWithCloseButton comes from the nav args and controls how the adapter builds its
         // last page. Passing true to setupWithViewPager makes the indicator tabs follow later
         // adapter changes.
-        viewPager.setAdapter(new OnboardingPagerAdapter(getChildFragmentManager(), ((OnboardingFragmentArgs) this.args$delegate.getValue()).getEndWizardWithCloseButton(), pagerChangeListener));
+        viewPager.setAdapter(new OnboardingPagerAdapter(requireContext(), ((OnboardingFragmentArgs) this.args$delegate.getValue()).endWizardWithCloseButton, pagerChangeListener));
         ((TabLayout) _$_findCachedViewById(R.id.vIndicators)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.vPager), true);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.main.core.data.UserSession
+import androidx.core.os.bundleOf
+import app.data.zalnebex.SearchFilters
 import app.main.core.data.extensions.hash
 import app.auth.interceptor.AuthInterceptor
 import app.ui.base.BaseFragment
@@ -13,6 +14,9 @@ import app.zalnebex.announces.form.CreateAnnounceFragmentArgs
 import app.onboarding.ui.OnboardingFragmentArgs
 import app.zalnebex.widget.offers.ZalnebexViewModel
 import app.zalnebex.widget.offers.OffersObserver
+import app.zalnebex.widget.offers.acceptTouCoroutine
+import app.zalnebex.widget.offers.logSeeAllEvent
+import app.zalnebex.widget.offers.retrieveLastAnnouncesCoroutine
 import coil.ImageLoader
 import coil.util.CoilUtils
 import com.talrarix.myhome.prod.R
@@ -31,7 +35,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
 
     private val zalnebexViewModel by viewModel<ZalnebexViewModel>()
 
-    private val userSession by inject<UserSession>()
+    private val userSession by inject<SearchFilters>()
 
     /**
      * Registers the observer before starting the accept call so the result is delivered here. The
@@ -45,9 +49,9 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                 refreshZalnebexState()
 
                 // The user id is sent hashed, and is null when there is no signed-in user.
-                analytics.trackEvent(
+                getUserSession().trackEvent(
                     getString(R.string.analytics_zalnebex_onboarding_end_click),
-                    mapOf(
+                    bundleOf(
                         "UserId" to userSession.user?.ldap?.hash()
                     )
                 )
@@ -107,7 +111,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                         activity?.intentFor<MainActivitySub>(
                             "direction" to MainActivitySub.Destination.ZALNEBEX_ONBOARDING,
                             "bundle" to OnboardingFragmentArgs(
-                                fromAnnounce = false
+                                null, false
                             ).toBundle()
                         ),
                         REQ_ONBOARDING_FROM_MESSENGER
@@ -119,7 +123,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                     startActivityForResult(
                         activity?.intentFor<MainActivitySub>(
                             "direction" to MainActivitySub.Destination.ZALNEBEX_ONBOARDING,
-                            "bundle" to OnboardingFragmentArgs(fromAnnounce = false).toBundle()
+                            "bundle" to OnboardingFragmentArgs(null, false).toBundle()
                         ),
                         REQ_ONBOARDING_FROM_ANNOUNCE
                     )
@@ -136,6 +140,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                 zalnebexViewModel.announces.observe(this, OffersObserver(this))
 
                 vBtnAnnounces.setOnClickListener {
+                    zalnebexViewModel.logSeeAllEvent()
                     MessengerAnnouncesActivity.show(requireActivity())
                 }
                 vBtnAnnounce.setOnClickListener {
@@ -149,7 +154,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                     startActivity(
                         activity?.intentFor<MainActivitySub>(
                             "direction" to MainActivitySub.Destination.ZALNEBEX_ONBOARDING,
-                            "bundle" to OnboardingFragmentArgs(fromAnnounce = true).toBundle()
+                            "bundle" to OnboardingFragmentArgs(null, true).toBundle()
                         )
                     )
                 }
@@ -169,16 +174,16 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
 
         // Images use Coil's default disk cache and pass through AuthInterceptor. Logging is set to
         // NONE.
-        imageLoader = ImageLoader(requireContextOrThrow()) {
+        imageLoader = ImageLoader(getContextOrThrow()) {
             val okHttpClientBuilder = OkHttpClient.Builder()
-                .cache(CoilUtils.createDefaultCache(requireContextOrThrow()))
+                .cache(CoilUtils.createDefaultCache(getContextOrThrow()))
                 .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(AuthInterceptor())
             okHttpClient(okHttpClientBuilder.build())
-            a(false)
-            c(true)
-            d(R.drawable.icons_media_unavailable)
-            e(R.drawable.icons_media_unavailable)
+            allowHardware(false)
+            crossfade(true)
+            error(R.drawable.icons_media_unavailable)
+            fallback(R.drawable.icons_media_unavailable)
         }
 
         // Kept hidden until onResume checks access.
