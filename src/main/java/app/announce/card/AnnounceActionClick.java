@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for AnnounceAdapter2 rows. Both position and item are captured at bind time, so
  * later list changes are not seen.
  */
-public final class AnnounceActionClick extends Lambda implements Function1<View, Unit> {
+public final class AnnounceActionClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final AnnounceAdapter2 this$0;
     public final int $position;
     public final AnnounceItem $announce;

@@ -158,7 +158,7 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
     }
 
     // Default click handler that does nothing
-    public static final class DefaultItemCallback extends Lambda implements Function3<View, Integer, AnnounceItem, Unit> {
+    public static final class DefaultItemCallback extends Lambda<Unit> implements Function3<View, Integer, AnnounceItem, Unit> {
         /**
          * One shared instance serves as the default; it keeps no state.
          */

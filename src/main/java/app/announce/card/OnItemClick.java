@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one AnnounceAdapter row, holding the adapter and the position captured when
  * the row was bound.
  */
-public final class OnItemClick extends Lambda implements Function1<View, Unit> {
+public final class OnItemClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final AnnounceAdapter this$0;
     public final int $position;
 

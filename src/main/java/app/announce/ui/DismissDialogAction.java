@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends Lambda implements Function0<Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final ZalnebexStatusDialog $dialog;
 
     public DismissDialogAction(ZalnebexStatusDialog dialogRef) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReloadAction extends Lambda implements Function0<Unit> {
+public final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final AnnounceFragment this$0;
 
     public ReloadAction(AnnounceFragment $receiver) {

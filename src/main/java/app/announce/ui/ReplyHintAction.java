@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReplyHintAction extends Lambda implements Function2<String, String, Unit> {
+public final class ReplyHintAction extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final AnnounceFragment this$0;
 
     /**

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
  * Runs when the dialog's send action fires. It closes the dialog, then sets the result and the
  * exit transition, then finishes the host activity.
  */
-public final class DismissAnnounceAction extends Lambda implements Function0<Unit> {
+public final class DismissAnnounceAction extends Lambda<Unit> implements Function0<Unit> {
     public final Ref.ObjectRef $dialog;
     public final CreateAnnounceStateObserver this$0;
 

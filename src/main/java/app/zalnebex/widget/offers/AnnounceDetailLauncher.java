@@ -24,7 +24,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * Implementation of the announce detail launcher for the observer.
  */
 public final class AnnounceDetailLauncher
-        extends Lambda implements Function3<View, Integer, AnnounceItem, Unit> {
+        extends Lambda<Unit> implements Function3<View, Integer, AnnounceItem, Unit> {
     /**
      * Reference to the {@link OffersObserver}.
      */

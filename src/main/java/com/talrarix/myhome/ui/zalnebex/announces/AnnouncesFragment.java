@@ -233,7 +233,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
                 // A new sheet on every click, built from the current filters map.
                 AnnouncesFragment.this.filterBottomSheet = new AnnounceFilterSheet(filters);
 
-                final class FiltersAppliedListener extends Lambda implements Function1<Map<String, Object>, Unit> {
+                final class FiltersAppliedListener extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
                     FiltersAppliedListener() {
                         super(1);
                     }
@@ -276,7 +276,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         }
         AnnounceAdapter2 announcesAdapter = new AnnounceAdapter2(localCtx, imageLoaderWithAuthInterceptor);
 
-        final class ItemClickListener extends Lambda implements Function3<View, Integer, AnnounceItem, Unit> {
+        final class ItemClickListener extends Lambda<Unit> implements Function3<View, Integer, AnnounceItem, Unit> {
             ItemClickListener() {
                 super(3);
             }

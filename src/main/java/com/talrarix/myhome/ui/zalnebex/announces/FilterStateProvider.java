@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
  * Resolves SearchFilters from the injector tied to the given callbacks. Only callbacks and
  * parameters are kept; key and qualifier are ignored.
  */
-public final class FilterStateProvider extends Lambda implements Function0<SearchFilters> {
+public final class FilterStateProvider extends Lambda<SearchFilters> implements Function0<SearchFilters> {
     public final ComponentCallbacks callbacks;
     public final Function0 parameters;
 
