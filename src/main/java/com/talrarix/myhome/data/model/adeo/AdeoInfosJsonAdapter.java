@@ -2,7 +2,7 @@ package com.talrarix.myhome.data.model.adeo;
 
 import com.squareup.moshi.JsonAdapter;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -42,7 +42,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
             Intrinsics.checkExpressionValueIsNotNull(titleAdapter, "moshi.adapter<String?>(S…(), \"externalLinksTitle\")");
             this.nullableStringAdapter = titleAdapter;
             // Requested with a parameterized type for a List of ExternalLink, not a raw List.
-            JsonAdapter<List<AdeoInfos.ExternalLink>> linksAdapter = moshi.adapter(StoreRepository.AppUtils.parameterizedType(List.class, AdeoInfos.ExternalLink.class), EmptySet.INSTANCE, "externalLinks");
+            JsonAdapter<List<AdeoInfos.ExternalLink>> linksAdapter = moshi.adapter(Types.newParameterizedType(List.class, AdeoInfos.ExternalLink.class), EmptySet.INSTANCE, "externalLinks");
             Intrinsics.checkExpressionValueIsNotNull(linksAdapter, "moshi.adapter<List<AdeoI…tySet(), \"externalLinks\")");
             this.nullableListOfExternalLinkAdapter = linksAdapter;
             return;

@@ -8,17 +8,17 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BU(
-    override val code: Int,
-    override val name: String,
-    override val country: String,
-    override val isSupported: Boolean,
-    override val hasLoyalty: Boolean,
-    override val webSiteURL: String?,
-    override val canCreateCard: Boolean,
-    override val inStoreCheckout: Boolean,
-    @Json(name = "needMembership") override val isMembershipNeeded: Boolean = false,
-    @Json(name = "ownBuActivationFirst") override val isMembershipNeededFirst: Boolean = false,
-    override val currencySymbol: String,
+    @get:JvmName("buCode") val code: Int,
+    @get:JvmName("buName") val name: String,
+    @get:JvmName("buCountry") val country: String,
+    @get:JvmName("buIsSupported") val isSupported: Boolean,
+    @get:JvmName("buHasLoyalty") val hasLoyalty: Boolean,
+    @get:JvmName("buWebSiteURL") val webSiteURL: String?,
+    @get:JvmName("buCanCreateCard") val canCreateCard: Boolean,
+    @get:JvmName("buInStoreCheckout") val inStoreCheckout: Boolean,
+    @Json(name = "needMembership") @get:JvmName("buIsMembershipNeeded") val isMembershipNeeded: Boolean = false,
+    @Json(name = "ownBuActivationFirst") @get:JvmName("buIsMembershipNeededFirst") val isMembershipNeededFirst: Boolean = false,
+    @get:JvmName("buCurrencySymbol") val currencySymbol: String,
     val brand: Brand,
     val visuals: BuEnum
 ) : SimpleBU(
@@ -52,7 +52,7 @@ data class BU(
                 source.readInt() != 0,
                 source.readInt() != 0,
                 source.readString()!!,
-                Brand.CREATOR.createFromParcel(source),
+                source.readParcelable<Brand>(Brand::class.java.classLoader)!!,
                 BuEnum.valueOf(source.readString()!!)
             )
 
@@ -76,7 +76,7 @@ data class BU(
                 bu.isMembershipNeededFirst,
                 bu.currencySymbol,
                 brand,
-                BuEnum.get(bu.code)
+                BuEnum.Companion.get(bu.code)
             )
     }
 
@@ -106,7 +106,7 @@ data class BU(
         writeInt((if (isMembershipNeeded) 1 else 0))
         writeInt((if (isMembershipNeededFirst) 1 else 0))
         writeString(currencySymbol)
-        brand.writeToParcel(this, 0)
+        writeParcelable(brand, 0)
         // Stored as the constant's name and read back with BuEnum.valueOf, which throws if no
         // constant has that name.
         writeString(visuals.name)

@@ -3,7 +3,6 @@ package com.talrarix.myhome.data.model.adeo;
 import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.UserCustomer;
 
-import app.data.repository.StoreRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -49,7 +48,7 @@ public final class BUKt {
                 public final int compare(BU first, BU second) {
                     // false sorts before true, so negating the flag puts membership-needed BUs
                     // ahead.
-                    return StoreRepository.AppUtils.compareValues(!first.isMembershipNeeded(), !second.isMembershipNeeded());
+                    return kotlin.comparisons.ComparisonsKt.compareValues(!first.isMembershipNeeded(), !second.isMembershipNeeded());
                 }
             });
         } else {

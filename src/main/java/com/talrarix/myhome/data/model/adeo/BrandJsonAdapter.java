@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
@@ -43,9 +43,9 @@ public final class BrandJsonAdapter extends JsonAdapter<Brand> {
         // the checks in fromJson, not by the adapter. The last argument only names the field for
         // Moshi's error reporting.
         this.stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "name");
-        this.listOfSimpleBUAdapter = moshi.adapter(StoreRepository.appUtils.newParameterizedType(List.class, SimpleBU.class), SetsKt.emptySet(), "bus");
-        this.listOfCategoryAdapter = moshi.adapter(StoreRepository.appUtils.newParameterizedType(List.class, Brand.Category.class), SetsKt.emptySet(), "categories");
-        this.nullableListOfSubBrandAdapter = moshi.adapter(StoreRepository.appUtils.newParameterizedType(List.class, Brand.SubBrand.class), SetsKt.emptySet(), "subBrands");
+        this.listOfSimpleBUAdapter = moshi.adapter(Types.newParameterizedType(List.class, SimpleBU.class), SetsKt.emptySet(), "bus");
+        this.listOfCategoryAdapter = moshi.adapter(Types.newParameterizedType(List.class, Brand.Category.class), SetsKt.emptySet(), "categories");
+        this.nullableListOfSubBrandAdapter = moshi.adapter(Types.newParameterizedType(List.class, Brand.SubBrand.class), SetsKt.emptySet(), "subBrands");
         this.intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "index");
         this.booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "isPurePlayer");
         // This has the same String type as stringAdapter. It is used for the three string fields

@@ -2,7 +2,6 @@ package com.talrarix.myhome.data.model.adeo;
 
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -102,7 +101,7 @@ public enum BuEnum {
          */
         public final Map<Integer, BuEnum> hashMap() {
             BuEnum[] values = BuEnum.values();
-            int capacity = StoreRepository.appUtils.mapCapacity(values.length);
+            int capacity = kotlin.collections.MapsKt.mapCapacity(values.length);
             Map<Integer, BuEnum> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (BuEnum bu : values) {
                 map.put(bu.getId(), bu);

@@ -6,6 +6,7 @@ import com.squareup.moshi.ToJson
 import java.io.Serializable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.talrarix.myhome.data.model.adeo.localize
 
 @Suppress("PropertyName")
 data class Interest(

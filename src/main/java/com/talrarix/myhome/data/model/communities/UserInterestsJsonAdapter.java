@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 
 import kotlin.collections.EmptySet;
 
@@ -31,10 +31,10 @@ public final class UserInterestsJsonAdapter extends JsonAdapter<UserInterests> {
         JsonReader.Options of = JsonReader.Options.of("ids", "interests");
         options = of;
         JsonAdapter<List<String>> adapter = moshi.adapter(
-            AppUtils.Companion.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "ids");
+            Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "ids");
         listOfStringAdapter = adapter;
         JsonAdapter<List<Interest>> adapter2 = moshi.adapter(
-            AppUtils.Companion.newParameterizedType(List.class, Interest.class), EmptySet.INSTANCE, "all");
+            Types.newParameterizedType(List.class, Interest.class), EmptySet.INSTANCE, "all");
         listOfInterestAdapter = adapter2;
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public final class CommentJsonAdapter extends JsonAdapter<Comment> {
         this.nullableStringAdapter = moshi.adapter(String.class, emptySet, "content");
         // Replies are a List of Comment, so each element is decoded as a Comment in turn, to
         // whatever depth the JSON nests.
-        this.nullableListOfCommentAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, Comment.class), emptySet, "comments");
+        this.nullableListOfCommentAdapter = moshi.adapter(Types.newParameterizedType(List.class, Comment.class), emptySet, "comments");
         this.nullableBooleanAdapter = moshi.adapter(Boolean.class, emptySet, "isFromAdmin");
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.support.text.message.MessageSupport;
 
 import java.io.IOException;
@@ -49,8 +49,8 @@ public final class FeedbackBuilderJsonAdapter extends JsonAdapter<FeedbackBuilde
         this.nullableUserAdapter = moshi.adapter(User.class, EmptySet.INSTANCE,"user");
         this.nullableFloatAdapter = moshi.adapter(Float.class, EmptySet.INSTANCE, "globalGrade");
         this.feedbackProductAdapter = moshi.adapter(FeedbackProduct.class, EmptySet.INSTANCE, "product");
-        this.nullableListOfNullableMediaAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, Media.class), EmptySet.INSTANCE, "medias");
-        this.listOfGradeAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, Grade.class), EmptySet.INSTANCE, "categoryGrades");
+        this.nullableListOfNullableMediaAdapter = moshi.adapter(Types.newParameterizedType(List.class, Media.class), EmptySet.INSTANCE, "medias");
+        this.listOfGradeAdapter = moshi.adapter(Types.newParameterizedType(List.class, Grade.class), EmptySet.INSTANCE, "categoryGrades");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.support.text.message.MessageSupport;
 
 import java.io.IOException;
@@ -63,11 +63,11 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
         // commentCount.
         this.nullableIntAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "likeCount");
         this.feedbackProductAdapter = moshi.adapter(FeedbackProduct.class, EmptySet.INSTANCE, "product");
-        this.mapOfTypeFloatAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(Map.class, Grade.Type.class, Float.class), EmptySet.INSTANCE, "mapCategoryGrades");
+        this.mapOfTypeFloatAdapter = moshi.adapter(Types.newParameterizedType(Map.class, Grade.Type.class, Float.class), EmptySet.INSTANCE, "mapCategoryGrades");
         this.nullableDateAdapter = moshi.adapter(Date.class, EmptySet.INSTANCE, "updatedAt");
-        this.mutableListOfUserAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, User.class), EmptySet.INSTANCE, "likes");
-        this.mutableListOfCommentAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, Comment.class), EmptySet.INSTANCE, "comments");
-        this.listOfMediaAdapter = moshi.adapter(StoreRepository.appUtils.parameterizedType(List.class, Media.class), EmptySet.INSTANCE, "medias");
+        this.mutableListOfUserAdapter = moshi.adapter(Types.newParameterizedType(List.class, User.class), EmptySet.INSTANCE, "likes");
+        this.mutableListOfCommentAdapter = moshi.adapter(Types.newParameterizedType(List.class, Comment.class), EmptySet.INSTANCE, "comments");
+        this.listOfMediaAdapter = moshi.adapter(Types.newParameterizedType(List.class, Media.class), EmptySet.INSTANCE, "medias");
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.talrarix.myhome.data.model.feedback;
 
 import android.content.Context;
 
-import app.data.repository.AppUtils;
 
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -65,7 +64,7 @@ public final class Reaction {
          */
         private final int randomIndex() {
             try {
-                return AppUtils.INSTANCE.randomInt(Random.Default, new IntRange(1, this.emojis.size()));
+                return kotlin.ranges.RangesKt.random(new IntRange(1, this.emojis.size()), Random.Default);
             } catch (IllegalArgumentException e) {
                 // A failure of the range pick surfaces as NoSuchElementException.
                 throw new NoSuchElementException(e.getMessage());

@@ -71,7 +71,7 @@ public final class LoyaltyCardFormAdapter implements a {
         }
         List nestedField = new ArrayList();
         Iterable nestedForEach = form.getMembershipFields();
-        Collection nestedTo = new ArrayList(AppUtils.Helpers.collectionSizeOrDefault(nestedForEach, 10));
+        Collection nestedTo = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(nestedForEach, 10));
 
         // Output keeps the order of membershipFields; each type is the FieldType constant name.
         for (Pair pair : (Iterable<Pair>) nestedForEach) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
         JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "ldap");
         Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"ldap\")");
         this.stringAdapter = stringJsonAdapter;
-        JsonAdapter<List<LoyaltyCardFormAdapter.JsonMembershipField>> listJsonAdapter = moshi.adapter(AppUtils.Helpers.newParameterizedType(List.class, LoyaltyCardFormAdapter.JsonMembershipField.class), (Set) EmptySet.INSTANCE, "membershipForm");
+        JsonAdapter<List<LoyaltyCardFormAdapter.JsonMembershipField>> listJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, LoyaltyCardFormAdapter.JsonMembershipField.class), (Set) EmptySet.INSTANCE, "membershipForm");
         Intrinsics.checkExpressionValueIsNotNull(listJsonAdapter, "moshi.adapter<List<Loyal\u2026ySet(), \"membershipForm\")");
         this.listOfJsonMembershipFieldAdapter = listJsonAdapter;
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.shared.core.common.util.Helpers;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class LoyaltyCardFormJsonAdapter extends JsonAdapter<LoyaltyCardFor
     public LoyaltyCardFormJsonAdapter(Moshi moshi) {
         intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "bu");
         stringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "ldap");
-        listOfPairOfFieldTypeAnyAdapter = moshi.adapter(Helpers.AppUtils.parameterizedType(List.class, Helpers.AppUtils.parameterizedType(kotlin.Pair.class, FieldType.class, Object.class)),
+        listOfPairOfFieldTypeAnyAdapter = moshi.adapter(Types.newParameterizedType(List.class, Types.newParameterizedType(kotlin.Pair.class, FieldType.class, Object.class)),
                 SetsKt.emptySet(), "membershipFields");
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.util.json.errors.JsonErrors;
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -50,9 +50,9 @@ public final class Loyalty_AsJson_JsonLoyaltyJsonAdapter extends JsonAdapter<Loy
       this.nullableFloatAdapter = moshi.adapter(Float.class, Collections.emptySet(), "benefitValue");
       this.nullableIntAdapter = moshi.adapter(Integer.class, Collections.emptySet(), "benefitPointsThreshold");
       this.nullableDoubleAdapter = moshi.adapter(Double.class, Collections.emptySet(), "pointValue");
-      this.nullableListOfMembershipFieldAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, MembershipField.class), Collections.emptySet(), "createMembershipForm");
-      this.listOfInfoAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, Loyalty.Info.class), Collections.emptySet(), "howItWorks");
-      this.nullableListOfStringAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, String.class), Collections.emptySet(), "summary");
+      this.nullableListOfMembershipFieldAdapter = moshi.adapter(Types.newParameterizedType(List.class, MembershipField.class), Collections.emptySet(), "createMembershipForm");
+      this.listOfInfoAdapter = moshi.adapter(Types.newParameterizedType(List.class, Loyalty.Info.class), Collections.emptySet(), "howItWorks");
+      this.nullableListOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Collections.emptySet(), "summary");
    }
 
    @Override

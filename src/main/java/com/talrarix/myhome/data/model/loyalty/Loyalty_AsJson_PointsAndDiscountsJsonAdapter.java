@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class Loyalty_AsJson_PointsAndDiscountsJsonAdapter extends JsonAdap
             Intrinsics.checkExpressionValueIsNotNull(this.intAdapter, "moshi.adapter<Int>(Int::…ptySet(), \"pointsAmount\")");
             // One list adapter serves both activeBenefits and accruedBenefits, since both hold
             // JsonDiscount elements.
-            this.listOfJsonDiscountAdapter = moshi.adapter(AppUtils.Generics.newParameterizedType(List.class, Loyalty.AsJson.JsonLoyalty.JsonDiscount.class), noAnnotations, "activeBenefits");
+            this.listOfJsonDiscountAdapter = moshi.adapter(Types.newParameterizedType(List.class, Loyalty.AsJson.JsonLoyalty.JsonDiscount.class), noAnnotations, "activeBenefits");
             Intrinsics.checkExpressionValueIsNotNull(this.listOfJsonDiscountAdapter, "moshi.adapter<List<Loyal…ySet(), \"activeBenefits\")");
             this.nullableBmfrLoyaltyDisplayAdapter = moshi.adapter(Loyalty.BmfrLoyaltyDisplay.class, noAnnotations, "bmfrLoyaltyDisplay");
             Intrinsics.checkExpressionValueIsNotNull(this.nullableBmfrLoyaltyDisplayAdapter, "moshi.adapter<Loyalty.Bm…(), \"bmfrLoyaltyDisplay\")");

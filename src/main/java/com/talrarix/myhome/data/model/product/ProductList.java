@@ -3,7 +3,6 @@ package com.talrarix.myhome.data.model.product;
 import com.talrarix.myhome.data.model.feedback.FeedbackProduct;
 import com.talrarix.myhome.data.model.receipt.ReceiptLine;
 
-import app.data.repository.StoreRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +28,7 @@ public final class ProductList {
         public final ProductList fromTicketLines(List<ReceiptLine> lines) {
             ProductList uniqueProducts = new ProductList();
             if (lines != null) {
-                Collection<Boolean> added = new ArrayList<>(StoreRepository.Util.sizeOrDefault(lines, 10));
+                Collection<Boolean> added = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
                 for (ReceiptLine product : lines) {
                     // Each entry keeps only the line's product id and bu. Amount, label and
                     // quantity are dropped.

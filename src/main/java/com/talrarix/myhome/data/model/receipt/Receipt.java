@@ -3,7 +3,6 @@ package com.talrarix.myhome.data.model.receipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.data.repository.StoreRepository;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
@@ -56,7 +55,7 @@ public final class Receipt implements Parcelable {
         this.deliveryCost = deliveryCost;
         this.lines = lines;
         this.isCoOwner = isCoOwner;
-        List<Float> amounts = new ArrayList<>(StoreRepository.Util.sizeOrDefault(lines, 10));
+        List<Float> amounts = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (ReceiptLine line : lines) {
             amounts.add(line.getTotalAmount());
         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
@@ -62,7 +62,7 @@ public final class ReceiptJsonAdapter extends JsonAdapter<Receipt> {
       JsonAdapter<Float> nullableFloatAdapter = moshi.adapter(Float.class, noAnnotations, "deliveryCost");
       Intrinsics.checkNotNullExpressionValue(nullableFloatAdapter, "moshi.adapter<Float?>(Fl\u2026ptySet(), \"deliveryCost\")");
       this.nullableFloatAdapter = nullableFloatAdapter;
-      JsonAdapter<List<ReceiptLine>> listOfReceiptLineAdapter = moshi.adapter(StoreRepository.Util.parameterizedType(List.class, ReceiptLine.class), noAnnotations, "lines");
+      JsonAdapter<List<ReceiptLine>> listOfReceiptLineAdapter = moshi.adapter(Types.newParameterizedType(List.class, ReceiptLine.class), noAnnotations, "lines");
       Intrinsics.checkNotNullExpressionValue(listOfReceiptLineAdapter, "moshi.adapter<List<Recei\u2026ions.emptySet(), \"lines\")");
       this.listOfReceiptLineAdapter = listOfReceiptLineAdapter;
       JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, noAnnotations, "isCoOwner");

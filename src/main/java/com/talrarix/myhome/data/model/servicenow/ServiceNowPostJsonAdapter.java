@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
@@ -31,7 +31,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
             Set<? extends Annotation> noAnnotations = Collections.emptySet();
             // The type argument alone decides which adapter is found. The "fields" argument only
             // labels lookup errors.
-            JsonAdapter adapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, ServiceNowField.class), noAnnotations, "fields");
+            JsonAdapter adapter = moshi.adapter(Types.newParameterizedType(List.class, ServiceNowField.class), noAnnotations, "fields");
             Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<List<Servi…ons.emptySet(), \"fields\")");
             listOfServiceNowFieldAdapter = adapter;
             return;

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
@@ -38,7 +38,7 @@ public final class StoreOpeningHoursJsonAdapter extends JsonAdapter<StoreOpening
             stringAdapter = adapter;
             // The type built here must match the field's Map<WeekDay, List<StoreTimeslot>>
             // declaration. The adapter is looked up by that type alone.
-            JsonAdapter adapter2 = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(Map.class, WeekDay.class, StoreRepository.AppUtils.newParameterizedType(List.class, StoreTimeslot.class)), noAnnotations, "timeslots");
+            JsonAdapter adapter2 = moshi.adapter(Types.newParameterizedType(Map.class, WeekDay.class, Types.newParameterizedType(List.class, StoreTimeslot.class)), noAnnotations, "timeslots");
             Intrinsics.checkExpressionValueIsNotNull(adapter2, "moshi.adapter<Map<WeekDa….emptySet(), \"timeslots\")");
             mapOfWeekDayListOfStoreTimeslotAdapter = adapter2;
             return;

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -51,7 +51,7 @@ public final class SessionUserJsonAdapter extends JsonAdapter<SessionUser> {
         this.nullableIntAdapter = buAdapter;
         JsonAdapter genderAdapter = moshi.adapter(User.GenderEnum.class, emptySet, "gender");
         this.nullableGenderEnumAdapter = genderAdapter;
-        JsonAdapter rolesAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, String.class), emptySet, "rolesInMyhome");
+        JsonAdapter rolesAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "rolesInMyhome");
         this.nullableListOfStringAdapter = rolesAdapter;
         JsonAdapter defaultPictureAdapter = moshi.adapter(Boolean.TYPE, emptySet, "isDefaultPicture");
         this.booleanAdapter = defaultPictureAdapter;
@@ -59,7 +59,7 @@ public final class SessionUserJsonAdapter extends JsonAdapter<SessionUser> {
         this.nullableDateAdapter = dateAdapter;
         JsonAdapter featuresAdapter = moshi.adapter(FeaturesDTO.class, emptySet, "features");
         this.nullableFeaturesDTOAdapter = featuresAdapter;
-        JsonAdapter customerIdsAdapter = moshi.adapter(StoreRepository.AppUtils.newParameterizedType(List.class, UserCustomer.class), emptySet, "customerIds");
+        JsonAdapter customerIdsAdapter = moshi.adapter(Types.newParameterizedType(List.class, UserCustomer.class), emptySet, "customerIds");
         this.listOfUserCustomerAdapter = customerIdsAdapter;
     }
 

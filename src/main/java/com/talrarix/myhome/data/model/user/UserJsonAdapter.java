@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.util.Date;
@@ -48,7 +48,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
         this.nullableIntAdapter = adapter2;
         JsonAdapter adapter3 = moshi.adapter(User.GenderEnum.class, emptySet, "gender");
         this.nullableGenderEnumAdapter = adapter3;
-        JsonAdapter adapter4 = moshi.adapter(AppUtils.INSTANCE.newParameterizedType(List.class, String.class), emptySet, "rolesInMyhome");
+        JsonAdapter adapter4 = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "rolesInMyhome");
         this.nullableListOfStringAdapter = adapter4;
         // Boolean.TYPE requests the primitive adapter, and a JSON null is then rejected below.
         JsonAdapter adapter5 = moshi.adapter(Boolean.TYPE, emptySet, "isDefaultPicture");

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
@@ -69,16 +69,16 @@ public final class AnnounceJsonAdapter extends JsonAdapter<Announce> {
         this.ownerAdapter = ownerAdapterValue;
         // The list type is built as a parameterized type so that Moshi produces an adapter for the
         // element class and not a raw List.
-        JsonAdapter imagesAdapter = moshi.adapter(AppUtils.Companion.newParameterizedType(List.class, Image.class), EmptySet.INSTANCE, "images");
+        JsonAdapter imagesAdapter = moshi.adapter(Types.newParameterizedType(List.class, Image.class), EmptySet.INSTANCE, "images");
         Intrinsics.checkExpressionValueIsNotNull(imagesAdapter, "moshi.adapter<List<Image\u2026ons.emptySet(), \"images\")");
         this.listOfImageAdapter = imagesAdapter;
         JsonAdapter reasonsFormAdapter = moshi.adapter(ReasonForm.class, EmptySet.INSTANCE, "reasonsForm");
         Intrinsics.checkExpressionValueIsNotNull(reasonsFormAdapter, "moshi.adapter<ReasonForm\u2026mptySet(), \"reasonsForm\")");
         this.reasonFormAdapter = reasonsFormAdapter;
-        JsonAdapter commentsAdapter = moshi.adapter(AppUtils.Companion.newParameterizedType(List.class, Comment.class), EmptySet.INSTANCE, "comments");
+        JsonAdapter commentsAdapter = moshi.adapter(Types.newParameterizedType(List.class, Comment.class), EmptySet.INSTANCE, "comments");
         Intrinsics.checkExpressionValueIsNotNull(commentsAdapter, "moshi.adapter<List<Comme\u2026s.emptySet(), \"comments\")");
         this.listOfCommentAdapter = commentsAdapter;
-        JsonAdapter reasonsAdapter = moshi.adapter(AppUtils.Companion.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "suitableArchivingReasons");
+        JsonAdapter reasonsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "suitableArchivingReasons");
         Intrinsics.checkExpressionValueIsNotNull(reasonsAdapter, "moshi.adapter<List<Strin\u2026uitableArchivingReasons\")");
         this.nullableListOfStringAdapter = reasonsAdapter;
     }

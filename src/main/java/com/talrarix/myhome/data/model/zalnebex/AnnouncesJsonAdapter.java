@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
@@ -39,7 +39,7 @@ public final class AnnouncesJsonAdapter extends JsonAdapter<Announces> {
         JsonReader.Options optionsValue = JsonReader.Options.of("offers", "currentPage", "totalItems", "totalPages", "hasNext", "hasPrevious", "previousPage", "nextPage");
         Intrinsics.checkExpressionValueIsNotNull(optionsValue, "JsonReader.Options.of(\"o…reviousPage\", \"nextPage\")");
         this.options = optionsValue;
-        ParameterizedType offersAdapterType = AppUtils.Companion.newParameterizedType(List.class, AnnounceItem.class);
+        ParameterizedType offersAdapterType = Types.newParameterizedType(List.class, AnnounceItem.class);
         JsonAdapter offersAdapter = moshi.adapter(offersAdapterType, EmptySet.INSTANCE, "offers");
         Intrinsics.checkExpressionValueIsNotNull(offersAdapter, "moshi.adapter<List<Annou…ons.emptySet(), \"offers\")");
         this.listOfAnnounceItemAdapter = offersAdapter;

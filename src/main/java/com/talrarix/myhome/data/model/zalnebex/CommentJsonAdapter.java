@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class CommentJsonAdapter extends JsonAdapter<Comment> {
         this.longAdapter = adapter1;
         // The adapter is looked up for the parameterized type List<Message>, so each element goes
         // through the adapter that moshi resolves for Message.
-        JsonAdapter adapter2 = moshi.adapter(AppUtils.INSTANCE.parameterizedType(List.class,
+        JsonAdapter adapter2 = moshi.adapter(Types.newParameterizedType(List.class,
                 Message.class), emptySet, "messages");
         Intrinsics.checkExpressionValueIsNotNull(adapter2,
                 "moshi.adapter<List<Messa…s.emptySet(), \"messages\")");

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.core.data.json.types.TypeSupport;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.util.Collections;
@@ -25,7 +25,7 @@ public final class ReasonFormJsonAdapter extends JsonAdapter<ReasonForm> {
         this.options = names;
         // The list adapter comes from Moshi, so each element is read with whatever adapter Moshi
         // holds for Reason.
-        JsonAdapter<List<Reason>> adapter = moshi.adapter(TypeSupport.AppUtils.parameterizedType(List.class, Reason.class), Collections.emptySet(), "reasons");
+        JsonAdapter<List<Reason>> adapter = moshi.adapter(Types.newParameterizedType(List.class, Reason.class), Collections.emptySet(), "reasons");
         this.listOfReasonAdapter = adapter;
     }
 
