@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Holds no state, so one INSTANCE serves every call. Each call still builds a new Moshi.
  */
-public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, Moshi> {
+public final class MoshiFactory extends Lambda<Moshi> implements Function1<r.a.a.e.a, Moshi> {
    public static final app.di.MoshiFactory INSTANCE = new app.di.MoshiFactory();
 
    public MoshiFactory() {
@@ -44,9 +44,9 @@ public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, M
          builder.add(new LoyaltyCardFormAdapter());
          // Notification type strings that match no constant become COMMON instead of failing the
          // parse.
-         builder.add(Notification.NotificationType.class, (new EnumJsonAdapter(Notification.NotificationType.class, (Enum)null, false)).withUnknownFallback(Notification.NotificationType.COMMON));
+         builder.add(Notification.NotificationType.class, EnumJsonAdapter.create(Notification.NotificationType.class).withUnknownFallback(Notification.NotificationType.COMMON));
          // Unknown codes become null, and nullSafe() also maps a JSON null to null.
-         builder.add(CodeTypeEnum.class, (new EnumJsonAdapter(CodeTypeEnum.class, (Enum)null, false)).withUnknownFallback((Enum)null).nullSafe());
+         builder.add(CodeTypeEnum.class, EnumJsonAdapter.create(CodeTypeEnum.class).withUnknownFallback(null).nullSafe());
          builder.add(Interest.Adapter.INSTANCE);
          builder.add(Brand.Adapter.INSTANCE);
          builder.add(Brand.Category.Adapter.INSTANCE);
@@ -56,9 +56,9 @@ public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, M
          builder.add(Loyalty.VoucherCreationTips.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.JsonLoyalty.JsonDiscount.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.StateInfo.Adapter.INSTANCE);
-         // Same result as builder.build(). For a given type, Moshi consults adapters in the order
+         // For a given type, Moshi consults adapters in the order
          // they were added, so earlier additions take precedence.
-         Moshi moshi = new Moshi(builder);
+         Moshi moshi = builder.build();
          Intrinsics.checkNotNullExpressionValue(moshi, "Moshi.Builder()\n        \u2026Adapter)\n        .build()");
          return moshi;
       } else {

@@ -79,6 +79,10 @@ public final class JsonErrors {
         return finishMessage(reader, message);
     }
 
+    public static String build(JsonReader reader, StringBuilder message) {
+        return finishMessage(reader, message);
+    }
+
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

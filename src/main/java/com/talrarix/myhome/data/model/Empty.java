@@ -8,13 +8,15 @@ import com.squareup.moshi.JsonWriter;
 import r0.q.c.Intrinsics;
 
 /**
- * Has no fields, so its adapter returns a new instance on read and writes nothing.
+ * Has no fields, so its adapter skips the value it reads, returns a new instance and writes
+ * nothing.
  */
 public final class Empty {
 
     public static final class Adapter extends JsonAdapter<Empty> {
         @Override
-        public Empty fromJson(JsonReader reader) {
+        public Empty fromJson(JsonReader reader) throws java.io.IOException {
+            reader.skipValue();
             return new Empty();
         }
 

@@ -51,7 +51,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
     }
 
     @Override
-    public Media fromJson(JsonReader reader) {
+    public Media fromJson(JsonReader reader) throws java.io.IOException {
         if (reader == null) {
             Intrinsics.e("reader");
             throw null;
@@ -167,7 +167,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Media value) {
+    public void toJson(JsonWriter writer, Media value) throws java.io.IOException {
         if (writer == null) {
             Intrinsics.e("writer");
             throw null;

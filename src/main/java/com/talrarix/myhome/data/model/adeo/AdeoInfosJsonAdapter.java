@@ -52,7 +52,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
     }
 
     @Override
-    public AdeoInfos fromJson(JsonReader reader) {
+    public AdeoInfos fromJson(JsonReader reader) throws java.io.IOException {
         if (reader == null) {
             Intrinsics.e("reader");
             throw null;
@@ -117,7 +117,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, AdeoInfos value) {
+    public void toJson(JsonWriter writer, AdeoInfos value) throws java.io.IOException {
         if (writer == null) {
             Intrinsics.e("writer");
             throw null;

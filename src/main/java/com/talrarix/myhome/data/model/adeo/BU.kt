@@ -76,7 +76,7 @@ data class BU(
                 bu.isMembershipNeededFirst,
                 bu.currencySymbol,
                 brand,
-                BuEnum.Companion.get(bu.code)
+                BuEnum.get(bu.code)
             )
     }
 

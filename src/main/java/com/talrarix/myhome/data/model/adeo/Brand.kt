@@ -209,7 +209,7 @@ data class Brand(
 
     // Visuals come from the business unit with the lowest code
     fun getVisuals(): BuEnum? {
-        return BuEnum.Companion[bus.minBy { it.code }?.code]
+        return BuEnum.get(bus.minBy { it.code }?.code)
     }
 
     fun userBU(user: User) = bus.firstOrNull { it.country == user.isoCountry }

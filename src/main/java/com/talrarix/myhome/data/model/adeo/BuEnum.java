@@ -87,6 +87,10 @@ public enum BuEnum {
 
     public static final Companion Companion = new Companion();
 
+    public static BuEnum get(Integer id) {
+        return Companion.get(id);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.Types;
-import app.support.text.message.MessageSupport;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.List;
@@ -99,7 +99,7 @@ public final class FeedbackBuilderJsonAdapter extends JsonAdapter<FeedbackBuilde
                     // A product that is present but null is rejected here. An absent product is
                     // rejected after the loop with a different message.
                     if (product == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'product' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'product' was null at ")));
                     }
                     break;
                 case 5:
@@ -111,7 +111,7 @@ public final class FeedbackBuilderJsonAdapter extends JsonAdapter<FeedbackBuilde
                     // categoryGrades may be absent but not null. When absent, it gets the empty
                     // list from the defaults instance.
                     if (categoryGrades == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'categoryGrades' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'categoryGrades' was null at ")));
                     }
                     break;
             }
@@ -120,7 +120,7 @@ public final class FeedbackBuilderJsonAdapter extends JsonAdapter<FeedbackBuilde
         // Properties that were not read take their values from a defaults instance.
         FeedbackBuilder result;
         if (product == null) {
-            throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'product' missing at ")));
+            throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'product' missing at ")));
         } else {
             // Mask 239 sets bits 0x01, 0x02, 0x04, 0x08, 0x20, 0x40 and 0x80. So id, user,
             // content, globalGrade and medias default to null and categoryGrades to an empty

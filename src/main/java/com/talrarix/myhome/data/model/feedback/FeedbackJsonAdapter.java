@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import com.squareup.moshi.Types;
-import app.support.text.message.MessageSupport;
+import app.util.json.errors.JsonErrors;
 
 import java.io.IOException;
 import java.util.Date;
@@ -101,19 +101,19 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
                 case 0:
                     id = (String) this.stringAdapter.fromJson(reader);
                     if (id == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'id' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'id' was null at ")));
                     }
                     break;
                 case 1:
                     user = (User) this.userAdapter.fromJson(reader);
                     if (user == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'user' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'user' was null at ")));
                     }
                     break;
                 case 2:
                     content = (String) this.stringAdapter.fromJson(reader);
                     if (content == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'content' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'content' was null at ")));
                     }
                     break;
                 case 3:
@@ -121,7 +121,7 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
                     // updatedAt goes through the Date adapter.
                     createdAt = (String) this.stringAdapter.fromJson(reader);
                     if (createdAt == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'createdAt' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'createdAt' was null at ")));
                     }
                     break;
                 case 4:
@@ -130,14 +130,14 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
                     // same pattern.
                     Float parsedGlobalGrade = (Float) this.floatAdapter.fromJson(reader);
                     if (parsedGlobalGrade == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'globalGrade' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'globalGrade' was null at ")));
                     }
                     globalGrade = parsedGlobalGrade;
                     break;
                 case 5:
                     Integer parsedMediaCount = (Integer) this.intAdapter.fromJson(reader);
                     if (parsedMediaCount == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'mediaCount' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'mediaCount' was null at ")));
                     }
                     mediaCount = parsedMediaCount;
                     break;
@@ -150,20 +150,20 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
                     // commentCount shares intAdapter with mediaCount.
                     Integer parsedCommentCount = (Integer) this.intAdapter.fromJson(reader);
                     if (parsedCommentCount == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'commentCount' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'commentCount' was null at ")));
                     }
                     commentCount = parsedCommentCount;
                     break;
                 case 8:
                     product = (FeedbackProduct) this.feedbackProductAdapter.fromJson(reader);
                     if (product == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'product' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'product' was null at ")));
                     }
                     break;
                 case 9:
                     mapCategoryGrades = (Map<Grade.Type, Float>) this.mapOfTypeFloatAdapter.fromJson(reader);
                     if (mapCategoryGrades == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'mapCategoryGrades' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'mapCategoryGrades' was null at ")));
                     }
                     break;
                 // updatedAt is optional, so a null or absent key gives null.
@@ -173,19 +173,19 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
                 case 11:
                     likes = (List<User>) this.mutableListOfUserAdapter.fromJson(reader);
                     if (likes == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'likes' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'likes' was null at ")));
                     }
                     break;
                 case 12:
                     comments = (List<Comment>) this.mutableListOfCommentAdapter.fromJson(reader);
                     if (comments == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'comments' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'comments' was null at ")));
                     }
                     break;
                 case 13:
                     medias = (List<Media>) this.listOfMediaAdapter.fromJson(reader);
                     if (medias == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Non-null value 'medias' was null at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Non-null value 'medias' was null at ")));
                     }
                     break;
             }
@@ -195,36 +195,36 @@ public final class FeedbackJsonAdapter extends JsonAdapter<Feedback> {
         // mediaCount, commentCount, product, mapCategoryGrades, likes, comments, medias. Only the
         // first missing key appears in the exception.
         if (id == null) {
-            throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'id' missing at ")));
+            throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'id' missing at ")));
         } else if (user == null) {
-            throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'user' missing at ")));
+            throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'user' missing at ")));
         } else if (content == null) {
-            throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'content' missing at ")));
+            throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'content' missing at ")));
         } else if (createdAt == null) {
-            throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'createdAt' missing at ")));
+            throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'createdAt' missing at ")));
         } else if (globalGrade == null) {
-            throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'globalGrade' missing at ")));
+            throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'globalGrade' missing at ")));
         } else {
            // Unboxing happens only after the null check, so it cannot throw NullPointerException.
            float globalGradeValue = globalGrade;
             if (mediaCount == null) {
-                throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'mediaCount' missing at ")));
+                throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'mediaCount' missing at ")));
             } else {
                 int mediaCountValue = mediaCount;
                 if (commentCount == null) {
-                    throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'commentCount' missing at ")));
+                    throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'commentCount' missing at ")));
                 } else {
                    int commentCountValue = commentCount;
                     if (product == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'product' missing at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'product' missing at ")));
                     } else if (mapCategoryGrades == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'mapCategoryGrades' missing at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'mapCategoryGrades' missing at ")));
                     } else if (likes == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'likes' missing at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'likes' missing at ")));
                     } else if (comments == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'comments' missing at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'comments' missing at ")));
                     } else if (medias == null) {
-                        throw new JsonDataException(MessageSupport.build(reader, MessageSupport.builder("Required property 'medias' missing at ")));
+                        throw new JsonDataException(JsonErrors.build(reader, JsonErrors.builder("Required property 'medias' missing at ")));
                     } else {
                         // likeCount and updatedAt may be null here. Every other argument is
                         // non-null.

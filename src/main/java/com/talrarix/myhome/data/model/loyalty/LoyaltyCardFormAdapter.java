@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.ToJson;
 
-import app.data.repository.AppUtils;
+import org.koin.standalone.StandAloneContext;
 import r.a.a.a.g;
 import r.a.a.e.b;
 
@@ -33,7 +33,7 @@ public final class LoyaltyCardFormAdapter implements a {
         final b defaults = b.a;
         // Moshi is resolved through getKoin() when getMoshi() is first called, not when the
         // adapter is built.
-        this.moshi$delegate = AppUtils.Helpers.lazy(new Function0<Object>() {
+        this.moshi$delegate = kotlin.LazyKt.lazy(new Function0<Object>() {
             @Override
             public final Object invoke() {
                 r.a.a.c koin = LoyaltyCardFormAdapter.this.getKoin();
@@ -60,7 +60,7 @@ public final class LoyaltyCardFormAdapter implements a {
 
     @Override
     public r.a.a.c getKoin() {
-        return AppUtils.Helpers.getGlobalKoin();
+        return StandAloneContext.koinContext;
     }
 
     @ToJson

@@ -49,7 +49,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
     }
 
     @Override
-    public LoyaltyCardFormAdapter.JsonLoyaltyCardForm fromJson(JsonReader reader) {
+    public LoyaltyCardFormAdapter.JsonLoyaltyCardForm fromJson(JsonReader reader) throws java.io.IOException {
         // Holds bu while reading. It stays null until the key is read, which is how a missing bu
         // is detected afterwards.
         Integer owner = null;
@@ -111,7 +111,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonLoyaltyCardForm value_) {
+    public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonLoyaltyCardForm value_) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

@@ -43,7 +43,7 @@ public final class LoyaltyCardFormAdapter_JsonMembershipFieldJsonAdapter
     }
 
     @Override
-    public LoyaltyCardFormAdapter.JsonMembershipField fromJson(JsonReader reader) {
+    public LoyaltyCardFormAdapter.JsonMembershipField fromJson(JsonReader reader) throws java.io.IOException {
         String type = null;
         try {
             if (reader == null) {
@@ -85,7 +85,7 @@ public final class LoyaltyCardFormAdapter_JsonMembershipFieldJsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonMembershipField value_) {
+    public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonMembershipField value_) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

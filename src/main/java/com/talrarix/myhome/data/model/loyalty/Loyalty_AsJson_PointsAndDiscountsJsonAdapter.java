@@ -55,7 +55,7 @@ public final class Loyalty_AsJson_PointsAndDiscountsJsonAdapter extends JsonAdap
     }
 
     @Override
-    public Loyalty.AsJson.PointsAndDiscounts fromJson(JsonReader reader) {
+    public Loyalty.AsJson.PointsAndDiscounts fromJson(JsonReader reader) throws java.io.IOException {
         if (reader != null) {
             reader.beginObject();
             // Every local starts as null, so after the loop null means a required key never
@@ -130,7 +130,7 @@ public final class Loyalty_AsJson_PointsAndDiscountsJsonAdapter extends JsonAdap
     }
 
     @Override
-    public void toJson(JsonWriter writer, Loyalty.AsJson.PointsAndDiscounts pointsAndDiscounts) {
+    public void toJson(JsonWriter writer, Loyalty.AsJson.PointsAndDiscounts pointsAndDiscounts) throws java.io.IOException {
         if (writer != null) {
             // A null object is rejected. Callers that need to write null must use the nullSafe()
             // wrapper.

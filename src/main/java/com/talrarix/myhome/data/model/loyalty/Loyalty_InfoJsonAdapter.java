@@ -39,7 +39,7 @@ public final class Loyalty_InfoJsonAdapter extends JsonAdapter<Loyalty.Info> {
     }
 
     @Override
-    public Loyalty.Info fromJson(JsonReader reader) {
+    public Loyalty.Info fromJson(JsonReader reader) throws java.io.IOException {
         if (reader != null) {
             reader.beginObject();
             String title = null;
@@ -83,7 +83,7 @@ public final class Loyalty_InfoJsonAdapter extends JsonAdapter<Loyalty.Info> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Loyalty.Info info) {
+    public void toJson(JsonWriter writer, Loyalty.Info info) throws java.io.IOException {
         if (writer != null) {
             // A null Info is rejected. Writing null needs the nullSafe() wrapper.
             Objects.requireNonNull(info, "value was null! Wrap in .nullSafe() to write nullable values.");

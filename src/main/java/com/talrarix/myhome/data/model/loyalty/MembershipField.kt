@@ -3,7 +3,7 @@ package com.talrarix.myhome.data.model.loyalty
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.core.common.error.ValidationError
+import app.error.StatusCodeException
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -30,8 +30,8 @@ data class MembershipField(
     fun validate(value: Any?): Boolean {
         this.value = value
         when {
-            isRequired && isEmpty() -> throw ValidationError.ServerErrorException(type.requiredError)
-            (isRequired && !isValueValid() || !isRequired && !isEmpty() && !isValueValid()) -> throw ValidationError.ClientErrorException(
+            isRequired && isEmpty() -> throw StatusCodeException.ServerErrorException(type.requiredError)
+            (isRequired && !isValueValid() || !isRequired && !isEmpty() && !isValueValid()) -> throw StatusCodeException.ClientErrorException(
                 type.invalidError
             )
         }
@@ -55,7 +55,7 @@ data class MembershipField(
             // type is stored by enum name, so renaming a constant breaks reading parcels written
             // earlier.
             return MembershipField(
-                FieldType.valueOf(parcel.readString()),
+                FieldType.valueOf(parcel.readString()!!),
                 parcel.readInt() != 0
             )
         }

@@ -46,7 +46,7 @@ public final class MembershipFieldJsonAdapter extends JsonAdapter<MembershipFiel
     }
 
     @Override
-    public MembershipField fromJson(JsonReader reader) {
+    public MembershipField fromJson(JsonReader reader) throws java.io.IOException {
         if (reader != null) {
             reader.beginObject();
             FieldType fieldType = null;
@@ -111,7 +111,7 @@ public final class MembershipFieldJsonAdapter extends JsonAdapter<MembershipFiel
     }
 
     @Override
-    public void toJson(JsonWriter writer, MembershipField membershipField) {
+    public void toJson(JsonWriter writer, MembershipField membershipField) throws java.io.IOException {
         if (writer != null) {
             Objects.requireNonNull(membershipField, "value was null! Wrap in .nullSafe() to write nullable values.");
             writer.beginObject();

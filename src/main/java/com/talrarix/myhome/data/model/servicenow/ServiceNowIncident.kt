@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
-@o(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ServiceNowIncident(var number: String, var url: String) : Parcelable {
     /**
      * Reads number then url, matching writeToParcel; both sides must change together.
      */
     constructor(source: Parcel) : this(
-        source.readString(),
-        source.readString()
+        source.readString()!!,
+        source.readString()!!
     )
 
     /**

@@ -41,7 +41,7 @@ public final class ServiceNowIncidentJsonAdapter extends JsonAdapter<ServiceNowI
     }
 
     @Override
-    public ServiceNowIncident fromJson(JsonReader reader) {
+    public ServiceNowIncident fromJson(JsonReader reader) throws java.io.IOException {
         try {
             if (reader == null) {
                 Intrinsics.checkNotNullParameter(null, "reader");
@@ -92,7 +92,7 @@ public final class ServiceNowIncidentJsonAdapter extends JsonAdapter<ServiceNowI
     }
 
     @Override
-    public void toJson(JsonWriter writer, ServiceNowIncident serviceNowIncident) {
+    public void toJson(JsonWriter writer, ServiceNowIncident serviceNowIncident) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

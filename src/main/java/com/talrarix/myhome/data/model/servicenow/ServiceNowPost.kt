@@ -2,5 +2,5 @@ package com.talrarix.myhome.data.model.servicenow
 
 import com.squareup.moshi.JsonClass
 
-@o(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ServiceNowPost(var fields: List<ServiceNowField>)

@@ -41,7 +41,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
     }
 
     @Override
-    public ServiceNowPost fromJson(JsonReader reader) {
+    public ServiceNowPost fromJson(JsonReader reader) throws java.io.IOException {
         try {
             if (reader == null) {
                 Intrinsics.checkNotNullParameter(null, "reader");
@@ -79,7 +79,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
     }
 
     @Override
-    public void toJson(JsonWriter writer, ServiceNowPost serviceNowPost) {
+    public void toJson(JsonWriter writer, ServiceNowPost serviceNowPost) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

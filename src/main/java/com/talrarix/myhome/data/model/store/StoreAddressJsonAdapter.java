@@ -46,7 +46,7 @@ public final class StoreAddressJsonAdapter extends JsonAdapter<StoreAddress> {
     }
 
     @Override
-    public StoreAddress fromJson(JsonReader reader) {
+    public StoreAddress fromJson(JsonReader reader) throws java.io.IOException {
         try {
             if (reader == null) {
                 Intrinsics.checkNotNullParameter(null, "reader");
@@ -115,7 +115,7 @@ public final class StoreAddressJsonAdapter extends JsonAdapter<StoreAddress> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, StoreAddress storeAddress) {
+    public void toJson(JsonWriter writer, StoreAddress storeAddress) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

@@ -69,7 +69,7 @@ public final class StoreJsonAdapter extends JsonAdapter<Store> {
     }
 
     @Override
-    public Store fromJson(JsonReader reader) {
+    public Store fromJson(JsonReader reader) throws java.io.IOException {
         try {
             if (reader == null) {
                 Intrinsics.checkNotNullParameter(null, "reader");
@@ -184,7 +184,7 @@ public final class StoreJsonAdapter extends JsonAdapter<Store> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Store store) {
+    public void toJson(JsonWriter writer, Store store) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

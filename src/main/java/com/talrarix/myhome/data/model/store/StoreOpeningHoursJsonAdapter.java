@@ -48,7 +48,7 @@ public final class StoreOpeningHoursJsonAdapter extends JsonAdapter<StoreOpening
     }
 
     @Override
-    public StoreOpeningHours fromJson(JsonReader reader) {
+    public StoreOpeningHours fromJson(JsonReader reader) throws java.io.IOException {
         try {
             if (reader == null) {
                 Intrinsics.checkNotNullParameter(null, "reader");
@@ -100,7 +100,7 @@ public final class StoreOpeningHoursJsonAdapter extends JsonAdapter<StoreOpening
     }
 
     @Override
-    public void toJson(JsonWriter writer, StoreOpeningHours storeOpeningHours) {
+    public void toJson(JsonWriter writer, StoreOpeningHours storeOpeningHours) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

@@ -30,7 +30,7 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public StoreTimeslot fromJson(JsonReader jsonReader) {
+    public StoreTimeslot fromJson(JsonReader jsonReader) throws java.io.IOException {
         StoreTimeslot storeTimeslot;
         if (jsonReader != null) {
             jsonReader.beginObject();
@@ -77,7 +77,7 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, StoreTimeslot storeTimeslot) {
+    public void toJson(JsonWriter jsonWriter, StoreTimeslot storeTimeslot) throws java.io.IOException {
         StoreTimeslot value = storeTimeslot;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

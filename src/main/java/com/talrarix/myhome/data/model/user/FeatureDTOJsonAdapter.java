@@ -36,7 +36,7 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public FeatureDTO fromJson(JsonReader jsonReader) {
+    public FeatureDTO fromJson(JsonReader jsonReader) throws java.io.IOException {
         if (jsonReader != null) {
             // The flags stay boxed and null until read, so null after the loop means the key never
             // appeared.
@@ -100,7 +100,7 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, FeatureDTO featureDTO) {
+    public void toJson(JsonWriter jsonWriter, FeatureDTO featureDTO) throws java.io.IOException {
         FeatureDTO value = featureDTO;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

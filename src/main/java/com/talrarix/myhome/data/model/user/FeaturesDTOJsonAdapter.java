@@ -29,7 +29,7 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public FeaturesDTO fromJson(JsonReader jsonReader) {
+    public FeaturesDTO fromJson(JsonReader jsonReader) throws java.io.IOException {
         FeaturesDTO featuresDTO;
         if (jsonReader != null) {
             jsonReader.beginObject();
@@ -54,7 +54,7 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, FeaturesDTO featuresDTO) {
+    public void toJson(JsonWriter jsonWriter, FeaturesDTO featuresDTO) throws java.io.IOException {
         FeaturesDTO value = featuresDTO;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

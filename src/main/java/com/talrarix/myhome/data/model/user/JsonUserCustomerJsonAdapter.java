@@ -48,7 +48,7 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public JsonUserCustomer fromJson(JsonReader jsonReader) {
+    public JsonUserCustomer fromJson(JsonReader jsonReader) throws java.io.IOException {
         JsonUserCustomer jsonUserCustomer;
         if (jsonReader != null) {
             jsonReader.beginObject();
@@ -115,7 +115,7 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, JsonUserCustomer jsonUserCustomer) {
+    public void toJson(JsonWriter jsonWriter, JsonUserCustomer jsonUserCustomer) throws java.io.IOException {
         JsonUserCustomer value = jsonUserCustomer;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

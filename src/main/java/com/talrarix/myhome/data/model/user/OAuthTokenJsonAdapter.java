@@ -32,7 +32,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public OAuthToken fromJson(JsonReader jsonReader) {
+    public OAuthToken fromJson(JsonReader jsonReader) throws java.io.IOException {
         OAuthToken oAuthToken;
         if (jsonReader != null) {
             String accessToken = null;
@@ -76,7 +76,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) {
+    public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) throws java.io.IOException {
         OAuthToken value = oAuthToken;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

@@ -30,7 +30,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public RefreshToken fromJson(JsonReader jsonReader) {
+    public RefreshToken fromJson(JsonReader jsonReader) throws java.io.IOException {
         RefreshToken refreshToken;
         if (jsonReader != null) {
             String token = null;
@@ -63,7 +63,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) {
+    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) throws java.io.IOException {
         RefreshToken value = refreshToken;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

@@ -28,7 +28,7 @@ public final class UserAddressJsonAdapter extends JsonAdapter<UserAddress> {
         this.stringAdapter = adapter;
     }
 
-    public UserAddress fromJson(JsonReader reader) {
+    public UserAddress fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         String city = null;
         String country = null;
@@ -88,7 +88,7 @@ public final class UserAddressJsonAdapter extends JsonAdapter<UserAddress> {
         }
     }
 
-    public void toJson(JsonWriter writer, UserAddress value) {
+    public void toJson(JsonWriter writer, UserAddress value) throws java.io.IOException {
         if (value != null) {
             writer.beginObject();
             writer.name("city");

@@ -70,13 +70,13 @@ data class UserCustomer(
                         // A card number without cardNumberType still fails here, because a barcode
                         // needs both values.
                         CardCodeType.Barcode(
-                            value = customer.cardNumber ?: throw JsonDataException("Loyalty CardNumber was null for bu ${customer.bu}"),
-                            codeType = customer.cardNumberType ?: throw JsonDataException("Loyalty CardNumberType was null for bu ${customer.bu}")
+                            customer.cardNumber ?: throw JsonDataException("Loyalty CardNumber was null for bu ${customer.bu}"),
+                            customer.cardNumberType ?: throw JsonDataException("Loyalty CardNumberType was null for bu ${customer.bu}")
                         )
                     }
                     ReferenceTypeEnum.REFERENCE -> {
                         CardCodeType.Reference(
-                            value = customer.customerCheckoutRef ?: throw JsonDataException("Loyalty CustomerCheckoutRef was null for bu ${customer.bu}")
+                            customer.customerCheckoutRef ?: throw JsonDataException("Loyalty CustomerCheckoutRef was null for bu ${customer.bu}")
                         )
                     }
                 }
@@ -88,11 +88,11 @@ data class UserCustomer(
             // Only the field for the account's subtype is set and the other stays null, so
             // fromJson rebuilds the same subtype.
             return JsonUserCustomer(
-                customerId = customer.customerId,
-                bu = customer.bu,
-                cardNumber = (customer.account as? CardCodeType.Barcode)?.value,
-                customerCheckoutRef = (customer.account as? CardCodeType.Reference)?.value,
-                cardNumberType = (customer.account as? CardCodeType.Barcode)?.codeType,
+                customer.customerId,
+                customer.bu,
+                (customer.account as? CardCodeType.Reference)?.value,
+                (customer.account as? CardCodeType.Barcode)?.value,
+                (customer.account as? CardCodeType.Barcode)?.codeType,
             )
         }
     }

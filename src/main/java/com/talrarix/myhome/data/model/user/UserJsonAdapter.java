@@ -59,7 +59,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
         this.nullableFeaturesDTOAdapter = adapter7;
     }
 
-    public User fromJson(JsonReader reader) {
+    public User fromJson(JsonReader reader) throws java.io.IOException {
         reader.beginObject();
         // A cleared bit marks a property that was present in the JSON
         int mask0 = -1;
@@ -208,7 +208,7 @@ public final class UserJsonAdapter extends JsonAdapter<User> {
     /**
      * visuals is not written. On reading, it is derived again from bu.
      */
-    public void toJson(JsonWriter writer, com.talrarix.myhome.data.model.user.User value) {
+    public void toJson(JsonWriter writer, com.talrarix.myhome.data.model.user.User value) throws java.io.IOException {
         if (value != null) {
             writer.beginObject();
             writer.name("ldap");
