@@ -8,7 +8,7 @@ import app.remote.api.ServiceNowApi;
  * Produces ServiceNowRepositoryImpl, taking AppExecutors and then ServiceNowApi from scope. It has
  * the same shape as DeviceInfoFactory apart from the API class.
  */
-public final class ProfileFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.a, ServiceNowRepositoryImpl> {
+public final class ProfileFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, ServiceNowRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public ProfileFactory2(r.a.c.a.a module) {
@@ -17,7 +17,7 @@ public final class ProfileFactory2 extends r0.q.c.j implements r0.q.b.l<r.a.a.e.
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public ServiceNowRepositoryImpl invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
             return new ServiceNowRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (ServiceNowApi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ServiceNowApi.class), null, r.a.a.e.b.a)));

@@ -1,5 +1,6 @@
 package app.rating;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,7 +31,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 
 	public void setItems(@NonNull List<? extends T> items) {
 		if (items == null) {
-			Intrinsics.throwParameterIsNullException("items");
+			Intrinsics.checkNotNullParameter(null, "items");
 			throw null;
 		} else {
 			// Stores a new mutable copy, so later changes to the caller's list do not reach the
@@ -48,7 +49,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 	public void onBindViewHolder(@NonNull V holder, int position) {
 		// The listener captures the position at bind time, and the item is read from items only
 		// when the click happens.
-		StoreRepository.AppUtils.setClickListener(
+		AppUtils.setClickListener(
 				holder.itemView, new ItemClickAction(position));
 	}
 
@@ -62,7 +63,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 		@Override
 		public Unit invoke(View v) {
 			if (v == null) {
-				Intrinsics.throwParameterIsNullException("v");
+				Intrinsics.checkNotNullParameter(null, "v");
 				throw null;
 			} else {
 				// Null items are skipped and no callback is fired for them.
@@ -93,7 +94,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 			p2.intValue();
 			View view = p1;
 			if (view == null) {
-				Intrinsics.throwParameterIsNullException("<anonymous parameter 0>");
+				Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
 				throw null;
 			} else {
 				return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.brand.detail;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for sub-brand cells. Each String item is given to the request built in onBindViewHolder
  * as the request's field a.
  */
-public final class BrandSubbrandAdapter extends ItemListAdapter<String> {
+public final class BrandSubbrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder, String> {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int it) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
@@ -28,16 +28,16 @@ public final class BrandSubbrandAdapter extends ItemListAdapter<String> {
     BrandSubbrandAdapter.SubbrandViewHolder brandViewHolder = (BrandSubbrandAdapter.SubbrandViewHolder)holder;
     String item = (String)this.items.get(it);
     ImageView imageView = brandViewHolder.imageView;
-    n0.d_2 imageLoader = n0.a.a();
+    coil.ImageLoader imageLoader = coil.Coil.loader();
     Context context = imageView.getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "context");
-    n0.t.d_2 imageRequestBuilder = new n0.t.d_2(context, imageLoader.a());
-    imageRequestBuilder.a = item;
-    imageRequestBuilder.e(imageView);
-    imageRequestBuilder.b(true);
-    imageRequestBuilder.c(R.drawable.icons_media_unavailable);
-    imageRequestBuilder.d(R.drawable.icons_media_unavailable);
-    imageLoader.b(imageRequestBuilder.a());
+    coil.request.LoadRequestBuilder imageRequestBuilder = new coil.request.LoadRequestBuilder(context, imageLoader.getDefaults());
+    imageRequestBuilder.data(item);
+    imageRequestBuilder.target(imageView);
+    imageRequestBuilder.crossfade(true);
+    imageRequestBuilder.error(R.drawable.icons_media_unavailable);
+    imageRequestBuilder.fallback(R.drawable.icons_media_unavailable);
+    imageLoader.load(imageRequestBuilder.build());
     // This is reapplied on every bind, so a recycled cell always fits the whole image inside its
     // square.
     brandViewHolder.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);

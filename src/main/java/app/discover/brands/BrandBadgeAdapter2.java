@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.myhome.data.model.adeo.BuEnum;
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository.AppUtils;
 import app.rating.ItemListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
     /**
      * The badge ImageView must exist in layout_brand_badge_cluster_item, or construction throws.
      */
-    public static final class BrandBadgeViewHolder extends RecyclerView.e0 {
+    public static final class BrandBadgeViewHolder extends RecyclerView.ViewHolder {
         public final ImageView badgeImage;
         public final View itemView;
 
@@ -44,24 +44,24 @@ public final class BrandBadgeAdapter2 extends ItemListAdapter {
      * holder throws.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.e0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder != null) {
             BrandBadgeViewHolder brandBadgeViewHolder = (BrandBadgeViewHolder) holder;
             super.onBindViewHolder(brandBadgeViewHolder, i);
             brandBadgeViewHolder.badgeImage.setImageResource(((BuEnum) this.items.get(i)).getOutlinedBadge());
             return;
         }
-        Intrinsics.throwParameterIsNullException("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
     @Override
-    public RecyclerView.e0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = AppUtils.inflate(viewGroup, R.layout.layout_brand_badge_cluster_item, false);
             return new BrandBadgeViewHolder(inflate);
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

@@ -1,12 +1,12 @@
 package app.discover.brands;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.adeo.MapFragmentV2;
 import com.google.maps.android.ui.IconGenerator;
 
-import app.data.repository.StoreRepository.AppUtils;
 
 public final class StoreListDialogOpener implements View.OnClickListener {
     public final MapFragmentV2 fragment;
@@ -24,7 +24,7 @@ public final class StoreListDialogOpener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppUtils.trackEvent$default(this.fragment.getAnalytics(), R.string.analytics_map_stores, null, 2, null);
-        l0.m.a.c dialog = this.fragment.storeListView;
+        androidx.fragment.app.DialogFragment dialog = this.fragment.storeListView;
         if (dialog != null) {
             dialog.show(this.fragment.getChildFragmentManager(), this.fragment.getClass().getSimpleName());
         }

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import app.data.repository.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,7 +15,6 @@ import com.talrarix.myhome.ui.globals.ClickableTextView;
 import java.util.Date;
 
 import app.data.network.Resource;
-import app.data.repository.StoreRepository.AppUtils;
 
 /**
  * Handles the publish button. When the fragment has an editingComment it saves an edit of that
@@ -76,7 +76,7 @@ public final class CommentPublishClickListener implements View.OnClickListener {
      * Receives the save result. kind picks the flag passed to handlePublishResult, and listener is
      * always the CommentPublishClickListener that created it.
      */
-    public static final class CommentPublishObserver<T> implements l0.p.t {
+    public static final class CommentPublishObserver<T> implements androidx.lifecycle.Observer {
         // kind 0: an edited comment was saved, kind 1: a new comment was created
         public final int kind;
         public final Object listener;

@@ -1,5 +1,6 @@
 package app.loyalty.cards;
 
+import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BadgeViewHolder holder = (BadgeViewHolder) viewHolder;
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         super.onBindViewHolder(holder, position);
@@ -78,7 +79,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
 
                     // A null item throws here, after the width has already been applied.
                     if (bu == null) {
-                        Intrinsics.throwParameterIsNullException("bu");
+                        Intrinsics.checkNotNullParameter(null, "bu");
                         throw null;
                     }
 
@@ -104,7 +105,7 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
             BadgeViewHolder outlinedHolder = (BadgeViewHolder.OutlinedBadgeViewHolder) (!(holder instanceof BadgeViewHolder.OutlinedBadgeViewHolder) ? null : holder);
             if (outlinedHolder != null) {
                 if (bu == null) {
-                    Intrinsics.throwParameterIsNullException("bu");
+                    Intrinsics.checkNotNullParameter(null, "bu");
                     throw null;
                 }
 
@@ -122,16 +123,16 @@ public final class BrandBadgeAdapter extends ItemListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         RecyclerView.ViewHolder viewHolder;
         // 0 inflates the outlined layout. Any other value, here 1, inflates the account layout.
         if (viewType == 0) {
-            View inflatedViewOutlined = StoreRepository.AppUtils.inflate(parent, R.layout.layout_brand_badge_item, false);
+            View inflatedViewOutlined = AppUtils.inflate(parent, R.layout.layout_brand_badge_item, false);
             viewHolder = new BadgeViewHolder.OutlinedBadgeViewHolder(inflatedViewOutlined);
         } else {
-            View inflatedViewAccount = StoreRepository.AppUtils.inflate(parent, R.layout.layout_brand_badge_account_item, false);
+            View inflatedViewAccount = AppUtils.inflate(parent, R.layout.layout_brand_badge_account_item, false);
             viewHolder = new BadgeViewHolder.AccountBadgeViewHolder(inflatedViewAccount);
         }
 

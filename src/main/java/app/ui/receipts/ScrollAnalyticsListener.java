@@ -1,19 +1,20 @@
 package app.ui.receipts;
 
+import app.data.repository.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.repository.StoreRepository;
 
 import com.talrarix.myhome.prod.R;
 
-import r0.q.c.v;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Logs the purchases-scroll analytics event on the first scroll state change only.
  */
 public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener {
     public final ReceiptsAdapter adapter;
-    public final v scrollFlag;
+    public final Ref.BooleanRef scrollFlag;
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int i) {
@@ -21,9 +22,9 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
             super.onScrollStateChanged(recyclerView, i);
             // The flag is set after the first event, so later state changes log nothing. Any
             // listener sharing the same flag also stays silent.
-            if (!this.scrollFlag.a) {
-                StoreRepository.BaseUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
-                this.scrollFlag.a = true;
+            if (!this.scrollFlag.element) {
+                AppUtils.trackEventRes(this.adapter.firebaseAnalyticsManager, R.string.analytics_products_purchases_scroll, null, 2, null);
+                this.scrollFlag.element = true;
             }
         } else {
             r0.q.c.i.e("recyclerView");
@@ -31,7 +32,7 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
         }
     }
 
-    public ScrollAnalyticsListener(v scrollFlag, ReceiptsAdapter receiptsAdapter) {
+    public ScrollAnalyticsListener(Ref.BooleanRef scrollFlag, ReceiptsAdapter receiptsAdapter) {
         this.scrollFlag = scrollFlag;
         this.adapter = receiptsAdapter;
     }
