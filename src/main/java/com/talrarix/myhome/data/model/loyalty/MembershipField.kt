@@ -55,7 +55,7 @@ data class MembershipField(
             // type is stored by enum name, so renaming a constant breaks reading parcels written
             // earlier.
             return MembershipField(
-                FieldType.valueOf(parcel.readString()!!),
+                FieldType.valueOf(parcel.readString()),
                 parcel.readInt() != 0
             )
         }

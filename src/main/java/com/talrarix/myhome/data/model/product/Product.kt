@@ -76,14 +76,14 @@ data class Product(
     class Creator : Parcelable.Creator<Product> {
         override fun createFromParcel(parcel: Parcel): Product {
             return Product(
-                parcel.readString()!!,
+                parcel.readString(),
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
-                BuEnum.valueOf(parcel.readString()!!)
+                BuEnum.valueOf(parcel.readString())
             )
         }
 

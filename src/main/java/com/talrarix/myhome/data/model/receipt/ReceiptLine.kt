@@ -32,8 +32,8 @@ class ReceiptLine(
      */
     constructor(source: Parcel) : this(
         source.readFloat(),
-        source.readString()!!,
-        source.readString()!!,
+        source.readString(),
+        source.readString(),
         source.readInt(),
         source.readInt()
     )

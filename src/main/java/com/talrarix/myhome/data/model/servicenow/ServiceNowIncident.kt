@@ -11,8 +11,8 @@ data class ServiceNowIncident(var number: String, var url: String) : Parcelable 
      * Reads number then url, matching writeToParcel; both sides must change together.
      */
     constructor(source: Parcel) : this(
-        source.readString()!!,
-        source.readString()!!
+        source.readString(),
+        source.readString()
     )
 
     /**

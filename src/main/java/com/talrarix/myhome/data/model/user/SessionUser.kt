@@ -40,7 +40,7 @@ class SessionUser(ldap: String,
             // Arguments are read in exactly the order writeToParcel writes them. Adding, removing
             // or reordering a field on one side only shifts every later read.
             return SessionUser(
-                parcel.readString()!!,
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
@@ -52,11 +52,11 @@ class SessionUser(ldap: String,
                 if(parcel.readInt() != 0) GenderEnum.valueOf(parcel.readString()!!) else null,
                 parcel.createStringArrayList(),
                 parcel.createStringArrayList(),
-                parcel.readString()!!,
+                parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readSerializable() as Date?,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
                 parcel.readString(),
                 if(parcel.readInt() != 0) FeaturesDTO.createFromParcel(parcel) else null,
                  {
@@ -67,7 +67,7 @@ class SessionUser(ldap: String,
                     repeat(customerIdsSize) { tempCustomerId.add(UserCustomer.CREATOR.createFromParcel(parcel)) }
                     tempCustomerId
                 }.invoke(),
-                BuEnum.valueOf(parcel.readString()!!)
+                BuEnum.valueOf(parcel.readString())
             )
         }
 

@@ -40,11 +40,11 @@ data class Sender(
             // Reads must follow the exact order of writeToParcel; the bu flag is read first, and a
             // second int is read only when that flag is nonzero.
             return Sender(
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
                     if (parcel.readInt() != 0) parcel.readInt() else null,
-                    parcel.readString()!!)
+                    parcel.readString())
         }
 
         override fun newArray(size: Int): Array<Sender?> {
