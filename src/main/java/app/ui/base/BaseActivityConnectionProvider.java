@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Supplies LoginStatus for BaseActivity's no-arg constructor. It is fetched from the Koin
  * container of the given component, using the stored parameters.
  */
-public final class BaseActivityConnectionProvider extends Lambda implements Function0<LoginStatus> {
+public final class BaseActivityConnectionProvider extends Lambda<LoginStatus> implements Function0<LoginStatus> {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
 

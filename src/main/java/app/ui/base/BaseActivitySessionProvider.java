@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Supplies AnalyticsTracker for BaseActivity's no-arg constructor. It is fetched from the Koin
  * container of the given component, using the stored parameters.
  */
-public final class BaseActivitySessionProvider extends Lambda implements Function0<AnalyticsTracker> {
+public final class BaseActivitySessionProvider extends Lambda<AnalyticsTracker> implements Function0<AnalyticsTracker> {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
 

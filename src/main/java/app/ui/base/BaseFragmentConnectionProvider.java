@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Supplies LoginStatus for BaseFragment's no-arg constructor. It is fetched from the Koin
  * container of the given component, using the stored parameters.
  */
-public final class BaseFragmentConnectionProvider extends Lambda implements Function0<LoginStatus> {
+public final class BaseFragmentConnectionProvider extends Lambda<LoginStatus> implements Function0<LoginStatus> {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
 

@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Supplies PreferencesStore for LogoutAwareActivity's no-arg constructor. It is fetched from the
  * given component's Koin container with the stored parameters.
  */
-public final class LogoutAwareNetworkStatusProvider extends Lambda implements Function0<PreferencesStore> {
+public final class LogoutAwareNetworkStatusProvider extends Lambda<PreferencesStore> implements Function0<PreferencesStore> {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
 

@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Supplies LogoutCallback for LogoutAwareActivity's no-arg constructor, fetched from the given
  * component's Koin container with the stored parameters.
  */
-public final class LogoutAwareRepositoryProvider extends Lambda implements Function0<LogoutCallback> {
+public final class LogoutAwareRepositoryProvider extends Lambda<LogoutCallback> implements Function0<LogoutCallback> {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
 

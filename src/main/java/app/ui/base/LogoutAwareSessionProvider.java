@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Supplies SearchFilters for LogoutAwareActivity's no-arg constructor, fetched from the given
  * component's Koin container with the stored parameters.
  */
-public final class LogoutAwareSessionProvider extends Lambda implements Function0<SearchFilters> {
+public final class LogoutAwareSessionProvider extends Lambda<SearchFilters> implements Function0<SearchFilters> {
     public final ComponentCallbacks $this_inject;
     public final Function0 $parameters;
 

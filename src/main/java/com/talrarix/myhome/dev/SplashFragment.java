@@ -46,12 +46,15 @@ public final class SplashFragment extends BaseNavFragment {
             }
 
             MainActivitySub.Destination direction = (MainActivitySub.Destination)destinationObject;
+            // Some callers pass a Direction instead; it names its destination the same way.
+            Integer resId = direction != null ? Integer.valueOf(direction.resId)
+                    : directionObject instanceof MainActivitySub.Direction ? Integer.valueOf(((MainActivitySub.Direction) directionObject).resId) : null;
             // Navigation happens only when both a destination and a bundle were supplied; a
             // missing one sends the user back instead.
-            if (direction != null && bundle != null) {
+            if (resId != null && bundle != null) {
                 NavController navController = NavHostFragment.findNavController(this);
                 Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
-                navController.navigate(direction.resId, bundle);
+                navController.navigate(resId, bundle);
             } else {
                 // Nothing to forward to: leave the splash screen
                 ComponentActivity activity = getActivity();
