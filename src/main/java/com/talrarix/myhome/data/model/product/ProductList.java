@@ -3,7 +3,6 @@ package com.talrarix.myhome.data.model.product;
 import com.talrarix.myhome.data.model.feedback.FeedbackProduct;
 import com.talrarix.myhome.data.model.receipt.ReceiptLine;
 
-import app.data.repository.StoreRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
