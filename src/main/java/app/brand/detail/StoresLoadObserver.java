@@ -50,13 +50,13 @@ public final class StoresLoadObserver<T> implements Observer {
         Store it = (Store)element;
         // Matching is exact string equality on the brand name, so a store whose brand is spelled
         // differently is dropped.
-        if (Intrinsics.areEqual(it.getBrand(), this.fragment.getDetailState().brand.getName())) {
+        if (Intrinsics.areEqual(it.getBrand(), this.fragment.getDetailState().getBrand().getName())) {
           brandStores.add(element);
         }
       }
 
       List stores = (List)brandStores;
-      BrandDescriptionView brandView = (BrandDescriptionView)this.fragment.getCachedView(R.id.bdv_brand_description);
+      BrandDescriptionView brandView = (BrandDescriptionView)this.fragment.requireView().findViewById(R.id.bdv_brand_description);
       Brand brand = this.fragment.getBrand();
       FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
       Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "activity.supportFragmentManager");
@@ -88,7 +88,7 @@ public final class StoresLoadObserver<T> implements Observer {
         mapRedirectButton.setVisibility(8);
       }
 
-      ((BrandDescriptionView)this.fragment.getCachedView(R.id.bdv_brand_description)).setOnOpenMapClickListener(new OpenBrandMapAction(stores, this));
+      ((BrandDescriptionView)this.fragment.requireView().findViewById(R.id.bdv_brand_description)).setOnOpenMapClickListener(new OpenBrandMapAction(stores, this));
     }
 
   }

@@ -80,12 +80,12 @@ import timber.log.Timber
 
 class BrandDetailFragment :
 	BaseNavFragment(R.layout.fragment_brand_detail) {
-	private val detailState: BrandDetailFragmentArgs by navArgs()
+	val detailState: BrandDetailFragmentArgs by navArgs()
 
 	override fun getDestinationId(): String = brand.label
 
 	private val locationManager: LocationManager by inject()
-	private val sessionStore: SearchFilters by inject()
+	val sessionStore: SearchFilters by inject()
 	/**
 	 * Read once when the fragment is constructed. A user set on sessionStore later is not seen by
 	 * this fragment.
@@ -95,7 +95,7 @@ class BrandDetailFragment :
 	private var discountDialog: DiscountBarcodeSheet? = null
 	private var loyaltyDialog: DiscountBottomSheet? = null
 
-	private val brand by lazy {
+	val brand by lazy {
 		detailState.brand
 	}
 
