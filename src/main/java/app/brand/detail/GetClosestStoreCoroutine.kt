@@ -16,7 +16,7 @@ class GetClosestStoreCoroutine(private val viewModel: BrandViewModel, private va
         // On success, only stores whose brand equals this brand's name are kept, nearest first.
         // Every other result is forwarded through toResource.
         when (val closestStoresResponse = viewModel.storeRepository.getClosestStores(location?.location?.latitude, location?.location?.longitude)) {
-            is Result.Success<*> -> viewModel.storesState.value = Resource.ResourceSuccess(closestStoresResponse.data.filter { it.brand == brand.name }.sortedWith(StoreDistanceComparator()))
+            is Result.Success<*> -> viewModel.storesState.value = Resource.ResourceSuccess((closestStoresResponse.data as List<Store>).filter { it.brand == brand.name }.sortedWith(StoreDistanceComparator()))
             else -> viewModel.storesState.value = closestStoresResponse.toResource()
         }
     }

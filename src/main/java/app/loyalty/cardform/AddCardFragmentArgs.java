@@ -27,6 +27,24 @@ public final class AddCardFragmentArgs implements androidx.navigation.NavArgs {
         throw null;
     }
 
+    public final BU getBu() {
+        return this.bu;
+    }
+
+    public final Loyalty getLoyalty() {
+        return this.loyalty;
+    }
+
+    /**
+     * The arguments under the keys "bu" and "loyalty", as fromBundle reads them.
+     */
+    public final Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putParcelable("bu", this.bu);
+        result.putParcelable("loyalty", this.loyalty);
+        return result;
+    }
+
     public static final AddCardFragmentArgs fromBundle(Bundle bundle) {
         Loyalty loyalty;
         if (bundle != null) {

@@ -19,7 +19,7 @@ class CreateCardAction(
     override fun invoke() {
         fragment.activity.showSpinner()
 
-        val formBodyValue = formData.body.value
+        val formBodyValue = formData.body.cardNumber
         // When no user is signed in, no form is sent.
         fragment.sessionUser.user?.let { user ->
             val loyalty = fragment.loyaltyViewModel.loyalty

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows brand badges: outlined ones, or in account mode filled ones with a selection marker.
  */
-public final class BrandBadgeAdapter extends ItemListAdapter {
+public final class BrandBadgeAdapter extends ItemListAdapter<RecyclerView.ViewHolder, BU> {
     /**
      * Position whose selection marker is shown in account mode.
      */

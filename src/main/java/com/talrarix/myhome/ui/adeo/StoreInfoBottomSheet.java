@@ -47,7 +47,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
 
    @Override
    public r.a.a.c getKoin() {
-      return StoreRepository.appUtils.getGlobalKoin();
+      return org.koin.standalone.StandAloneContext.koinContext;
    }
 
    /**

@@ -127,7 +127,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
 
    @Override
    public r.a.a.c getKoin() {
-      return StoreRepository.appUtils.getGlobalKoin();
+      return org.koin.standalone.StandAloneContext.koinContext;
    }
 
    public final GoogleMap getMap() {

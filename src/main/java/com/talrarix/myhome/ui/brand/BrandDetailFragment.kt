@@ -170,11 +170,11 @@ class BrandDetailFragment :
 			(requireView().findViewById<SecondaryToolbarView>(R.id.layout_toolbar_sub))
 				.returnMethod = SecondaryToolbarView.ReturnMethod.CLOSE
 
-			requireView().findViewById<ImageView>(R.id.iv_brand_badge).load(brand.getVisuals()?.outlinedBadge)
+			requireView().findViewById<ImageView>(R.id.iv_brand_badge).load(brand.getVisuals()!!.outlinedBadge)
 
 			requireView().findViewById<TextView>(R.id.tv_brand_name).text = brand.label
 
-			requireView().findViewById<ImageView>(R.id.iv_brand_showcase).load(brand.getVisuals()?.hero)
+			requireView().findViewById<ImageView>(R.id.iv_brand_showcase).load(brand.getVisuals()!!.hero)
 
 			// Pushes the toolbar down by the status bar height so it sits below the status bar.
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -522,8 +522,8 @@ class BrandDetailFragment :
 					loyalty.progress?.let { progress ->
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).visibility =
 							View.VISIBLE
-						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).brand =
-							bu!!
+						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).setBrand(
+							bu!!)
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points)
 							.setLoyalty(loyalty)
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points)

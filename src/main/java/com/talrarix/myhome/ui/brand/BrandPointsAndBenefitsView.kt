@@ -34,7 +34,7 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
 
     // Resolved lazily from the Koin container
     val firebaseAnalyticsManager: AnalyticsTracker by lazy {
-        getKoin().a.b(g("", AnalyticsTracker::class, null, r.a.a.e.b.a))
+        getKoin().a.b(g("", AnalyticsTracker::class, null, r.a.a.e.b.a)) as AnalyticsTracker
     }
 
     var progress: Int by ClampedIntDelegate(2, 0)
@@ -44,7 +44,7 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
      */
     var points = -1
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.layout_benefits_points, this)
     }
 
@@ -202,5 +202,5 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
     }
     //endregion
 
-    override fun getKoin() = AppUtils.koin()
+    override fun getKoin(): r.a.a.c = org.koin.standalone.StandAloneContext.koinContext
 }

@@ -279,17 +279,17 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
                 LoyaltyFormField.ADDRESS -> {
                     // Only the address field gets a callback, so a stored address is shown through
                     // showAddress.
-                    form.loadIntoView(editText, storedFormInfo) { showAddress(it) }
+                    form.loadIntoView<UserAddress>(editText, storedFormInfo) { showAddress(it) }
                 }
 
                 LoyaltyFormField.MAIL -> {
-                    form.loadIntoView(editText, storedFormInfo) {}
+                    form.loadIntoView<Any?>(editText, storedFormInfo) {}
                     // Avoid showing keyboard when value was pre-filled
                     if (storedFormInfo?.email == null) editText.showKeyboard(activity)
                 }
 
                 else -> {
-                    form.loadIntoView(editText, storedFormInfo) {}
+                    form.loadIntoView<Any?>(editText, storedFormInfo) {}
                 }
             }
         }
@@ -389,7 +389,7 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
                 onPrimaryAction = {
                     fragment.findNavController().navigate(
                         CreateCardFragmentDirections.toSynchronizationFragment(
-                            error.email,
+                            error.body.cardNumber,
                             fragment.bu
                         )
                     )
@@ -417,7 +417,7 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
             MessageDialog(
                 context = context.activity as Activity,
                 picto = R.drawable.icons_popin_card,
-                message = context.context.resources.getString(
+                message = context.requireContext().resources.getString(
                     R.string.already_have_card,
                     context.bu.brand.label
                 ),

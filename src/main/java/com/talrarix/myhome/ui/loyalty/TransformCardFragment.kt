@@ -181,7 +181,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
                 if (loyaltyStoreResponse is ResourceSuccess) {
                     // Both success dialogs finish the screen with is_added = 1 once dismissed.
                     // Only the WELDOM one has an OK button.
-                    if (bu.isBu(BuEnum.WELDOM)) {
+                    if (this@TransformCardFragment.bu.isBu(BuEnum.WELDOM)) {
                         MessageDialog(
                             activity = activity as Activity,
                             iconId = R.drawable.icons_popin_card,
@@ -272,14 +272,14 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
                     // Only fields whose input view exists are validated and sent on submit.
                     viewsToValidate += requiredField to field
                     field.setupKeyboard(activity)
-                    fieldKind.populateView<Any?>(field, suggestions, NoOpCallback.INSTANCE)
+                    fieldKind.populateView<Any?>(field, suggestions, NoOpCallback.INSTANCE as (Any?) -> Unit)
                 }
                 fieldKind.guideId?.let { view.findViewById<Group>(it)?.visibility = View.VISIBLE }
             }
 
             // The information group is shown only for ZODIO when the last matched field is the
             // card field. In every other case it is hidden.
-            if (bu.code == BuEnum.ZODIO.id && membershipFieldViews.last().first == LoyaltyFieldKind.CARD) {
+            if (this@TransformCardFragment.bu.code == BuEnum.ZODIO.id && membershipFieldViews.last().first == LoyaltyFieldKind.CARD) {
                 requireView().findViewById<Group>(R.id.g_information)?.visibility = View.VISIBLE
             } else {
                 requireView().findViewById<Group>(R.id.g_information)?.visibility = View.GONE
