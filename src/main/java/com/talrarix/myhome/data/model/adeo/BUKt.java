@@ -3,7 +3,6 @@ package com.talrarix.myhome.data.model.adeo;
 import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.UserCustomer;
 
-import app.data.repository.StoreRepository;
 
 import java.util.ArrayList;
 import java.util.Collection;
