@@ -1,6 +1,7 @@
 // Stand-in for Mobile Vision's CameraSource (play-services-vision-common). There is no camera here:
 // the "camera" looks at the image file named by the system property myhome.camera.image and feeds it
-// to the detector as one frame per 1/fps second on the main thread, from start() until stop().
+// to the detector as one frame per 1/fps second on the main thread, from start() until stop() or until
+// the detector is released.
 // Without the property the camera sees nothing; an unreadable file fails start() as a broken camera would.
 package com.google.android.gms.vision;
 
@@ -25,11 +26,8 @@ public class CameraSource {
     private final Runnable nextFrame = new Runnable() {
         @Override
         public void run() {
-            if (frame != null) {
-                detector.receiveFrame(frame);
-                if (frame != null) {
-                    handler.postDelayed(this, frameDelayMs);
-                }
+            if (frame != null && detector.receiveFrame(frame) && frame != null) {
+                handler.postDelayed(this, frameDelayMs);
             }
         }
     };

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 
 public abstract class Detector<T> {
     private Processor<T> processor;
+    private boolean released;
 
     public abstract SparseArray<T> detect(Bitmap frame);
 
@@ -14,15 +15,17 @@ public abstract class Detector<T> {
         this.processor = processor;
     }
 
-    /** Called by the camera source for each frame; after release() frames are dropped. */
-    public void receiveFrame(Bitmap frame) {
+    /** Called by the camera source for each frame; false once released, when frames are no longer wanted. */
+    public boolean receiveFrame(Bitmap frame) {
         Processor<T> target = processor;
-        if (target != null) {
+        if (target != null && !released) {
             target.receiveDetections(new Detections<>(detect(frame)));
         }
+        return !released;
     }
 
     public void release() {
+        released = true;
         Processor<T> target = processor;
         processor = null;
         if (target != null) {
