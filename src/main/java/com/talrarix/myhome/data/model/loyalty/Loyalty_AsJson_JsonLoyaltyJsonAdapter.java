@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import app.util.json.errors.JsonErrors;
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.Collections;

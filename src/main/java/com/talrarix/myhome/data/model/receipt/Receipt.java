@@ -3,7 +3,6 @@ package com.talrarix.myhome.data.model.receipt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.data.repository.StoreRepository;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 

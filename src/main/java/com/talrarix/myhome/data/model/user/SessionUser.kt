@@ -10,27 +10,27 @@ import com.squareup.moshi.JsonClass;
 import java.util.Date;
 
 @JsonClass(generateAdapter = true)
-class SessionUser(override val ldap: String,
-                       override val firstName: String?,
-                       override val lastName: String?,
-                       override val title: String?,
-                       override var signature: String?,
-                       override var cardNumber: String?,
-                       override val bu: Int?,
-                       override val store: String?,
-                       override val isoCountry: String?,
-                       override val gender: GenderEnum?,
-                       override val rolesInMyhome : List<String>?,
-                       override val interests: List<String>?,
-                       override val pictureUrl: String,
-                       override val isDefaultPicture: Boolean,
-                       override var dateTouApproval: Date?,
+class SessionUser(ldap: String,
+                       firstName: String?,
+                       lastName: String?,
+                       title: String?,
+                       signature: String?,
+                       cardNumber: String?,
+                       bu: Int?,
+                       store: String?,
+                       isoCountry: String?,
+                       gender: GenderEnum?,
+                       rolesInMyhome : List<String>?,
+                       interests: List<String>?,
+                       pictureUrl: String,
+                       isDefaultPicture: Boolean,
+                       dateTouApproval: Date?,
                        val touUrl: String,
                        val creditsUrl: String,
                        val faqUrl: String?,
-                       override var features: FeaturesDTO?,
+                       features: FeaturesDTO?,
                        val customerIds: List<UserCustomer>,
-                       @Transient override val visuals: BuEnum = BuEnum[bu]): User(ldap, firstName, lastName,title,
+                       visuals: BuEnum = BuEnum.get(bu)): User(ldap, firstName, lastName,title,
                                     signature, cardNumber, bu, store,  isoCountry,  gender, rolesInMyhome,
                                     interests, pictureUrl, isDefaultPicture, dateTouApproval, features, visuals),
                                             Parcelable {
@@ -64,7 +64,7 @@ class SessionUser(override val ldap: String,
                     // reads back as an empty list.
                     val customerIdsSize = parcel.readInt()
                     val tempCustomerId = mutableListOf<UserCustomer>()
-                    repeat(customerIdsSize) { tempCustomerId.add(UserCustomer.createFromParcel(parcel)) }
+                    repeat(customerIdsSize) { tempCustomerId.add(UserCustomer.CREATOR.createFromParcel(parcel)) }
                     tempCustomerId
                 }.invoke(),
                 BuEnum.valueOf(parcel.readString())
