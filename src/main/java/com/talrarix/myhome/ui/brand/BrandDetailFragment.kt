@@ -80,12 +80,12 @@ import timber.log.Timber
 
 class BrandDetailFragment :
 	BaseNavFragment(R.layout.fragment_brand_detail) {
-	private val detailState: BrandDetailFragmentArgs by navArgs()
+	val detailState: BrandDetailFragmentArgs by navArgs()
 
 	override fun getDestinationId(): String = brand.label
 
 	private val locationManager: LocationManager by inject()
-	private val sessionStore: SearchFilters by inject()
+	val sessionStore: SearchFilters by inject()
 	/**
 	 * Read once when the fragment is constructed. A user set on sessionStore later is not seen by
 	 * this fragment.
@@ -95,7 +95,7 @@ class BrandDetailFragment :
 	private var discountDialog: DiscountBarcodeSheet? = null
 	private var loyaltyDialog: DiscountBottomSheet? = null
 
-	private val brand by lazy {
+	val brand by lazy {
 		detailState.brand
 	}
 
@@ -170,11 +170,11 @@ class BrandDetailFragment :
 			(requireView().findViewById<SecondaryToolbarView>(R.id.layout_toolbar_sub))
 				.returnMethod = SecondaryToolbarView.ReturnMethod.CLOSE
 
-			requireView().findViewById<ImageView>(R.id.iv_brand_badge).load(brand.getVisuals()?.outlinedBadge)
+			requireView().findViewById<ImageView>(R.id.iv_brand_badge).load(brand.getVisuals()!!.outlinedBadge)
 
 			requireView().findViewById<TextView>(R.id.tv_brand_name).text = brand.label
 
-			requireView().findViewById<ImageView>(R.id.iv_brand_showcase).load(brand.getVisuals()?.hero)
+			requireView().findViewById<ImageView>(R.id.iv_brand_showcase).load(brand.getVisuals()!!.hero)
 
 			// Pushes the toolbar down by the status bar height so it sits below the status bar.
 			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
@@ -522,8 +522,8 @@ class BrandDetailFragment :
 					loyalty.progress?.let { progress ->
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).visibility =
 							View.VISIBLE
-						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).brand =
-							bu!!
+						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points).setBrand(
+							bu!!)
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points)
 							.setLoyalty(loyalty)
 						requireView().findViewById<BrandPointsAndBenefitsView>(R.id.bbp_brand_benefits_points)
