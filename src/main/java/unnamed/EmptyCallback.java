@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both kinds do nothing. Any kind other than 0 or 1 throws NullPointerException.
  */
-public final class EmptyCallback extends Lambda implements Function0<Unit> {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyCallback FIRST = new EmptyCallback(0);
     public static final EmptyCallback SECOND = new EmptyCallback(1);
     // Selects which action invoke() runs.

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import r0.q.b.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Single-permission variant: grant runs onGranted, permanent denial shows the gallery dialog, any
@@ -16,10 +16,10 @@ import r0.q.b.a;
  */
 public final class GalleryPermissionListener implements PermissionListener {
 
-    public final a onGranted;
+    public final Function0<?> onGranted;
     public final Activity activity;
 
-    public GalleryPermissionListener(a onGranted, Activity activity) {
+    public GalleryPermissionListener(Function0<?> onGranted, Activity activity) {
         this.onGranted = onGranted;
         this.activity = activity;
     }

@@ -12,8 +12,8 @@ public final class PermissionStatusChecker {
 
     // 0: granted, 1: not granted and a rationale should be shown, 2: not granted without rationale
     public final int getPermissionStatus(Activity activity, String permission) {
-        if (l0.h.c.a.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-            if (!l0.h.b.a.e(activity, permission)) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return 2;
             }
             return 1;

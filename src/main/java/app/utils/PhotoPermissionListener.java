@@ -9,16 +9,16 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import r0.q.b.a;
+import kotlin.jvm.functions.Function0;
 import r0.q.c.i;
 
 public final class PhotoPermissionListener implements MultiplePermissionsListener {
 
-    public final a onGranted;
-    public final a onRationale;
+    public final Function0<?> onGranted;
+    public final Function0<?> onRationale;
     public final Activity activity;
 
-    public PhotoPermissionListener(a onGranted, Activity activity, a onRationale) {
+    public PhotoPermissionListener(Function0<?> onGranted, Activity activity, Function0<?> onRationale) {
         this.onGranted = onGranted;
         this.activity = activity;
         this.onRationale = onRationale;
