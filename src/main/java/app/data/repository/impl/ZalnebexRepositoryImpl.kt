@@ -8,10 +8,10 @@ import com.talrarix.myhome.data.model.zalnebex.CreateOfferRequest
 import com.talrarix.myhome.data.model.zalnebex.EditOfferRequest
 import app.remote.api.ZalnebexApi
 import app.data.repository.AnnounceRepository
-import com.talrarix.myhome.data.repository.safeApiCall
+import app.data.repository.AppUtils.safeApiCall
 import app.data.network.Result
 import kotlinx.coroutines.Dispatchers
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -26,7 +26,7 @@ class ZalnebexRepositoryImpl(
         zalnebexService.logSeeAllEvent()
     }.also {
         // Only success or "ERROR" is known from the log; the failure details are not written out.
-        Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+        Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
     }
 
     override suspend fun getLastAnnounces(): Result<Announces> {
@@ -41,25 +41,25 @@ class ZalnebexRepositoryImpl(
                 params
             )
         }.also {
-            Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+            Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
         }
     }
 
     override suspend fun archiveAnnounce(announce: Announce, value: String): Result<Announce> {
         // The value goes out as a raw text/plain body, not as a JSON string, so it carries no
         // added quotes.
-        val requestArchive = RequestBody.create(MediaType.parse("text/plain"), value)
+        val requestArchive = RequestBody.create("text/plain".toMediaTypeOrNull(), value)
         return safeApiCall(Dispatchers.IO) {
             zalnebexService.archiveOffer(announce.id, requestArchive)
         }.also {
-            Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+            Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
         }
     }
 
     override suspend fun getArchivingReasons(announce: Announce): Result<List<String>> = safeApiCall(Dispatchers.IO) {
         zalnebexService.getArchivingReasons(announce.type)
     }.also {
-        Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+        Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
     }
 
     override suspend fun editAnnounce(
@@ -78,26 +78,26 @@ class ZalnebexRepositoryImpl(
 
         // Photos are keyed by their slot number (1 to 3)
         photos.find { it.first == 1 }?.let {
-            val photoFile = RequestBody.create(MediaType.parse("multipart/form-data"), it.second)
+            val photoFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it.second)
             // The form field name and the file name are both "media1"; the second and third slots
             // follow the same pattern.
             image1 = MultipartBody.Part.createFormData("media1", "media1", photoFile)
         }
 
         photos.find { it.first == 2 }?.let {
-            val photoFile = RequestBody.create(MediaType.parse("multipart/form-data"), it.second)
+            val photoFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it.second)
             image2 = MultipartBody.Part.createFormData("media2", "media2", photoFile)
         }
 
         photos.find { it.first == 3 }?.let {
-            val photoFile = RequestBody.create(MediaType.parse("multipart/form-data"), it.second)
+            val photoFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it.second)
             image3 = MultipartBody.Part.createFormData("media3", "media3", photoFile)
         }
 
         return safeApiCall(Dispatchers.IO) {
             zalnebexService.updateOffer(id, body, image1, image2, image3)
         }.also {
-            Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+            Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
         }
     }
 
@@ -115,24 +115,24 @@ class ZalnebexRepositoryImpl(
 
         // Photos are keyed by their slot number (1 to 3)
         photos.find { it.first == 1 }?.let {
-            val photoFile = RequestBody.create(MediaType.parse("multipart/form-data"), it.second)
+            val photoFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it.second)
             image1 = MultipartBody.Part.createFormData("media1", "media1", photoFile)
         }
 
         photos.find { it.first == 2 }?.let {
-            val photoFile = RequestBody.create(MediaType.parse("multipart/form-data"), it.second)
+            val photoFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it.second)
             image2 = MultipartBody.Part.createFormData("media2", "media2", photoFile)
         }
 
         photos.find { it.first == 3 }?.let {
-            val photoFile = RequestBody.create(MediaType.parse("multipart/form-data"), it.second)
+            val photoFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), it.second)
             image3 = MultipartBody.Part.createFormData("media3", "media3", photoFile)
         }
 
         return safeApiCall(Dispatchers.IO) {
             zalnebexService.createOffer(body, image1, image2, image3)
         }.also {
-            Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+            Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
         }
     }
 
@@ -146,14 +146,14 @@ class ZalnebexRepositoryImpl(
         return safeApiCall(Dispatchers.IO) {
             zalnebexService.getOffers(params)
         }.also {
-            Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+            Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
         }
     }
 
     override suspend fun addComment(
         announce: Announce,
         status: String,
-        message: String
+        message: String?
     ): Result<Announce> {
         // CommentRequest takes the message first and the status second, the reverse of this
         // method's parameters.
@@ -163,19 +163,19 @@ class ZalnebexRepositoryImpl(
                 announce.id, request
             )
         }.also {
-            Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+            Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
         }
     }
 
     override suspend fun reserveAnnounce(announce: Announce): Result<Announce> = safeApiCall(Dispatchers.IO) {
         zalnebexService.markOfferReserved(announce.id)
     }.also {
-        Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+        Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
     }
 
     override suspend fun getAnnounceById(id: String): Result<Announce> = safeApiCall(Dispatchers.IO) {
         zalnebexService.getOffer(id)
     }.also {
-        Timber.d("//RESULT IS ${if (it is Result.Success) it.value.toString() else "ERROR"}")
+        Timber.d("//RESULT IS ${if (it is Result.Success) it.data.toString() else "ERROR"}")
     }
 }

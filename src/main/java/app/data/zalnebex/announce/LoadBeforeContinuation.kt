@@ -35,7 +35,7 @@ internal class LoadBeforeContinuation(
             is Result.Error -> {
                 // The callback is not invoked on error, so no page is delivered for this key.
                 dataSource.loadState.postValue(AnnounceDataSource.LoadState.ERROR)
-                Timber.d("Error while loading initial data ${results.exception}")
+                Timber.d("Error while loading initial data ${results.error}")
             }
         }
     }

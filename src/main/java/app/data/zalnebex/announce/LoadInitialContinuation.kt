@@ -37,7 +37,7 @@ internal class LoadInitialContinuation(
             is Result.Error -> {
                 // The callback is not invoked on error, so the first page is never delivered.
                 dataSource.loadState.postValue(AnnounceDataSource.LoadState.ERROR)
-                Timber.d("Error while loading initial data ${results.exception}")
+                Timber.d("Error while loading initial data ${results.error}")
             }
         }
     }

@@ -1,42 +1,37 @@
-package app.remote.api;
+package app.remote.api
 
-import com.talrarix.myhome.data.model.zalnebex.AcceptTOURequest;
-import com.talrarix.myhome.data.model.zalnebex.Announce;
-import com.talrarix.myhome.data.model.zalnebex.Announces;
-import com.talrarix.myhome.data.model.zalnebex.CommentRequest;
-import com.talrarix.myhome.data.model.zalnebex.CreateOfferRequest;
-import com.talrarix.myhome.data.model.zalnebex.EditOfferRequest;
-import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.data.model.zalnebex.AcceptTOURequest
+import com.talrarix.myhome.data.model.zalnebex.Announce
+import com.talrarix.myhome.data.model.zalnebex.Announces
+import com.talrarix.myhome.data.model.zalnebex.CommentRequest
+import com.talrarix.myhome.data.model.zalnebex.CreateOfferRequest
+import com.talrarix.myhome.data.model.zalnebex.EditOfferRequest
+import com.talrarix.myhome.data.model.user.SessionUser
 
-import java.util.List;
-import java.util.Map;
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import kotlin.coroutines.Continuation;
-import retrofit2.Response;
-import retrofit2.http.Body;
-import retrofit2.http.GET;
-import retrofit2.http.Multipart;
-import retrofit2.http.PATCH;
-import retrofit2.http.POST;
-import retrofit2.http.PUT;
-import retrofit2.http.Part;
-import retrofit2.http.Path;
-import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
- * Object plus a trailing Continuation is how Kotlin suspend functions look from Java. Each result
- * is a Response, so an HTTP error status arrives as an unsuccessful Response and only transport
+ * Each result is a Response, so an HTTP error status arrives as an unsuccessful Response and only transport
  * failures throw. In getOffers, Retrofit throws if the filters map, a key or a value is null, so
  * an absent filter must be left out of the map. In createOffer and updateOffer, offerSDO is
  * converted into one part by the configured converter. A null photo part is omitted, which lets
  * fewer than three photos be sent. archiveOffer takes a raw RequestBody, so the caller sets both
  * its content and its media type.
  */
-public interface ZalnebexApi {
+interface ZalnebexApi {
 
 	/**
 	 * Get the ads, filtered by the given query parameters
@@ -45,10 +40,9 @@ public interface ZalnebexApi {
 	 * @return the ad list (announces) or an error
 	 */
 	@GET("zalnebex/offers")
-	Object getOffers(
-			@QueryMap Map<String, String> filters,
-			Continuation<? super Response<Announces>> continuation
-	);
+	suspend fun getOffers(
+			@QueryMap filters: Map<String, String>
+	): Response<Announces>
 
 	/**
 	 * Get an ad by its id
@@ -57,7 +51,7 @@ public interface ZalnebexApi {
 	 * @return the ad (announce) or an error
 	 */
 	@GET("zalnebex/offers/{id}")
-	Object getOffer(@Path("id") String id, Continuation<? super Response<Announce>> continuation);
+	suspend fun getOffer(@Path("id") id: String): Response<Announce>
 
 	/**
 	 * Create an ad
@@ -70,13 +64,12 @@ public interface ZalnebexApi {
 	 */
 	@Multipart
 	@POST("zalnebex/offers")
-	Object createOffer(
-			@Part("offerSDO") CreateOfferRequest offer,
-			@Part MultipartBody.Part photo1,
-			@Part MultipartBody.Part photo2,
-			@Part MultipartBody.Part photo3,
-			Continuation<? super Response<Announce>> continuation
-	);
+	suspend fun createOffer(
+			@Part("offerSDO") offer: CreateOfferRequest,
+			@Part photo1: MultipartBody.Part?,
+			@Part photo2: MultipartBody.Part?,
+			@Part photo3: MultipartBody.Part?
+	): Response<Announce>
 
 	/**
 	 * @param id     id of the edited ad (announce)
@@ -88,14 +81,13 @@ public interface ZalnebexApi {
 	 */
 	@Multipart
 	@PUT("zalnebex/offers/{id}")
-	Object updateOffer(
-			@Path("id") String id,
-			@Part("offerSDO") EditOfferRequest offer,
-			@Part MultipartBody.Part photo1,
-			@Part MultipartBody.Part photo2,
-			@Part MultipartBody.Part photo3,
-			Continuation<? super Response<Announce>> continuation
-	);
+	suspend fun updateOffer(
+			@Path("id") id: String,
+			@Part("offerSDO") offer: EditOfferRequest,
+			@Part photo1: MultipartBody.Part?,
+			@Part photo2: MultipartBody.Part?,
+			@Part photo3: MultipartBody.Part?
+	): Response<Announce>
 
 	/**
 	 * Add a comment to an ad (announce)
@@ -105,11 +97,10 @@ public interface ZalnebexApi {
 	 * @return the modified ad (announce) or an error
 	 */
 	@POST("zalnebex/offers/{id}/comments")
-	Object addOfferComment(
-			@Path("id") String id,
-			@Body CommentRequest feedback,
-			Continuation<? super Response<Announce>> continuation
-	);
+	suspend fun addOfferComment(
+			@Path("id") id: String,
+			@Body feedback: CommentRequest
+	): Response<Announce>
 
 	/**
 	 * Retrieve a list of reasons to set when the ad (announce) is archived
@@ -118,7 +109,7 @@ public interface ZalnebexApi {
 	 * @return the list of reasons
 	 */
 	@GET("zalnebex/offers/archivingreasons")
-	Object getArchivingReasons(@Query("type") String type, Continuation<? super Response<List<String>>> continuation);
+	suspend fun getArchivingReasons(@Query("type") type: String): Response<List<String>>
 
 	/**
 	 * Archive an ad (announce)
@@ -128,11 +119,10 @@ public interface ZalnebexApi {
 	 * @return the ad (announce) or an error
 	 */
 	@PATCH("zalnebex/offers/{id}/archive")
-	Object archiveOffer(
-			@Path("id") String id,
-			@Body RequestBody body,
-			Continuation<? super Response<Announce>> continuation
-	);
+	suspend fun archiveOffer(
+			@Path("id") id: String,
+			@Body body: RequestBody
+	): Response<Announce>
 
 	/**
 	 * Define an ad (announce) as reserved
@@ -141,7 +131,7 @@ public interface ZalnebexApi {
 	 * @return the announce set as reserved or an error
 	 */
 	@PATCH("zalnebex/offers/{id}/reserved")
-	Object markOfferReserved(@Path("id") String id, Continuation<? super Response<Announce>> continuation);
+	suspend fun markOfferReserved(@Path("id") id: String): Response<Announce>
 
 	/**
 	 * Send a request to give agreement to the "Terms of Use"
@@ -149,15 +139,14 @@ public interface ZalnebexApi {
 	 * @return the session user or an error
 	 */
 	@PATCH("zalnebex/users")
-	Object acceptTermsOfUse(
-			@Body AcceptTOURequest requestBody,
-			Continuation<? super Response<SessionUser>> continuation
-	);
+	suspend fun acceptTermsOfUse(
+			@Body requestBody: AcceptTOURequest
+	): Response<SessionUser>
 
 	/**
 	 * Sends a POST with no request body. The response body has no model type and is typed only as
 	 * Object.
 	 */
 	@POST("zalnebex/logs/event/seeall")
-	Object logSeeAllEvent(Continuation<? super Response<Object>> continuation);
+	suspend fun logSeeAllEvent(): Response<Any>
 }
