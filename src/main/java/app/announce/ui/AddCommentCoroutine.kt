@@ -12,6 +12,7 @@ fun AnnounceViewModel.addComment(announce: Announce, comment: String, roomId: St
         when (val result = repository.addComment(announce, comment, roomId)) {
             is Result.Success ->
                 result.data.let { this@addComment.announce.value = it }
+            else -> {}
         }
     }
 }

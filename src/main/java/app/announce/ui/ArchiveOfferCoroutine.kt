@@ -15,6 +15,7 @@ fun AnnounceViewModel.archiveOffer(announce: Announce, reasonId: String) {
                     this@archiveOffer.announce.value = it
                     loading.value = true
                 }
+            else -> {}
         }
     }
 }

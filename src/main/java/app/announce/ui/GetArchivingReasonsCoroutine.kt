@@ -12,4 +12,5 @@ fun AnnounceViewModel.getArchivingReasons(announce: Announce) { viewModelScope.l
         senderNames.value = it
         announce.suitableArchivingReasons = it
     }
+    else -> {}
 }}}

@@ -15,6 +15,7 @@ fun AnnounceViewModel.reserveAnnounce(announce: Announce) {
                     // the announce itself.
                     replyTo.value = if (it.reserved) "reserved" else "available"
                 }
+            else -> {}
         }
     }
 }

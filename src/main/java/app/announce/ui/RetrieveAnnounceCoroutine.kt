@@ -11,6 +11,7 @@ fun AnnounceViewModel.retrieveAnnounce(announceId: String) {
         when (val result = repository.getAnnounceById(announceId)) {
             is Result.Success ->
                 result.data.let { this@retrieveAnnounce.announce.value = it }
+            else -> {}
         }
     }
 }

@@ -29,6 +29,7 @@ internal class AcceptTouCoroutine(private val viewModel: ZalnebexViewModel) {
                 val user = result.data
                 viewModel.loadingState.setValue(true)
             }
+            else -> {}
         }
     }
 }

@@ -28,6 +28,7 @@ internal class LogSeeAllEventCoroutine(private val viewModel: ZalnebexViewModel)
         // outcome changes the view model.
         when (val value = zalnebexRepository.logSeeAllEvent()) {
             is Result.Success -> {}
+            else -> {}
         }
     }
 }

@@ -34,6 +34,7 @@ internal class RetrieveLastAnnouncesCoroutine(private val viewModel: ZalnebexVie
                 viewModel.announceList.addAll(announces.offers)
                 viewModel.announces.setValue(viewModel.announceList)
             }
+            else -> {}
         }
     }
 
