@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import app.common.extensions.ViewExtensionsKt;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -87,7 +88,7 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
         r0.q.c.i.b(view, "holder.itemView");
         // A fresh listener is set on each bind, so a recycled holder reports its current position
         // rather than the one it first showed.
-        AppUtils.setOnClick(view, new OnItemClick(this, position));
+        ViewExtensionsKt.onClick(view, new OnItemClick(this, position));
 
         AnnounceItem item = items.get(position);
         String prefix;

@@ -45,12 +45,12 @@ public final class AnnounceDetailLauncher
      */
     public void invoke(@Nullable final View view, final int position, @Nullable final AnnounceItem item) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
         if (item == null) {
-            Intrinsics.throwParameterIsNullException("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
 

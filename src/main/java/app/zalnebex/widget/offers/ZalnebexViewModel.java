@@ -57,11 +57,11 @@ public final class ZalnebexViewModel extends ViewModel {
 		// Both repositories are required. A null argument throws before any field is assigned.
 		super();
 		if (zalnebexRepository == null) {
-			Intrinsics.throwParameterIsNullException("zalnebexRepository");
+			Intrinsics.checkNotNullParameter(null, "zalnebexRepository");
 			throw null;
 		}
 		if (userRepository == null) {
-			Intrinsics.throwParameterIsNullException("userRepository");
+			Intrinsics.checkNotNullParameter(null, "userRepository");
 			throw null;
 		}
 		this.zalnebexRepository = zalnebexRepository;
