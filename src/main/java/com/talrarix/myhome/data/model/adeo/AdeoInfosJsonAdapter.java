@@ -2,7 +2,7 @@ package com.talrarix.myhome.data.model.adeo;
 
 import com.squareup.moshi.JsonAdapter;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -52,7 +52,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
     }
 
     @Override
-    public AdeoInfos fromJson(JsonReader reader) {
+    public AdeoInfos fromJson(JsonReader reader) throws java.io.IOException {
         if (reader == null) {
             Intrinsics.e("reader");
             throw null;
@@ -117,7 +117,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
     }
 
     @Override
-    public void toJson(JsonWriter writer, AdeoInfos value) {
+    public void toJson(JsonWriter writer, AdeoInfos value) throws java.io.IOException {
         if (writer == null) {
             Intrinsics.e("writer");
             throw null;

@@ -2,7 +2,6 @@ package com.talrarix.myhome.data.model.adeo;
 
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -87,6 +86,10 @@ public enum BuEnum {
     }
 
     public static final Companion Companion = new Companion();
+
+    public static BuEnum get(Integer id) {
+        return Companion.get(id);
+    }
 
     public static final class Companion {
         private Companion() {
