@@ -24,7 +24,6 @@ import coil.transition.Transition;
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository;
 
 import app.util.json.errors.JsonErrors;
 

@@ -137,7 +137,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                 vWrapperNew.visibility = View.GONE
                 vWrapperEmpty.visibility = View.VISIBLE
 
-                zalnebexViewModel.announces.observe(this, OffersObserver(this))
+                zalnebexViewModel.announces.observe(this, OffersObserver<Any>(this))
 
                 vBtnAnnounces.setOnClickListener {
                     zalnebexViewModel.logSeeAllEvent()
