@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Ends the login screen of a LoginActivityListener owner. Kind 0 first opens the app's store
  * listing, then finishes; kind 1 only finishes. Any other kind throws.
  */
-public final class LoginExitAction extends Lambda implements Function0<Unit> {
+public final class LoginExitAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Five shared instances, one for each kind from 0 to 4. Every kind returns Unit and does nothing.
  * A kind outside 0 to 4 throws NullPointerException.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction FIRST = new NoOpAction(0);
     public static final NoOpAction SECOND = new NoOpAction(1);
     public static final NoOpAction THIRD = new NoOpAction(2);

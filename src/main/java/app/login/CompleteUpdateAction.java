@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // This is what we want to do when we choose to complete an In-App update
-public final class CompleteUpdateAction extends Lambda implements Function0<Unit> {
+public final class CompleteUpdateAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivityV2 outer;
 
     public CompleteUpdateAction(final LoginActivityV2 outer) {

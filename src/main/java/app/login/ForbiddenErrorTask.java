@@ -81,7 +81,7 @@ public final class ForbiddenErrorTask implements Runnable {
     }
 
     // Shows the forbidden state after a short delay
-    final class RetryDelayAction extends Lambda implements Function0<Unit> {
+    final class RetryDelayAction extends Lambda<Unit> implements Function0<Unit> {
         final ForbiddenErrorTask forbiddenErrorTask = ForbiddenErrorTask.this;
 
         RetryDelayAction() {

@@ -7,7 +7,7 @@ import app.session.storage.PreferencesStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PushTokenListener<TResult> implements OnSuccessListener<InstanceIdResult> {
+public final class PushTokenListener implements OnSuccessListener<InstanceIdResult> {
     public final MainViewModel viewModel;
 
     public PushTokenListener(final MainViewModel viewModel) {

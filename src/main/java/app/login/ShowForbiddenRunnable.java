@@ -18,11 +18,11 @@ public final class ShowForbiddenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The view is reached through the retry action and then the observer's activity. If the
+        // The view is reached through the retry action and then the task's activity. If the
         // lookup or the transition throws, the error is only logged and reported.
         try {
             ((MotionLayout)retryAction.forbiddenErrorTask.outer
-                .this$0.findViewById(R.id.ml_login)).transitionToState(R.id.login_forbidden);
+                .findViewById(R.id.ml_login)).transitionToState(R.id.login_forbidden);
         } catch (Exception exception) {
             Timber.d("Tried launching a delayed action but encountered an exception : " + exception);
             JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", exception);

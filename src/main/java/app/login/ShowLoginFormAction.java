@@ -3,13 +3,14 @@ package app.login;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.login.LoginActivityV2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Shows the login form again
-public final class ShowLoginFormAction extends Lambda implements Function0<Unit> {
+public final class ShowLoginFormAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginActivityV2 outer;
 
     public ShowLoginFormAction(final LoginActivityV2 outer) {

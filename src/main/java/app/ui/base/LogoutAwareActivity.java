@@ -8,6 +8,8 @@ import android.os.Bundle;
 import app.data.zalnebex.SearchFilters;
 import app.session.storage.PreferencesStore;
 
+import com.talrarix.myhome.ui.login.LoginActivityV2;
+
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -61,7 +63,7 @@ public abstract class LogoutAwareActivity extends BaseActivity {
         // If either field is null, the task is cleared (CLEAR_TASK plus NEW_TASK) and login opens.
         // Subclass onCreate code still runs after this returns.
         if (getSession().user == null || getSession().brands == null) {
-            Intent intent = new Intent().setClassName(this, "com.talrarix.myhome.ui.login.LoginActivityV2");
+            Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new Pair[0]);
             intent.addFlags(32768);
             intent.addFlags(268435456);
             // Calling super.startActivity skips this class's override, which would route the

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.talrarix.myhome.ui.login.LoginActivityV2;
+
 
 import kotlin.Pair;
 import timber.log.Timber;
@@ -18,7 +20,7 @@ public final class LogoutReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Timber.d("Received Logout Intent", new Object[0]);
-        Intent restartIntent = new Intent().setClassName(activity, "com.talrarix.myhome.ui.login.LoginActivityV2");
+        Intent restartIntent = r.b.a.b.a.a(activity, LoginActivityV2.class, new Pair[0]);
         restartIntent.addFlags(32768);
         restartIntent.addFlags(268435456);
         activity.startActivity(restartIntent);

@@ -3,6 +3,7 @@ package app.ui.tnc
 import androidx.lifecycle.viewModelScope
 import app.data.network.Result
 import app.data.network.Resource
+import app.login.awaitResult
 import com.talrarix.myhome.data.model.user.SessionUser
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -10,7 +11,7 @@ import kotlinx.coroutines.launch
 class SetTncAcceptedCoroutine(private val viewModel: UserViewModel) {
     suspend fun run() {
         viewModel.mutableUser.value = Resource.LoadingState()
-        val result = viewModel.userRepository.fetchSessionUser(false, true)
+        val result = awaitResult<Result<SessionUser>> { viewModel.userRepository.fetchSessionUser(false, true, it) }
         if (result is Result.Error) {
             viewModel.mutableUser.value = Resource.ResourceError(result.message, result.throwable)
             return
@@ -19,7 +20,7 @@ class SetTncAcceptedCoroutine(private val viewModel: UserViewModel) {
         val updatedUser: SessionUser = (result as Result.Success<SessionUser>).data
         // Acceptance is stamped with the current time before saving.
         updatedUser.setDateTouApproval(Date())
-        val dbResult = viewModel.userRepository.updateSessionUser(updatedUser)
+        val dbResult = awaitResult<Result<SessionUser>> { viewModel.userRepository.updateSessionUser(updatedUser, it) }
         viewModel.mutableUser.value = dbResult.toResource()
     }
 }

@@ -209,4 +209,12 @@ class FirebaseNotificationService : FirebaseMessagingService(), KoinComponent {
         }
 
     }
+
+    /**
+     * The app's string named by [key] (in lower case); the key itself when the app has none.
+     */
+    private fun translate(key: String): String {
+        val id = mContext.resources.getIdentifier(key.toLowerCase(), "string", mContext.packageName)
+        return if (id != 0) mContext.getString(id) else key
+    }
 }

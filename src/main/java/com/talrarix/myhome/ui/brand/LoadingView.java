@@ -72,7 +72,7 @@ public final class LoadingView extends ConstraintLayout {
             setVisibility(0);
         }
         ((Button) findCachedViewById(R.id.b_retry)).setOnClickListener(new RetryClickListener(this));
-        this.retryCallback = NoOpAction.INSTANCE;
+        this.retryCallback = NoOpAction.FIRST;
     }
 
     public final void setOnRetryClickListener(Function0<Unit> function0) {

@@ -252,6 +252,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         // nothing and the logos never move.
         when (test.isNotEmpty()) {
             true -> gravitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)
+            false -> {}
         }
 
         // Set click listener for the init login.
@@ -584,6 +585,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
                         this@LoginActivityV2.findViewById<MotionLayout>(R.id.ml_login)
                           .transitionToState(R.id.login_welcome)
                     }
+                    is Resource.LoadingState -> {}
                 }
             }
         })
