@@ -38,9 +38,9 @@ class CommentAdapter(
         holder.username.text = "${firstMessage.sender.firstName.toLowerCase().capitalize()} " +
                 "${firstMessage.sender.lastName.capitalize()}"
         holder.comment.text = firstMessage.message
-        holder.time.text = RelativeTimeFormatter.formatRelativeTimeCompact(
-            Date(firstMessage.createdDate),
-            context
+        holder.time.text = RelativeTimeFormatter.formatRelativeTime(
+            context,
+            Date(firstMessage.createdDate)
         )
         // Hidden first, since a recycled holder may still show it from an earlier comment.
         holder.replyButton.visibility = View.GONE

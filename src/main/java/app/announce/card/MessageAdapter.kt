@@ -41,9 +41,9 @@ class MessageAdapter(
             holder.comment.background = context.getDrawable(R.drawable.background_comment_bubble_rounded)
             holder.comment.setTextColor(ContextCompat.getColor(context, R.color.slate))
         }
-        holder.time.text = RelativeTimeFormatter.formatRelativeTimeCompact(
-            Date(message.createdDate),
-            context
+        holder.time.text = RelativeTimeFormatter.formatRelativeTime(
+            context,
+            Date(message.createdDate)
         )
         // Reset on every bind, because holders are recycled between positions.
         holder.replyButton.visibility = View.GONE
