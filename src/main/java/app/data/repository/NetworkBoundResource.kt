@@ -9,18 +9,18 @@ import app.data.network.ApiResponse
 import app.data.network.Resource
 
 /**
- * Publishes Loading first, then each database value wrapped as Success.
+ * Publishes Loading first, then the response as ResourceSuccess or ResourceError.
  */
 abstract class NetworkBoundResource<ResultType>(
-    val appExecutors: AppExecutors
+    @JvmField val appExecutors: AppExecutors
 ) {
-    private val result = MediatorLiveData<Resource<ResultType>>()
+    @JvmField val result = MediatorLiveData<Resource<ResultType>>()
 
     // query disk cache
     @MainThread
     protected abstract fun loadFromDb(): LiveData<ApiResponse<ResultType>>
     @WorkerThread
-    protected open fun saveCallResult(item: ResultType?) {}
+    protected open fun saveCallResult(item: ResultType) {}
 
     // fetch() only supports fetching; it fails when this returns false
     @MainThread
@@ -45,14 +45,12 @@ abstract class NetworkBoundResource<ResultType>(
         }
         val dbSource = loadFromDb()
         // The first emission only swaps observers; its response is not passed on here, only values
-        // reaching the second observer become Success.
+        // reaching the second observer are published, by ResponseObserver.
         result.addSource(dbSource) { response ->
             // we are erasing previous resource during the process
             result.removeSource(dbSource)
 
-            result.addSource(dbSource) { newData ->
-                setValue(Resource.Success(newData))
-            }
+            result.addSource(dbSource, ResponseObserver<ResultType>(this, dbSource))
         }
         // Returns itself so calls chain, as in fetch().getAsLiveData().
         return this

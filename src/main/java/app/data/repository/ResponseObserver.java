@@ -36,12 +36,12 @@ public final class ResponseObserver<T> implements Observer {
             Throwable throwable = error.throwable;
             // Only this throwable type is reported to Crashlytics; every error is still published
             // below with null data.
-            if (throwable instanceof d.g.a.p) {
+            if (throwable instanceof com.squareup.moshi.JsonDataException) {
                 int defaultValue = Constants.DEFAULT;
                 FirebaseCrashlytics.getInstance().recordException(throwable);
             }
             // A response that is neither ApiSuccess nor ApiError publishes nothing.
-            NetworkBoundResource.setValue(boundResource, new Resource.ResourceError<>(null, error.throwable, 1));
+            boundResource.setValue(new Resource.ResourceError<>(null, error.throwable, 1));
         }
     }
 

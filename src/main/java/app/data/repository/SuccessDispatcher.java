@@ -26,7 +26,7 @@ public final class SuccessDispatcher implements Runnable {
         observer.boundResource.appExecutors.mainThread.execute(() -> {
             NetworkBoundResource owner = observer.boundResource;
             ApiSuccess result = (ApiSuccess) response;
-            NetworkBoundResource.setValue(owner, new Resource.ResourceSuccess<>(result.data));
+            owner.setValue(new Resource.ResourceSuccess<>(result.data));
         });
     }
 

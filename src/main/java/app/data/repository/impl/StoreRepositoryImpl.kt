@@ -1,8 +1,8 @@
 package app.data.repository.impl
 
-import app.data.repository.AppUtils
 import app.AppExecutors
 import app.data.network.Result
+import app.data.repository.AppUtils
 import app.data.repository.StoreRepository
 import app.remote.api.StoreApi
 import com.talrarix.myhome.data.model.store.Store
@@ -41,6 +41,16 @@ class StoreRepositoryImpl(private val storeService: StoreApi, appExecutors: AppE
 
     override fun clearStores(stores: List<Store>) {
         this.cachedStores = null
+    }
+
+    private var storeId: String? = null
+
+    override fun setStoreId(storeId: String?) {
+        this.storeId = storeId
+    }
+
+    override fun setStoreCache(stores: List<Store>?) {
+        this.cachedStores = stores
     }
 
 }

@@ -23,7 +23,7 @@ data class Store(
     }
 
     val latLng: LatLng
-        get() = LatLng(address.latitude, address.longitude)
+        get() = LatLng(address.latitude.toDouble(), address.longitude.toDouble())
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts

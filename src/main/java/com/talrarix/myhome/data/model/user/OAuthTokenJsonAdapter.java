@@ -2,6 +2,8 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
+import java.io.IOException;
+
 import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -32,7 +34,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public OAuthToken fromJson(JsonReader jsonReader) {
+    public OAuthToken fromJson(JsonReader jsonReader) throws IOException {
         OAuthToken oAuthToken;
         if (jsonReader != null) {
             String accessToken = null;
@@ -76,7 +78,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) {
+    public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) throws IOException {
         OAuthToken value = oAuthToken;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

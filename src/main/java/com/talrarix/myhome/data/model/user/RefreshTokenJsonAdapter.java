@@ -2,6 +2,8 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
+import java.io.IOException;
+
 import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -30,7 +32,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public RefreshToken fromJson(JsonReader jsonReader) {
+    public RefreshToken fromJson(JsonReader jsonReader) throws IOException {
         RefreshToken refreshToken;
         if (jsonReader != null) {
             String token = null;
@@ -63,7 +65,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) {
+    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) throws IOException {
         RefreshToken value = refreshToken;
         if (jsonWriter == null) {
             Intrinsics.e("writer");
