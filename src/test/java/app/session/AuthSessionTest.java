@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -72,9 +72,11 @@ public class AuthSessionTest {
         System.setProperty("backend.tokenTtlSeconds", "1");
         server = BackendServer.start(0);
         System.setProperty("myhome.backend", server.url());
-        Context context = ApplicationProvider.getApplicationContext();
-        FirebaseApp.initializeApp(context, new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("key").setProjectId("myhome").build());
+        Context context = RuntimeEnvironment.getApplication();
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
+                    .setApiKey("AIzaSyA00000000000000000000000000000000").setProjectId("myhome").build());
+        }
         moshi = new Moshi.Builder().add(ErrorDescription.class, new ErrorDescription.ErrorDescriptionJsonAdapter()).build();
 
         r.a.a.c koin = new r.a.a.c();
