@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Holds no state, so one INSTANCE serves every call. Each call still builds a new Moshi.
  */
-public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, Moshi> {
+public final class MoshiFactory extends Lambda<Moshi> implements Function1<r.a.a.e.a, Moshi> {
    public static final app.di.MoshiFactory INSTANCE = new app.di.MoshiFactory();
 
    public MoshiFactory() {
@@ -56,7 +56,7 @@ public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, M
          builder.add(Loyalty.VoucherCreationTips.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.JsonLoyalty.JsonDiscount.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.StateInfo.Adapter.INSTANCE);
-         // Same result as builder.build(). For a given type, Moshi consults adapters in the order
+         // For a given type, Moshi consults adapters in the order
          // they were added, so earlier additions take precedence.
          Moshi moshi = builder.build();
          Intrinsics.checkNotNullExpressionValue(moshi, "Moshi.Builder()\n        \u2026Adapter)\n        .build()");

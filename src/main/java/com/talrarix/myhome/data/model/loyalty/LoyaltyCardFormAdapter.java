@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.ToJson;
 
-import app.data.repository.AppUtils;
+import org.koin.standalone.StandAloneContext;
 import r.a.a.a.g;
 import r.a.a.e.b;
 
@@ -60,7 +60,7 @@ public final class LoyaltyCardFormAdapter implements a {
 
     @Override
     public r.a.a.c getKoin() {
-        return AppUtils.Helpers.getGlobalKoin();
+        return StandAloneContext.koinContext;
     }
 
     @ToJson

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.StoreRepository;
+import com.squareup.moshi.Types;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
@@ -41,7 +41,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
     }
 
     @Override
-    public ServiceNowPost fromJson(JsonReader reader) {
+    public ServiceNowPost fromJson(JsonReader reader) throws java.io.IOException {
         try {
             if (reader == null) {
                 Intrinsics.checkNotNullParameter(null, "reader");
@@ -79,7 +79,7 @@ public final class ServiceNowPostJsonAdapter extends JsonAdapter<ServiceNowPost>
     }
 
     @Override
-    public void toJson(JsonWriter writer, ServiceNowPost serviceNowPost) {
+    public void toJson(JsonWriter writer, ServiceNowPost serviceNowPost) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");

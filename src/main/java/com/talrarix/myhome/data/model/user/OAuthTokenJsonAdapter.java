@@ -2,8 +2,6 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
-import java.io.IOException;
-
 import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -34,7 +32,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public OAuthToken fromJson(JsonReader jsonReader) throws IOException {
+    public OAuthToken fromJson(JsonReader jsonReader) throws java.io.IOException {
         OAuthToken oAuthToken;
         if (jsonReader != null) {
             String accessToken = null;
@@ -78,7 +76,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) throws IOException {
+    public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) throws java.io.IOException {
         OAuthToken value = oAuthToken;
         if (jsonWriter == null) {
             Intrinsics.e("writer");

@@ -2,8 +2,6 @@ package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
 
-import java.io.IOException;
-
 import app.util.json.errors.JsonErrors;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -32,7 +30,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public RefreshToken fromJson(JsonReader jsonReader) throws IOException {
+    public RefreshToken fromJson(JsonReader jsonReader) throws java.io.IOException {
         RefreshToken refreshToken;
         if (jsonReader != null) {
             String token = null;
@@ -65,7 +63,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     }
 
     @Override // com.squareup.moshi.JsonAdapter
-    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) throws IOException {
+    public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) throws java.io.IOException {
         RefreshToken value = refreshToken;
         if (jsonWriter == null) {
             Intrinsics.e("writer");
