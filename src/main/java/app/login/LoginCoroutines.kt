@@ -3,25 +3,15 @@ package app.login
 import app.data.network.Resource
 import app.data.network.Result
 import com.talrarix.myhome.data.model.adeo.Brands
-import com.talrarix.myhome.data.model.distributions.Distributions
-import com.talrarix.myhome.data.model.user.SessionUser
 import com.talrarix.myhome.data.model.user.User
 import com.talrarix.myhome.data.model.user.UserLogin
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-
-/**
- * Calls a repository method declared in Java as a suspend function (the continuation last).
- */
-internal suspend inline fun <T> awaitResult(crossinline call: (Continuation<T>) -> Any?): T =
-    suspendCoroutineUninterceptedOrReturn { call(it) }
 
 /**
  * Publishes the distribution state (maintenance switch and minimum version) the screen checks on
  * every resume.
  */
 suspend fun MainViewModel.checkDistributionState() {
-    distributionsState.value = awaitResult<Result<Distributions>> { distributionRepository.fetchDistributions(it) }.toResource()
+    distributionsState.value = distributionRepository.fetchDistributions().toResource()
 }
 
 /**
@@ -51,12 +41,12 @@ suspend fun MainViewModel.login(ldap: String, password: String) {
 
 private suspend fun MainViewModel.loadUserAndBrands() {
     userBrandsState.value = Resource.LoadingState()
-    val user = awaitResult<Result<SessionUser>> { userRepository.fetchSessionUser(true, false, it) }
+    val user = userRepository.fetchSessionUser(true, false)
     if (user is Result.Error) {
         userBrandsState.value = Resource.ResourceError(user.message, user.error)
         return
     }
-    val brands = awaitResult<Result<Brands>> { adeoRepository.fetchBrands(true, it) }
+    val brands = adeoRepository.fetchBrands(true)
     if (brands is Result.Error) {
         userBrandsState.value = Resource.ResourceError(brands.message, brands.error)
         return

@@ -58,4 +58,8 @@ abstract class NetworkBoundResource<ResultType>(
 
     @MainThread
     fun getAsLiveData() = result as LiveData<Resource<ResultType>>
+
+    fun start() = fetch()
+
+    fun asLiveData() = getAsLiveData()
 }

@@ -3,7 +3,6 @@ package app.ui.tnc
 import androidx.lifecycle.viewModelScope
 import app.data.network.Result
 import app.data.network.Resource
-import app.login.awaitResult
 import com.talrarix.myhome.data.model.user.SessionUser
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -11,7 +10,7 @@ import kotlinx.coroutines.launch
 class SetTncAcceptedCoroutine(private val viewModel: UserViewModel) {
     suspend fun run() {
         viewModel.mutableUser.value = Resource.LoadingState()
-        val result = awaitResult<Result<SessionUser>> { viewModel.userRepository.fetchSessionUser(false, true, it) }
+        val result = viewModel.userRepository.fetchSessionUser(false, true)
         if (result is Result.Error) {
             viewModel.mutableUser.value = Resource.ResourceError(result.message, result.throwable)
             return
@@ -20,7 +19,7 @@ class SetTncAcceptedCoroutine(private val viewModel: UserViewModel) {
         val updatedUser: SessionUser = (result as Result.Success<SessionUser>).data
         // Acceptance is stamped with the current time before saving.
         updatedUser.setDateTouApproval(Date())
-        val dbResult = awaitResult<Result<SessionUser>> { viewModel.userRepository.updateSessionUser(updatedUser, it) }
+        val dbResult = viewModel.userRepository.updateSessionUser(updatedUser)
         viewModel.mutableUser.value = dbResult.toResource()
     }
 }

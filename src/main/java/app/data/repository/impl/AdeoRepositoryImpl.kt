@@ -7,7 +7,7 @@ import app.data.network.Resource
 import app.data.network.Result
 import app.data.repository.BrandRepository
 import app.data.repository.NetworkBoundResource
-import app.data.repository.safeApiCall
+import app.data.repository.AppUtils.safeApiCall
 import app.remote.api.AdeoApi
 import app.session.LoginStatus
 import app.utils.calladapter.ValueLiveData
@@ -33,7 +33,7 @@ class AdeoRepositoryImpl(
 		}.apply { start() }.getAsLiveData()
 	}
 
-	override suspend fun getBrands(forceRefresh: Boolean): Result<Brands> {
+	override suspend fun fetchBrands(forceRefresh: Boolean): Result<Brands> {
 		val result = safeApiCall { adeoService.loadBrandsSuspend() }
 		// Only a success updates the cache and filters, so a failed call keeps the previous
 		// brands.
@@ -44,7 +44,7 @@ class AdeoRepositoryImpl(
 		return result
 	}
 
-	override fun observeBrands(forceRefresh: Boolean): LiveData<Resource<Brands>> {
+	override fun getBrands(forceRefresh: Boolean): LiveData<Resource<Brands>> {
 		// Serve the cached brands directly when available
 		if (forceRefresh) {
 			cachedBrands?.let {

@@ -3,7 +3,7 @@ package app.data.repository.impl
 import app.AppExecutors
 import app.data.network.Result
 import app.data.repository.DistributionRepository
-import app.data.repository.safeApiCall
+import app.data.repository.AppUtils.safeApiCall
 import app.remote.api.DistributionApi
 import com.talrarix.myhome.data.model.distributions.Distributions
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class DistributionRepositoryImpl(
     private val distributionService: DistributionApi
 ) : DistributionRepository {
 
-    override suspend fun getCurrentDistributionState(): Result<Distributions> {
+    override suspend fun fetchDistributions(): Result<Distributions> {
         val result: Result<Distributions> = safeApiCall(Dispatchers.IO) {
             distributionService.loadDistributionStatus()
         }

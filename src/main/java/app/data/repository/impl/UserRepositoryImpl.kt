@@ -43,7 +43,7 @@ class UserRepositoryImpl constructor(
     }
 
     override suspend fun acceptTOUZalnebex(): Result<SessionUser> {
-        val userRequest = AcceptTOURequest(acceptTermsOfUse = true)
+        val userRequest = AcceptTOURequest(acceptedTOU = true)
 
         val loginResult = AppUtils.safeApiCall { zalnebexService.acceptTermsOfUse(userRequest) }
         // Only a successful response updates the session user; an error keeps the previous one.
@@ -53,7 +53,7 @@ class UserRepositoryImpl constructor(
         return loginResult
     }
 
-    override suspend fun getUser(forceRefresh: Boolean, cached: Boolean): Result<SessionUser> {
+    override suspend fun fetchSessionUser(forceRefresh: Boolean, cached: Boolean): Result<SessionUser> {
         // A cached user is returned without any request, even when forceRefresh is true.
         if (cached && currentUser != null) {
             return Result.Success(currentUser!!)
@@ -67,8 +67,8 @@ class UserRepositoryImpl constructor(
             val notificationToken = sharedPreferencesManager.getNotificationToken()
             val device = Device(
                 notificationToken = notificationToken,
-                uniqueId = FirebaseInstanceId.getInstance(),
-                lang = context.getString(R.string.locale),
+                firebaseInstanceId = FirebaseInstanceId.getInstance(),
+                locale = context.getString(R.string.locale),
                 notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             )
 
@@ -81,7 +81,7 @@ class UserRepositoryImpl constructor(
     }
 
 
-    override suspend fun updateUser(user: SessionUser): Result<SessionUser> {
+    override suspend fun updateSessionUser(user: SessionUser): Result<SessionUser> {
         val updateResult = AppUtils.safeApiCall { userService.registerUser(user) }
         if (updateResult is Result.Success) {
             saveSessionUser(updateResult.data)
