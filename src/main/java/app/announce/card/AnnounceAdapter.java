@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import app.common.extensions.ViewExtensionsKt;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +24,6 @@ import coil.transition.Transition;
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository;
 
 import app.util.json.errors.JsonErrors;
 
@@ -87,7 +87,7 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
         r0.q.c.i.b(view, "holder.itemView");
         // A fresh listener is set on each bind, so a recycled holder reports its current position
         // rather than the one it first showed.
-        AppUtils.setOnClick(view, new OnItemClick(this, position));
+        ViewExtensionsKt.onClick(view, new OnItemClick(this, position));
 
         AnnounceItem item = items.get(position);
         String prefix;
