@@ -9,7 +9,7 @@ import app.session.storage.PreferencesStore;
  * Produces AuthManagerImpl, as the type argument shows. Each of its four constructor arguments
  * comes from its own lookup in scope, keyed by class with an empty first argument.
  */
-public final class AccountBundleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, AuthManagerImpl> {
+public final class AccountBundleFactory extends kotlin.jvm.internal.Lambda<AuthManagerImpl> implements kotlin.jvm.functions.Function1<r.a.a.e.a, AuthManagerImpl> {
     public final r.a.c.a.a scope;
 
     public AccountBundleFactory(r.a.c.a.a module) {

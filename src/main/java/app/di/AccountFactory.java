@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Registered under SessionRepository and returns UserRepositoryImpl.
  */
-public final class AccountFactory extends Lambda implements Function1<r.a.a.e.a, UserRepositoryImpl> {
+public final class AccountFactory extends Lambda<UserRepositoryImpl> implements Function1<r.a.a.e.a, UserRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public AccountFactory(r.a.c.a.a scope) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an AdeoRepositoryImpl with its dependencies resolved from the captured scope.
-public final class AnalyticsRepositoryFactory extends Lambda implements Function1<a, AdeoRepositoryImpl> {
+public final class AnalyticsRepositoryFactory extends Lambda<AdeoRepositoryImpl> implements Function1<a, AdeoRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public AnalyticsRepositoryFactory(r.a.c.a.a scope) {

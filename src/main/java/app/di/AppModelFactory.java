@@ -7,7 +7,7 @@ import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Creates a new AppExecutors instance.
-public final class AppModelFactory extends Lambda implements Function1<a, AppExecutors> {
+public final class AppModelFactory extends Lambda<AppExecutors> implements Function1<a, AppExecutors> {
   /**
    * There is no captured scope, so one shared factory instance serves every caller.
    */

@@ -44,7 +44,7 @@ import unnamed.HttpClientFactory;
  * Adds every definition of the app module to moduleDefinition.a_4. Factory class names often do
  * not match what they build, so read the class on each line to find the provider of a type.
  */
-public final class AppModuleBuilder extends Lambda implements Function1<r.a.c.a.a, Unit> {
+public final class AppModuleBuilder extends Lambda<Unit> implements Function1<r.a.c.a.a, Unit> {
     public static final AppModuleBuilder INSTANCE = new AppModuleBuilder();
 
     public AppModuleBuilder() {

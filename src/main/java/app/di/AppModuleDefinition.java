@@ -42,7 +42,7 @@ import service.Service;
  * Fills one module with all its definitions: nine singleKind entries first, then one factoryKind
  * entry per view model. Each definition pairs a class key with the producer that builds it.
  */
-public final class AppModuleDefinition extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.c.a.a, kotlin.Unit> {
+public final class AppModuleDefinition extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<r.a.c.a.a, kotlin.Unit> {
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
     public AppModuleDefinition() {

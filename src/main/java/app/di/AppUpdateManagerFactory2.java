@@ -9,7 +9,7 @@ import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the Play Core AppUpdateManager for the application.
-public final class AppUpdateManagerFactory2 extends Lambda implements Function1<a, AppUpdateManager> {
+public final class AppUpdateManagerFactory2 extends Lambda<AppUpdateManager> implements Function1<a, AppUpdateManager> {
   public final r.a.c.a.a $context;
 
   public AppUpdateManagerFactory2(r.a.c.a.a scope) {

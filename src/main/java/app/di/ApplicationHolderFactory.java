@@ -14,7 +14,7 @@ import android.app.Application;
 /**
  * Builds a SharedPreferencesStore from the application and the Moshi requested with an empty name.
  */
-public final class ApplicationHolderFactory extends Lambda implements Function1<r.a.a.e.a, SharedPreferencesStore> {
+public final class ApplicationHolderFactory extends Lambda<SharedPreferencesStore> implements Function1<r.a.a.e.a, SharedPreferencesStore> {
    public final r.a.c.a.a $this_context;
 
    public ApplicationHolderFactory(r.a.c.a.a receiver) {

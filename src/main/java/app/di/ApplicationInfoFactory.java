@@ -8,7 +8,7 @@ import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Builds an androidx.core.app.NotificationManagerCompat for the application.
-public final class ApplicationInfoFactory extends Lambda implements Function1<a, androidx.core.app.NotificationManagerCompat> {
+public final class ApplicationInfoFactory extends Lambda<androidx.core.app.NotificationManagerCompat> implements Function1<a, androidx.core.app.NotificationManagerCompat> {
   public final r.a.c.a.a $context;
 
   public ApplicationInfoFactory(r.a.c.a.a scope) {

@@ -6,7 +6,7 @@ import app.remote.api.FeedbackApi;
  * Produces FeedbackApi through the same steps as LibraryApiFactory, changing only the requested
  * class.
  */
-public final class AuthApiFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, FeedbackApi> {
+public final class AuthApiFactory extends kotlin.jvm.internal.Lambda<FeedbackApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, FeedbackApi> {
     public final r.a.c.a.a scope;
 
     public AuthApiFactory(r.a.c.a.a module) {

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Unlike the other service factories, this one requests the client named "NoAuthOkHttpClient" for
  * AuthApi.
  */
-public final class AuthServiceFactory extends Lambda implements Function1<r.a.a.e.a, AuthApi> {
+public final class AuthServiceFactory extends Lambda<AuthApi> implements Function1<r.a.a.e.a, AuthApi> {
    public final r.a.c.a.a $this_context;
 
    public AuthServiceFactory(r.a.c.a.a receiver) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an AdeoInfosViewModel with its repository resolved from the captured scope.
-public final class AuthUseCaseFactory extends Lambda implements Function1<a, AdeoInfosViewModel> {
+public final class AuthUseCaseFactory extends Lambda<AdeoInfosViewModel> implements Function1<a, AdeoInfosViewModel> {
   /**
    * Scope captured at construction; every dependency this factory resolves is looked up through
    * it.

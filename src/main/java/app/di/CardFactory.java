@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds CreateAnnounceViewModel from the AnnounceRepository key, which AppModuleBuilder registers
  * with ReminderFactory.
  */
-public final class CardFactory extends Lambda implements Function1<r.a.a.e.a, CreateAnnounceViewModel> {
+public final class CardFactory extends Lambda<CreateAnnounceViewModel> implements Function1<r.a.a.e.a, CreateAnnounceViewModel> {
     public final r.a.c.a.a scope;
 
     public CardFactory(r.a.c.a.a scope) {

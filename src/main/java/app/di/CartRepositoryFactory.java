@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a CreateCardViewModel from the same two repositories that ProductRepositoryFactory passes
  * to BrandViewModel, in the same order.
  */
-public final class CartRepositoryFactory extends Lambda implements Function1<r.a.a.e.a, CreateCardViewModel> {
+public final class CartRepositoryFactory extends Lambda<CreateCardViewModel> implements Function1<r.a.a.e.a, CreateCardViewModel> {
    public final r.a.c.a.a $this_context;
 
    public CartRepositoryFactory(r.a.c.a.a receiver) {

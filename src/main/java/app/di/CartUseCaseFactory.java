@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ReceiptsViewModel with its repositories resolved from the captured scope.
-public final class CartUseCaseFactory extends Lambda implements Function1<a, ReceiptsViewModel> {
+public final class CartUseCaseFactory extends Lambda<ReceiptsViewModel> implements Function1<a, ReceiptsViewModel> {
   public final r.a.c.a.a $context;
 
   public CartUseCaseFactory(r.a.c.a.a scope) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ProductRepositoryImpl with its dependencies resolved from the captured scope.
-public final class CatalogRepositoryFactory extends Lambda implements Function1<a, ProductRepositoryImpl> {
+public final class CatalogRepositoryFactory extends Lambda<ProductRepositoryImpl> implements Function1<a, ProductRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public CatalogRepositoryFactory(r.a.c.a.a scope) {

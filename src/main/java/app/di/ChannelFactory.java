@@ -7,7 +7,7 @@ import app.search.product.SearchProductViewModel;
  * Produces SearchProductViewModel, which AppModuleDefinition registers under that class. Each
  * invoke makes one ProductSearchRepository lookup.
  */
-public final class ChannelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, SearchProductViewModel> {
+public final class ChannelFactory extends kotlin.jvm.internal.Lambda<SearchProductViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, SearchProductViewModel> {
     public final r.a.c.a.a scope;
 
     public ChannelFactory(r.a.c.a.a module) {

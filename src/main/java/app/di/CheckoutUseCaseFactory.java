@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ReceiptViewModel with its repositories resolved from the captured scope.
-public final class CheckoutUseCaseFactory extends Lambda implements Function1<a, ReceiptViewModel> {
+public final class CheckoutUseCaseFactory extends Lambda<ReceiptViewModel> implements Function1<a, ReceiptViewModel> {
   public final r.a.c.a.a $context;
 
   public CheckoutUseCaseFactory(r.a.c.a.a scope) {

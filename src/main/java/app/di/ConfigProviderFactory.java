@@ -8,7 +8,7 @@ import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Builds an AnalyticsTrackerImpl for the application.
-public final class ConfigProviderFactory extends Lambda implements Function1<a, AnalyticsTrackerImpl> {
+public final class ConfigProviderFactory extends Lambda<AnalyticsTrackerImpl> implements Function1<a, AnalyticsTrackerImpl> {
   public final r.a.c.a.a $context;
 
   public ConfigProviderFactory(r.a.c.a.a scope) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a LocaleHeaderInterceptor around the Context taken from the captured receiver. Each call
  * creates a new interceptor.
  */
-public final class ContextProviderFactory extends Lambda implements Function1<r.a.a.e.a, LocaleHeaderInterceptor> {
+public final class ContextProviderFactory extends Lambda<LocaleHeaderInterceptor> implements Function1<r.a.a.e.a, LocaleHeaderInterceptor> {
    public final r.a.c.a.a $this_context;
 
    public ContextProviderFactory(r.a.c.a.a receiver) {

@@ -13,7 +13,7 @@ import app.session.storage.PreferencesStore;
  * Produces LogoutHandler from seven scope lookups. One of them is Context itself, so Context must
  * be resolvable in scope whenever invoke runs.
  */
-public final class ContextServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, LogoutHandler> {
+public final class ContextServiceFactory extends kotlin.jvm.internal.Lambda<LogoutHandler> implements kotlin.jvm.functions.Function1<r.a.a.e.a, LogoutHandler> {
     public final r.a.c.a.a scope;
 
     public ContextServiceFactory(r.a.c.a.a module) {

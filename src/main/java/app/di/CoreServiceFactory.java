@@ -6,7 +6,7 @@ import app.remote.api.AdeoApi;
  * Produces AdeoApi the same way as the other service factories: client and builder come from the
  * scope, and the client is passed to the builder before a() runs.
  */
-public final class CoreServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, AdeoApi> {
+public final class CoreServiceFactory extends kotlin.jvm.internal.Lambda<AdeoApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, AdeoApi> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

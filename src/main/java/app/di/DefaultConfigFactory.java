@@ -7,7 +7,7 @@ import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Creates SearchFilters with default values.
-public final class DefaultConfigFactory extends Lambda implements Function1<a, SearchFilters> {
+public final class DefaultConfigFactory extends Lambda<SearchFilters> implements Function1<a, SearchFilters> {
   /**
    * Holds no state, so a single instance is shared.
    */

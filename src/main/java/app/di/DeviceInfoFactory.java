@@ -8,7 +8,7 @@ import app.remote.api.DistributionApi;
  * Produces DistributionRepositoryImpl. AppExecutors and then DistributionApi are looked up on
  * every invoke, before construction.
  */
-public final class DeviceInfoFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, DistributionRepositoryImpl> {
+public final class DeviceInfoFactory extends kotlin.jvm.internal.Lambda<DistributionRepositoryImpl> implements kotlin.jvm.functions.Function1<r.a.a.e.a, DistributionRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public DeviceInfoFactory(r.a.c.a.a module) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes no scope and keeps no state, so one shared INSTANCE serves every call.
  */
-public final class EmptyStateFactory extends Lambda implements Function1<r.a.a.e.a, CountryViewModel> {
+public final class EmptyStateFactory extends Lambda<CountryViewModel> implements Function1<r.a.a.e.a, CountryViewModel> {
     public static final EmptyStateFactory INSTANCE = new EmptyStateFactory();
 
     public EmptyStateFactory() {

@@ -6,7 +6,7 @@ import app.remote.api.DistributionApi;
  * Produces DistributionApi. The "AuthOkHttpClient" entry and the builder are fetched from the
  * scope, and the client goes to the builder before a() builds the object asked for the service.
  */
-public final class ExecutionServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, DistributionApi> {
+public final class ExecutionServiceFactory extends kotlin.jvm.internal.Lambda<DistributionApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, DistributionApi> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

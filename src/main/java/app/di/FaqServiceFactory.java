@@ -6,7 +6,7 @@ import app.remote.api.MarkerApi;
  * Produces MarkerApi. The "AuthOkHttpClient" entry and a builder come from the scope, and
  * b(okHttpClient) must run before a() builds the object asked for MarkerApi.
  */
-public final class FaqServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, MarkerApi> {
+public final class FaqServiceFactory extends kotlin.jvm.internal.Lambda<MarkerApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, MarkerApi> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

@@ -7,7 +7,7 @@ import app.notification.list.NotificationViewModel;
  * Produces NotificationViewModel, registered under that class in AppModuleDefinition. A
  * NotificationRepository must be resolvable in scope.
  */
-public final class FeedFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, NotificationViewModel> {
+public final class FeedFactory extends kotlin.jvm.internal.Lambda<NotificationViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, NotificationViewModel> {
     public final r.a.c.a.a scope;
 
     public FeedFactory(r.a.c.a.a module) {

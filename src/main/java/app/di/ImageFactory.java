@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Despite the name, this returns LoyaltyViewModel. It reads the same LoyaltyRepository key as
  * LinkFactory.
  */
-public final class ImageFactory extends Lambda implements Function1<r.a.a.e.a, LoyaltyViewModel> {
+public final class ImageFactory extends Lambda<LoyaltyViewModel> implements Function1<r.a.a.e.a, LoyaltyViewModel> {
     public final r.a.c.a.a scope;
 
     public ImageFactory(r.a.c.a.a scope) {

@@ -16,7 +16,7 @@ import android.content.Context;
  * Builds the image loader with an OkHttpClient of its own, not one of the named clients that the
  * API services request.
  */
-public final class ImageLoaderFactory extends Lambda implements Function1<r.a.a.e.a, ImageLoader> {
+public final class ImageLoaderFactory extends Lambda<ImageLoader> implements Function1<r.a.a.e.a, ImageLoader> {
    public final r.a.c.a.a $this_context;
 
    public ImageLoaderFactory(r.a.c.a.a receiver) {

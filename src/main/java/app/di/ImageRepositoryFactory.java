@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ProductSearchRepositoryImpl with its dependencies resolved from the captured scope.
-public final class ImageRepositoryFactory extends Lambda implements Function1<a, ProductSearchRepositoryImpl> {
+public final class ImageRepositoryFactory extends Lambda<ProductSearchRepositoryImpl> implements Function1<a, ProductSearchRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public ImageRepositoryFactory(r.a.c.a.a scope) {

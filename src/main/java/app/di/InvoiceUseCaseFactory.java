@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FeedbackDetailViewModel with its repositories resolved from the captured scope.
-public final class InvoiceUseCaseFactory extends Lambda implements Function1<a, FeedbackDetailViewModel> {
+public final class InvoiceUseCaseFactory extends Lambda<FeedbackDetailViewModel> implements Function1<a, FeedbackDetailViewModel> {
   public final r.a.c.a.a $context;
 
   public InvoiceUseCaseFactory(r.a.c.a.a scope) {

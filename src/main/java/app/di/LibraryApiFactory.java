@@ -6,7 +6,7 @@ import app.remote.api.ZalnebexApi;
  * Produces ZalnebexApi. The client lookup uses the name "AuthOkHttpClient" instead of the empty
  * name every other lookup uses.
  */
-public final class LibraryApiFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, ZalnebexApi> {
+public final class LibraryApiFactory extends kotlin.jvm.internal.Lambda<ZalnebexApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, ZalnebexApi> {
     public final r.a.c.a.a scope;
 
     public LibraryApiFactory(r.a.c.a.a module) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds LoyaltyViewModel from the LoyaltyRepository key, the same one ImageFactory uses.
  */
-public final class LinkFactory extends Lambda implements Function1<r.a.a.e.a, LoyaltyViewModel> {
+public final class LinkFactory extends Lambda<LoyaltyViewModel> implements Function1<r.a.a.e.a, LoyaltyViewModel> {
     public final r.a.c.a.a scope;
 
     public LinkFactory(r.a.c.a.a scope) {

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates the LoyaltyApi service from the client named "AuthOkHttpClient" and the Retrofit.Builder
  * requested with an empty name.
  */
-public final class LoyaltyServiceFactory extends Lambda implements Function1<r.a.a.e.a, LoyaltyApi> {
+public final class LoyaltyServiceFactory extends Lambda<LoyaltyApi> implements Function1<r.a.a.e.a, LoyaltyApi> {
    public final r.a.c.a.a $this_context;
 
    public LoyaltyServiceFactory(r.a.c.a.a receiver) {

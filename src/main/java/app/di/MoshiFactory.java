@@ -23,7 +23,7 @@ import java.util.Date;
 /**
  * Holds no state, so one INSTANCE serves every call. Each call still builds a new Moshi.
  */
-public final class MoshiFactory extends Lambda implements Function1<r.a.a.e.a, Moshi> {
+public final class MoshiFactory extends Lambda<Moshi> implements Function1<r.a.a.e.a, Moshi> {
    public static final app.di.MoshiFactory INSTANCE = new app.di.MoshiFactory();
 
    public MoshiFactory() {

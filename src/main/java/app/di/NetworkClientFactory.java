@@ -8,7 +8,7 @@ import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Builds a NetworkClient for the application.
-public final class NetworkClientFactory extends Lambda implements Function1<a, NetworkClient> {
+public final class NetworkClientFactory extends Lambda<NetworkClient> implements Function1<a, NetworkClient> {
   public final r.a.c.a.a $context;
 
   public NetworkClientFactory(r.a.c.a.a scope) {

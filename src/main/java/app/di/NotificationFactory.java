@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
  * Despite the name, this returns AnnounceViewModel. It reads the same AnnounceRepository key as
  * CardFactory and SettingsFactory.
  */
-public final class NotificationFactory extends Lambda implements Function1<r.a.a.e.a, AnnounceViewModel> {
+public final class NotificationFactory extends Lambda<AnnounceViewModel> implements Function1<r.a.a.e.a, AnnounceViewModel> {
     public final r.a.c.a.a scope;
 
     public NotificationFactory(r.a.c.a.a scope) {

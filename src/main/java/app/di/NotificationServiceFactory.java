@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates the NotificationApi service from the client named "AuthOkHttpClient" and the
  * Retrofit.Builder requested with an empty name.
  */
-public final class NotificationServiceFactory extends Lambda implements Function1<r.a.a.e.a, NotificationApi> {
+public final class NotificationServiceFactory extends Lambda<NotificationApi> implements Function1<r.a.a.e.a, NotificationApi> {
    public final r.a.c.a.a $this_context;
 
    public NotificationServiceFactory(r.a.c.a.a receiver) {

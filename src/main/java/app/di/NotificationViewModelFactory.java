@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an AnnounceListViewModel with its repository resolved from the captured scope.
-public final class NotificationViewModelFactory extends Lambda implements Function1<a, AnnounceListViewModel> {
+public final class NotificationViewModelFactory extends Lambda<AnnounceListViewModel> implements Function1<a, AnnounceListViewModel> {
   public final r.a.c.a.a $context;
 
   public NotificationViewModelFactory(r.a.c.a.a scope) {

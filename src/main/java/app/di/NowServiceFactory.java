@@ -6,7 +6,7 @@ import app.remote.api.ServiceNowApi;
  * Produces ServiceNowApi. It fetches the "AuthOkHttpClient" entry and a builder from the scope,
  * and the client goes to the builder before a() is called and the service is requested.
  */
-public final class NowServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, ServiceNowApi> {
+public final class NowServiceFactory extends kotlin.jvm.internal.Lambda<ServiceNowApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, ServiceNowApi> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a StoreRepositoryImpl with its dependencies resolved from the captured scope.
-public final class OrderRepositoryFactory extends Lambda implements Function1<a, StoreRepositoryImpl> {
+public final class OrderRepositoryFactory extends Lambda<StoreRepositoryImpl> implements Function1<a, StoreRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public OrderRepositoryFactory(r.a.c.a.a scope) {

@@ -9,7 +9,7 @@ import app.data.repository.SessionRepository;
  * InterestsRepository and SessionRepository from the scope; the parameters object must be
  * non-null.
  */
-public final class OrderRepositoryFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityViewModel> {
+public final class OrderRepositoryFactory2 extends kotlin.jvm.internal.Lambda<CommunityViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityViewModel> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

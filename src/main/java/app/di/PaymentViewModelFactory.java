@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ServiceNowViewModel with its repository resolved from the captured scope.
-public final class PaymentViewModelFactory extends Lambda implements Function1<a, ServiceNowViewModel> {
+public final class PaymentViewModelFactory extends Lambda<ServiceNowViewModel> implements Function1<a, ServiceNowViewModel> {
   public final r.a.c.a.a $context;
 
   public PaymentViewModelFactory(r.a.c.a.a scope) {

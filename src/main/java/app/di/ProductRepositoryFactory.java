@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a BrandViewModel from a LoyaltyRepository and a StoreRepository, both requested with an
  * empty name.
  */
-public final class ProductRepositoryFactory extends Lambda implements Function1<r.a.a.e.a, BrandViewModel> {
+public final class ProductRepositoryFactory extends Lambda<BrandViewModel> implements Function1<r.a.a.e.a, BrandViewModel> {
    public final r.a.c.a.a $this_context;
 
    public ProductRepositoryFactory(r.a.c.a.a receiver) {

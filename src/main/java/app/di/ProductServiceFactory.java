@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates the ProductApi service from the client named "AuthOkHttpClient" and the Retrofit.Builder
  * requested with an empty name.
  */
-public final class ProductServiceFactory extends Lambda implements Function1<r.a.a.e.a, ProductApi> {
+public final class ProductServiceFactory extends Lambda<ProductApi> implements Function1<r.a.a.e.a, ProductApi> {
    public final r.a.c.a.a $this_context;
 
    public ProductServiceFactory(r.a.c.a.a receiver) {

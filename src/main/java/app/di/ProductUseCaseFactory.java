@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a ProductFeedbackViewModel with its repositories resolved from the captured scope.
-public final class ProductUseCaseFactory extends Lambda implements Function1<a, ProductFeedbackViewModel> {
+public final class ProductUseCaseFactory extends Lambda<ProductFeedbackViewModel> implements Function1<a, ProductFeedbackViewModel> {
   public final r.a.c.a.a $context;
 
   public ProductUseCaseFactory(r.a.c.a.a scope) {

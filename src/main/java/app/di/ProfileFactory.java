@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * Registered in AppModuleBuilder under InterestsRepository; despite its name it returns
  * InterestsRepositoryImpl.
  */
-public final class ProfileFactory extends Lambda implements Function1<r.a.a.e.a, InterestsRepositoryImpl> {
+public final class ProfileFactory extends Lambda<InterestsRepositoryImpl> implements Function1<r.a.a.e.a, InterestsRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public ProfileFactory(r.a.c.a.a scope) {

@@ -8,7 +8,7 @@ import app.remote.api.ServiceNowApi;
  * Produces ServiceNowRepositoryImpl, taking AppExecutors and then ServiceNowApi from scope. It has
  * the same shape as DeviceInfoFactory apart from the API class.
  */
-public final class ProfileFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, ServiceNowRepositoryImpl> {
+public final class ProfileFactory2 extends kotlin.jvm.internal.Lambda<ServiceNowRepositoryImpl> implements kotlin.jvm.functions.Function1<r.a.a.e.a, ServiceNowRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public ProfileFactory2(r.a.c.a.a module) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FaqRepositoryImpl with its dependencies resolved from the captured scope.
-public final class ProfileRepositoryFactory extends Lambda implements Function1<a, FaqRepositoryImpl> {
+public final class ProfileRepositoryFactory extends Lambda<FaqRepositoryImpl> implements Function1<a, FaqRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public ProfileRepositoryFactory(r.a.c.a.a scope) {

@@ -7,7 +7,7 @@ import app.profile.UserViewModel;
  * Builds a UserViewModel from the SessionRepository held by the captured scope; the parameters
  * object must be non-null but is otherwise unused.
  */
-public final class ProfileRepositoryFactory2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, UserViewModel> {
+public final class ProfileRepositoryFactory2 extends kotlin.jvm.internal.Lambda<UserViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, UserViewModel> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates the ReceiptApi service from the client named "AuthOkHttpClient" and the Retrofit.Builder
  * requested with an empty name.
  */
-public final class ReceiptServiceFactory extends Lambda implements Function1<r.a.a.e.a, ReceiptApi> {
+public final class ReceiptServiceFactory extends Lambda<ReceiptApi> implements Function1<r.a.a.e.a, ReceiptApi> {
    public final r.a.c.a.a $this_context;
 
    public ReceiptServiceFactory(r.a.c.a.a receiver) {

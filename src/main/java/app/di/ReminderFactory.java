@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Registered under AnnounceRepository; despite the name, it returns ZalnebexRepositoryImpl.
  */
-public final class ReminderFactory extends Lambda implements Function1<r.a.a.e.a, ZalnebexRepositoryImpl> {
+public final class ReminderFactory extends Lambda<ZalnebexRepositoryImpl> implements Function1<r.a.a.e.a, ZalnebexRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public ReminderFactory(r.a.c.a.a scope) {

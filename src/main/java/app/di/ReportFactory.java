@@ -6,7 +6,7 @@ import app.main.ui.StateViewModel;
  * Builds StateViewModel with no dependencies, so it holds no scope and one shared INSTANCE serves
  * every registration.
  */
-public final class ReportFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, StateViewModel> {
+public final class ReportFactory extends kotlin.jvm.internal.Lambda<StateViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, StateViewModel> {
     public static final ReportFactory INSTANCE = new ReportFactory();
 
     public ReportFactory() {

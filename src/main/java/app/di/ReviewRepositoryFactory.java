@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a NotificationRepositoryImpl with its dependencies resolved from the captured scope.
-public final class ReviewRepositoryFactory extends Lambda implements Function1<a, NotificationRepositoryImpl> {
+public final class ReviewRepositoryFactory extends Lambda<NotificationRepositoryImpl> implements Function1<a, NotificationRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public ReviewRepositoryFactory(r.a.c.a.a scope) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Registered under ReceiptRepository; despite the name, it returns ReceiptRepositoryImpl.
  */
-public final class SchedulerFactory extends Lambda implements Function1<r.a.a.e.a, ReceiptRepositoryImpl> {
+public final class SchedulerFactory extends Lambda<ReceiptRepositoryImpl> implements Function1<r.a.a.e.a, ReceiptRepositoryImpl> {
     public final r.a.c.a.a scope;
 
     public SchedulerFactory(r.a.c.a.a scope) {

@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates the ProductSearchApi service from the client named "AuthOkHttpClient" and the
  * Retrofit.Builder requested with an empty name.
  */
-public final class SearchServiceFactory extends Lambda implements Function1<r.a.a.e.a, ProductSearchApi> {
+public final class SearchServiceFactory extends Lambda<ProductSearchApi> implements Function1<r.a.a.e.a, ProductSearchApi> {
    public final r.a.c.a.a $this_context;
 
    public SearchServiceFactory(r.a.c.a.a receiver) {

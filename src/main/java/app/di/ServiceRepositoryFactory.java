@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a CreateOrTransformCardViewModel from the LoyaltyRepository alone, unlike
  * CreateCardViewModel, which also takes a StoreRepository.
  */
-public final class ServiceRepositoryFactory extends Lambda implements Function1<r.a.a.e.a, CreateOrTransformCardViewModel> {
+public final class ServiceRepositoryFactory extends Lambda<CreateOrTransformCardViewModel> implements Function1<r.a.a.e.a, CreateOrTransformCardViewModel> {
    public final r.a.c.a.a $this_context;
 
    public ServiceRepositoryFactory(r.a.c.a.a receiver) {

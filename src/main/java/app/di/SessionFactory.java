@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds a MainViewModel from five values taken through the scope given at construction; the
  * argument order must match the MainViewModel constructor.
  */
-public final class SessionFactory extends Lambda implements Function1<r.a.a.e.a, MainViewModel> {
+public final class SessionFactory extends Lambda<MainViewModel> implements Function1<r.a.a.e.a, MainViewModel> {
     public final r.a.c.a.a scope;
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds a UserViewModel from the SessionRepository requested with an empty name.
  */
-public final class SessionRepositoryFactory extends Lambda implements Function1<r.a.a.e.a, UserViewModel> {
+public final class SessionRepositoryFactory extends Lambda<UserViewModel> implements Function1<r.a.a.e.a, UserViewModel> {
    public final r.a.c.a.a $this_context;
 
    public SessionRepositoryFactory(r.a.c.a.a receiver) {

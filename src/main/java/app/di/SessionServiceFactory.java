@@ -10,7 +10,7 @@ import app.session.storage.PreferencesStore;
  * Produces AuthViewModel, which AppModuleDefinition registers with factoryKind. The invoke itself
  * always creates a new instance from four scope lookups.
  */
-public final class SessionServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, AuthViewModel> {
+public final class SessionServiceFactory extends kotlin.jvm.internal.Lambda<AuthViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, AuthViewModel> {
     public final r.a.c.a.a scope;
 
     public SessionServiceFactory(r.a.c.a.a module) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an AdeoLoadingViewModel with its repository resolved from the captured scope.
-public final class SessionUseCaseFactory extends Lambda implements Function1<a, AdeoLoadingViewModel> {
+public final class SessionUseCaseFactory extends Lambda<AdeoLoadingViewModel> implements Function1<a, AdeoLoadingViewModel> {
   public final r.a.c.a.a $context;
 
   public SessionUseCaseFactory(r.a.c.a.a scope) {

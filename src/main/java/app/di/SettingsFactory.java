@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds ZalnebexViewModel. AnnounceRepository is the key AppModuleBuilder registers with
  * ReminderFactory, and SessionRepository the key it registers with AccountFactory.
  */
-public final class SettingsFactory extends Lambda implements Function1<r.a.a.e.a, ZalnebexViewModel> {
+public final class SettingsFactory extends Lambda<ZalnebexViewModel> implements Function1<r.a.a.e.a, ZalnebexViewModel> {
     public final r.a.c.a.a scope;
 
     public SettingsFactory(r.a.c.a.a scope) {

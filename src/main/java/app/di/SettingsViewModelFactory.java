@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds an EditAnnounceViewModel with its repository resolved from the captured scope.
-public final class SettingsViewModelFactory extends Lambda implements Function1<a, EditAnnounceViewModel> {
+public final class SettingsViewModelFactory extends Lambda<EditAnnounceViewModel> implements Function1<a, EditAnnounceViewModel> {
   /**
    * Scope captured at construction; the repository is looked up through it on each call.
    */

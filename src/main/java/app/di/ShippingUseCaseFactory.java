@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FeedbackDetailViewModel2 with its repositories resolved from the captured scope.
-public final class ShippingUseCaseFactory extends Lambda implements Function1<a, FeedbackDetailViewModel2> {
+public final class ShippingUseCaseFactory extends Lambda<FeedbackDetailViewModel2> implements Function1<a, FeedbackDetailViewModel2> {
   public final r.a.c.a.a $context;
 
   public ShippingUseCaseFactory(r.a.c.a.a scope) {

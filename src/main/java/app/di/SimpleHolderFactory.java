@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so one INSTANCE can serve every call. Each call still returns a new
  * AuthInterceptor.
  */
-public final class SimpleHolderFactory extends Lambda implements Function1<r.a.a.e.a, AuthInterceptor> {
+public final class SimpleHolderFactory extends Lambda<AuthInterceptor> implements Function1<r.a.a.e.a, AuthInterceptor> {
    public static final app.di.SimpleHolderFactory INSTANCE = new app.di.SimpleHolderFactory();
 
    public SimpleHolderFactory() {

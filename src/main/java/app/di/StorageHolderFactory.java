@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so one INSTANCE is enough. Every call returns a new RequestRejectedInterceptor.
  */
-public final class StorageHolderFactory extends Lambda implements Function1<r.a.a.e.a, RequestRejectedInterceptor> {
+public final class StorageHolderFactory extends Lambda<RequestRejectedInterceptor> implements Function1<r.a.a.e.a, RequestRejectedInterceptor> {
    public static final app.di.StorageHolderFactory INSTANCE = new app.di.StorageHolderFactory();
 
    public StorageHolderFactory() {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds a FaqViewModel from the FaqRepository requested with an empty name.
  */
-public final class StoreRepositoryFactory extends Lambda implements Function1<r.a.a.e.a, FaqViewModel> {
+public final class StoreRepositoryFactory extends Lambda<FaqViewModel> implements Function1<r.a.a.e.a, FaqViewModel> {
    public final r.a.c.a.a $this_context;
 
    public StoreRepositoryFactory(r.a.c.a.a receiver) {

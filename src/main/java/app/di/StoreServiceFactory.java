@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Creates the StoreApi service from the client named "AuthOkHttpClient" and the Retrofit.Builder
  * requested with an empty name.
  */
-public final class StoreServiceFactory extends Lambda implements Function1<r.a.a.e.a, StoreApi> {
+public final class StoreServiceFactory extends Lambda<StoreApi> implements Function1<r.a.a.e.a, StoreApi> {
    public final r.a.c.a.a $this_context;
 
    public StoreServiceFactory(r.a.c.a.a receiver) {

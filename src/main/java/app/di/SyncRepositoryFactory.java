@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a LoyaltyRepositoryImpl with its dependencies resolved from the captured scope.
-public final class SyncRepositoryFactory extends Lambda implements Function1<a, LoyaltyRepositoryImpl> {
+public final class SyncRepositoryFactory extends Lambda<LoyaltyRepositoryImpl> implements Function1<a, LoyaltyRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public SyncRepositoryFactory(r.a.c.a.a scope) {

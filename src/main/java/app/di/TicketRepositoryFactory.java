@@ -8,7 +8,7 @@ import app.profile.CommunityViewModel;
  * Builds the app.profile CommunityViewModel from InterestsRepository and FeedbackRepository,
  * resolved from the scope in that order; the parameters object is only checked for null.
  */
-public final class TicketRepositoryFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityViewModel> {
+public final class TicketRepositoryFactory extends kotlin.jvm.internal.Lambda<CommunityViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityViewModel> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

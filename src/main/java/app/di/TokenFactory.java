@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds HomeViewModel from SessionRepository, BrandRepository and NotificationRepository, in the
  * constructor's parameter order.
  */
-public final class TokenFactory extends Lambda implements Function1<r.a.a.e.a, HomeViewModel> {
+public final class TokenFactory extends Lambda<HomeViewModel> implements Function1<r.a.a.e.a, HomeViewModel> {
     public final r.a.c.a.a scope;
 
     public TokenFactory(r.a.c.a.a scope) {

@@ -7,7 +7,7 @@ import app.remote.api.CommunityInterestsApi;
  * scope, then hands the client to the builder before a() builds the object that creates the
  * service.
  */
-public final class UnityServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityInterestsApi> {
+public final class UnityServiceFactory extends kotlin.jvm.internal.Lambda<CommunityInterestsApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, CommunityInterestsApi> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

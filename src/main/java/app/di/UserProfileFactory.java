@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a StoreListViewModel with its repository resolved from the captured scope.
-public final class UserProfileFactory extends Lambda implements Function1<a, StoreListViewModel> {
+public final class UserProfileFactory extends Lambda<StoreListViewModel> implements Function1<a, StoreListViewModel> {
   public final r.a.c.a.a $context;
 
   public UserProfileFactory(r.a.c.a.a scope) {

@@ -6,7 +6,7 @@ import app.remote.api.UserApi;
  * Produces UserApi by fetching the "AuthOkHttpClient" entry and a builder from the scope, handing
  * the client to the builder, then calling a() and b(UserApi.class).
  */
-public final class UserServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, UserApi> {
+public final class UserServiceFactory extends kotlin.jvm.internal.Lambda<UserApi> implements kotlin.jvm.functions.Function1<r.a.a.e.a, UserApi> {
     public final r.a.c.a.a scope;
 
     @Override // kotlin.jvm.functions.Function1

@@ -6,7 +6,7 @@ import app.main.ui.NotificationsViewModel;
  * Produces NotificationsViewModel from the androidx.core.app.NotificationManagerCompat entry, which AppModuleDefinition registers
  * with singleKind through ProfileFactory.
  */
-public final class UserSessionFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<r.a.a.e.a, NotificationsViewModel> {
+public final class UserSessionFactory extends kotlin.jvm.internal.Lambda<NotificationsViewModel> implements kotlin.jvm.functions.Function1<r.a.a.e.a, NotificationsViewModel> {
     public final r.a.c.a.a scope;
 
     public UserSessionFactory(r.a.c.a.a module) {

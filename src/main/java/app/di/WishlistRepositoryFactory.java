@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import r0.q.c.x;
 
 // Builds a FeedbackRepositoryImpl with its dependencies resolved from the captured scope.
-public final class WishlistRepositoryFactory extends Lambda implements Function1<a, FeedbackRepositoryImpl> {
+public final class WishlistRepositoryFactory extends Lambda<FeedbackRepositoryImpl> implements Function1<a, FeedbackRepositoryImpl> {
   public final r.a.c.a.a $context;
 
   public WishlistRepositoryFactory(r.a.c.a.a scope) {
