@@ -56,7 +56,7 @@ public final class MoshiFactory extends Lambda<Moshi> implements Function1<r.a.a
          builder.add(Loyalty.VoucherCreationTips.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.JsonLoyalty.JsonDiscount.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.StateInfo.Adapter.INSTANCE);
-         // Same result as builder.build(). For a given type, Moshi consults adapters in the order
+         // For a given type, Moshi consults adapters in the order
          // they were added, so earlier additions take precedence.
          Moshi moshi = builder.build();
          Intrinsics.checkNotNullExpressionValue(moshi, "Moshi.Builder()\n        \u2026Adapter)\n        .build()");

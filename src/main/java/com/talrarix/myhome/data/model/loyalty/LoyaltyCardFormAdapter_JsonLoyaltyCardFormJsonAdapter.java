@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.data.repository.AppUtils;
+import com.squareup.moshi.Types;
 import app.util.json.errors.JsonErrors;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
     }
 
     @Override
-    public LoyaltyCardFormAdapter.JsonLoyaltyCardForm fromJson(JsonReader reader) {
+    public LoyaltyCardFormAdapter.JsonLoyaltyCardForm fromJson(JsonReader reader) throws java.io.IOException {
         // Holds bu while reading. It stays null until the key is read, which is how a missing bu
         // is detected afterwards.
         Integer owner = null;
@@ -111,7 +111,7 @@ public final class LoyaltyCardFormAdapter_JsonLoyaltyCardFormJsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonLoyaltyCardForm value_) {
+    public void toJson(JsonWriter writer, LoyaltyCardFormAdapter.JsonLoyaltyCardForm value_) throws java.io.IOException {
         try {
             if (writer == null) {
                 Intrinsics.checkNotNullParameter(null, "writer");
