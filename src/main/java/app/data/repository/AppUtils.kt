@@ -136,4 +136,11 @@ object AppUtils {
 
     @JvmStatic
     fun dateOffsetForward(days: Int): DateOffset = DateOffset(days)
+
+    /** The given date at midnight, the start of its day. */
+    @JvmStatic
+    fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
 }

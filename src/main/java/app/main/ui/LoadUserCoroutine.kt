@@ -2,6 +2,9 @@ package app.main.ui
 
 import androidx.lifecycle.viewModelScope
 import app.data.network.Resource
+import app.data.network.Result
+import app.login.awaitResult
+import com.talrarix.myhome.data.model.user.SessionUser
 import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.loadUserCoroutine() {
@@ -9,7 +12,7 @@ suspend fun HomeViewModel.loadUserCoroutine() {
     // Loading is published before the fetch, so observers see progress first.
     userState.value = Resource.LoadingState()
 
-    val result = userRepository.fetchSessionUser(false, true)
+    val result = awaitResult<Result<SessionUser>> { userRepository.fetchSessionUser(false, true, it) }
 
     userState.value = result.toResource()
 }

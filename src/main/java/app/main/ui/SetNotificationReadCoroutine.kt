@@ -1,13 +1,16 @@
 package app.main.ui
 
 import androidx.lifecycle.viewModelScope
+import app.data.network.Result
+import app.login.awaitResult
+import com.talrarix.myhome.data.model.Empty
 import kotlinx.coroutines.launch
 
 /**
  * Suspends until the repository call returns and updates no state here.
  */
 suspend fun HomeViewModel.setNotificationRead(notificationId: String) {
-    notificationRepository.markNotificationRead(notificationId)
+    awaitResult<Result<Empty>> { notificationRepository.markNotificationRead(notificationId, it) }
 }
 
 /**

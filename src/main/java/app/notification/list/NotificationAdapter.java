@@ -33,7 +33,15 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import r0.w.g;
+import coil.Coil;
+import coil.DefaultRequestOptions;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.Headers;
 
 /**
  * Shows notifications and section headers from one list of pairs. A pair with a notification is a
@@ -123,7 +131,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                     }
 
                     NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
-                    n0.t.b imageLoadingState = n0.t.b.ENABLED;
+                    CachePolicy imageLoadingState = CachePolicy.ENABLED;
 
                     TextView titleTextView = viewHolder.view.findViewById(R.id.tv_notification_title);
                     String title = notification.getBody().getTitle();
@@ -173,7 +181,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                     TextView contentTextViewFav = viewHolder.view.findViewById(R.id.tv_notification_content);
                                     String contentText_2 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent());
                                     String commentUserName = notification.getBody().getCommentAuthorName();
-                                    commentUserName = commentUserName != null ? g.a(commentUserName.toLowerCase()) : null;
+                                    commentUserName = commentUserName != null ? StringsKt.capitalize(commentUserName.toLowerCase()) : null;
                                     String productLabel = notification.getBody().getProductLabel();
                                     // The content takes two arguments in this order: author name,
                                     // then product label.
@@ -187,11 +195,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                     TextView contentTextViewCo = viewHolder.view.findViewById(R.id.tv_notification_content);
                                     String contentText_3 = AppUtils.getStringByName(viewHolder.context, notification.getBody().getContent());
                                     String commentAuthorName_1 = notification.getBody().getCommentAuthorName();
-                                    commentAuthorName_1 = commentAuthorName_1 != null ? g.a(commentAuthorName_1.toLowerCase()) : null;
+                                    commentAuthorName_1 = commentAuthorName_1 != null ? StringsKt.capitalize(commentAuthorName_1.toLowerCase()) : null;
                                     String commentText = notification.getBody().getCommentMessage();
                                     // Argument order is author name, then comment text; either may
                                     // be null.
-                                    contentTextViewCo.setText(String.format(contentText_3, commentAuthorName_1, commentText != null ? g.x(commentText, 60) : null));
+                                    contentTextViewCo.setText(String.format(contentText_3, commentAuthorName_1, commentText != null ? StringsKt.take(commentText, 60) : null));
                                     break;
 
                                 case 5:
@@ -234,20 +242,20 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                 // The image resource holds a slug that the user model turns into a
                                 // picture URL.
                                 String imageUrl = User.Companion.getUserPictureURL(urlSlug);
-                                n0.d_2 imageLoader = n0.a.a();
+                                ImageLoader imageLoader = Coil.loader();
                                 Context context1 = imageView.getContext();
-                                n0.c defaults = imageLoader.a();
+                                DefaultRequestOptions defaults = imageLoader.getDefaults();
                                 // Hardware bitmaps exist only from API 26; older versions decode
                                 // to ARGB_8888.
                                 Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE
                                         : Bitmap.Config.ARGB_8888;
                                 // User picture with a round placeholder
-                                imageLoader.b(new n0.t.c(context1, imageUrl, new ImageViewTarget(imageView), null,
-                                        defaults.b, null, r0.n.g.a_4, null, null, null, defaults.c_3, null,
-                                        defaults.a_4, r0.n.g.a_4, config, null, n0.y.e.a, n0.t.f.b,
-                                        imageLoadingState, imageLoadingState, imageLoadingState, defaults.d_4,
-                                        defaults.e, R.drawable.shape_circle_placeholder, 0, 0, null, defaults.g,
-                                        defaults.h));
+                                imageLoader.load(new LoadRequest(context1, imageUrl, new ImageViewTarget(imageView), null,
+                                        defaults.getTransition(), null, CollectionsKt.emptyList(), null, null, null, defaults.getPrecision(), null,
+                                        defaults.getDispatcher(), CollectionsKt.emptyList(), config, null, new Headers.Builder().build(), Parameters.EMPTY,
+                                        imageLoadingState, imageLoadingState, imageLoadingState, defaults.getAllowHardware(),
+                                        defaults.getAllowRgb565(), R.drawable.shape_circle_placeholder, 0, 0, null, defaults.getError(),
+                                        defaults.getFallback()));
                             }
                             break;
                         }
@@ -275,38 +283,38 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             ImageView imageView4 = viewHolder.view.findViewById(R.id.iv_square_notification_image);
                             imageView4.setVisibility(View.VISIBLE);
                             Context context2 = viewHolder.context;
-                            n0.c defaults = n0.a.a().a();
+                            DefaultRequestOptions defaults = Coil.loader().getDefaults();
                             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE
                                     : Bitmap.Config.ARGB_8888;
                             String imageResource = notification.getBody().getImageResource();
                             // A missing or blank image falls back to the default badge
-                            Object imageData = imageResource != null && !g.j(imageResource)
+                            Object imageData = imageResource != null && !StringsKt.isBlank(imageResource)
                                     ? notification.getBody().getImageResource()
                                     : Integer.valueOf(R.drawable.badge_myhome_rect);
                             ImageView imageView_1 = viewHolder.view.findViewById(R.id.iv_square_notification_image);
-                            n0.a.a().b(new n0.t.c(context2, imageData, new ImageViewTarget(imageView_1), null,
-                                    defaults.b, null, r0.n.g.a_4, null, null, null, defaults.c_3, null,
-                                    defaults.a_4, r0.n.g.a_4, config, null, n0.y.e.a, n0.t.f.b,
-                                    imageLoadingState, imageLoadingState, imageLoadingState, defaults.d_4,
-                                    defaults.e, 0, R.drawable.badge_myhome_rect, 0, defaults.f, null,
-                                    defaults.h));
+                            Coil.loader().load(new LoadRequest(context2, imageData, new ImageViewTarget(imageView_1), null,
+                                    defaults.getTransition(), null, CollectionsKt.emptyList(), null, null, null, defaults.getPrecision(), null,
+                                    defaults.getDispatcher(), CollectionsKt.emptyList(), config, null, new Headers.Builder().build(), Parameters.EMPTY,
+                                    imageLoadingState, imageLoadingState, imageLoadingState, defaults.getAllowHardware(),
+                                    defaults.getAllowRgb565(), 0, R.drawable.badge_myhome_rect, 0, defaults.getPlaceholder(), null,
+                                    defaults.getFallback()));
                             break;
                         }
                         default: {
                             // Null or unmatched image types load the default badge into the square
                             // view without changing either view's visibility.
                             ImageView imageView = viewHolder.view.findViewById(R.id.iv_square_notification_image);
-                            n0.d_2 imageLoader = n0.a.a();
+                            ImageLoader imageLoader = Coil.loader();
                             Context context1 = imageView.getContext();
-                            n0.c defaults = imageLoader.a();
+                            DefaultRequestOptions defaults = imageLoader.getDefaults();
                             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE
                                     : Bitmap.Config.ARGB_8888;
                             int resourceId = R.drawable.badge_myhome_rect;
-                            imageLoader.b(new n0.t.c(context1, resourceId, new ImageViewTarget(imageView), null,
-                                    defaults.b, null, r0.n.g.a_4, null, null, null, defaults.c_3, null,
-                                    defaults.a_4, r0.n.g.a_4, config, null, n0.y.e.a, n0.t.f.b,
-                                    imageLoadingState, imageLoadingState, imageLoadingState, defaults.d_4,
-                                    defaults.e, 0, 0, 0, defaults.f, defaults.g, defaults.h));
+                            imageLoader.load(new LoadRequest(context1, resourceId, new ImageViewTarget(imageView), null,
+                                    defaults.getTransition(), null, CollectionsKt.emptyList(), null, null, null, defaults.getPrecision(), null,
+                                    defaults.getDispatcher(), CollectionsKt.emptyList(), config, null, new Headers.Builder().build(), Parameters.EMPTY,
+                                    imageLoadingState, imageLoadingState, imageLoadingState, defaults.getAllowHardware(),
+                                    defaults.getAllowRgb565(), 0, 0, 0, defaults.getPlaceholder(), defaults.getError(), defaults.getFallback()));
                             break;
                         }
                     }

@@ -11,6 +11,7 @@ import app.utils.calladapter.NullLiveData;
 import app.utils.calladapter.ValueLiveData;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,8 +37,8 @@ public final class NotificationListMapper<I, O> implements Function {
             ArrayList itemPairList = new ArrayList();
             // Cutoffs are rebuilt on each call from one and three days before now, so the grouping
             // moves with the current time.
-            Date orderUsers = q0.a.g(AppUtils.daysAgo(1).date, 0, 0, 0, 0, 0, 0, 7);
-            Date orderEventsDate = q0.a.g(AppUtils.daysAgo(3).date, 0, 0, 0, 0, 0, 0, 7);
+            Date orderUsers = AppUtils.startOfDay(AppUtils.daysAgo(1).date);
+            Date orderEventsDate = AppUtils.startOfDay(AppUtils.daysAgo(3).date);
 
             ArrayList<Notification> newNotifications = new ArrayList<>();
             Iterator<Notification> iterator_1 = notifications.iterator();
@@ -105,11 +106,11 @@ public final class NotificationListMapper<I, O> implements Function {
                     }
                 }
             }
-            nullValue = ValueLiveData.valueOf(new Resource.ResourceSuccess(r0.n.e.y(itemPairList)));
+            nullValue = ValueLiveData.valueOf(new Resource.ResourceSuccess(CollectionsKt.toList(itemPairList)));
         }
         else if (resource instanceof Resource.ResourceError){
             Resource.ResourceError errorResource = (Resource.ResourceError) resource;
-            nullValue = ValueLiveData.valueOf(new Resource.ResourceError(errorResource.message, errorResource.data));
+            nullValue = ValueLiveData.valueOf(new Resource.ResourceError(errorResource.message, errorResource.throwable));
         }
          else if (resource instanceof Resource.LoadingState){
              nullValue = ValueLiveData.valueOf(new Resource.LoadingState());

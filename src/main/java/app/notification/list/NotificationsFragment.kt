@@ -49,7 +49,7 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
      * stays visible while it refreshes.
      */
     private fun loadNotifications(disableLoading: Boolean = false) {
-        Transformations.switchMap(viewModel.repository.getNotifications(), NotificationListMapper)
+        Transformations.switchMap(viewModel.repository.getNotifications(), NotificationListMapper.INSTANCE)
             .observe(this) {
                 when (it) {
                     is Resource.ResourceSuccess -> {

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.data.repository.AppUtils
 import com.talrarix.myhome.MyHomeApplication
 import com.talrarix.myhome.data.model.adeo.Brand
 import com.talrarix.myhome.data.model.notification.Notification
@@ -211,10 +212,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), KoinComponent {
     }
 
     /**
-     * The app's string named by [key] (in lower case); the key itself when the app has none.
+     * The app's string named by [key]; the key itself when the app has none.
      */
-    private fun translate(key: String): String {
-        val id = mContext.resources.getIdentifier(key.toLowerCase(), "string", mContext.packageName)
-        return if (id != 0) mContext.getString(id) else key
-    }
+    private fun translate(key: String): String = AppUtils.getStringByName(mContext, key)
 }

@@ -11,11 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository;
 
 import java.util.Arrays;
 
-import r0.w.g;
+import kotlin.text.StringsKt;
 
 /**
  * Shows a user as a short name, with an ambassador badge after it when it applies.
@@ -31,9 +30,9 @@ public final class UserNameTextView extends AppCompatTextView {
 
         // Capitalized first name followed by the last name's initial
         String firstName = user.getFirstName();
-        args[0] = firstName != null ? g.a(firstName.toLowerCase()) : null;
+        args[0] = firstName != null ? StringsKt.capitalize(firstName.toLowerCase()) : null;
         String lastName = user.getLastName();
-        args[1] = lastName != null ? Character.valueOf(Character.toUpperCase(g.c(lastName))) : null;
+        args[1] = lastName != null ? Character.valueOf(Character.toUpperCase(StringsKt.first(lastName))) : null;
 
         String format = String.format("%s %s", Arrays.copyOf(args, 2));
         setText(format);

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.globals;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -24,7 +25,7 @@ public final class VerticalCoordinatorLayout extends CoordinatorLayout {
     public boolean onInterceptTouchEvent(final MotionEvent ev) {
         final StringBuilder sb = new StringBuilder("COORDINATOR MOTION ");
         sb.append(MotionEvent.actionToString(ev.getAction()));
-        y0.a.a.d_4.a(sb.toString(), new Object[0]);
+        Timber.d(sb.toString(), new Object[0]);
         switch (ev.getAction()) {
             case 0:    // Aka ACTION_DOWN
                 this.sumDeltaX = 0.0f;
@@ -46,7 +47,7 @@ public final class VerticalCoordinatorLayout extends CoordinatorLayout {
                 if (sumDeltaX != 0.0f && sumDeltaY != 0.0f) {
                     StringBuilder sb2 = new StringBuilder("RATIO = ");
                     sb2.append(sumDeltaX /sumDeltaY);
-                    y0.a.a.d_4.a(sb2.toString());
+                    Timber.d(sb2.toString());
                 }
                 // Do not intercept gestures that are more horizontal than vertical
                 if (sumDeltaX > sumDeltaY) {

@@ -136,7 +136,7 @@ class ShowcaseViewPager(context: Context, attrs: AttributeSet?) : ConstraintLayo
             spotView?.setSpotData(currentPositions.map {
                 SpotPoint(it.x, it.y, it.radius * if (position != pointList.size - 2) inverseOffset else 1.0f)
             } + (nextPositions?.map { SpotPoint(it.x, it.y, it.radius * positionOffset) }
-                ?: mutableListOf<SpotPoint>()), SpotView.NONE)
+                ?: mutableListOf<SpotPoint>()), null)
 
         }
 
@@ -188,7 +188,7 @@ class ShowcaseViewPager(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         radius = currentPoint.radius + ((nextPoint.radius - currentPoint.radius) * positionOffset)
                     )
                 ), if (position == pointList.size - 2) 1.0f - positionOffset else
-                    SpotView.NONE)
+                    null)
             }
         }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import l0.h.d.a;
+import androidx.core.graphics.ColorUtils;
 
 import r0.q.c.i;
 
@@ -42,7 +42,7 @@ public final class SpotView extends View {
             this.paint = paint2;
             this.coordinates = new ArrayList();
             int parseColor = Color.parseColor("#222222");
-            a.c(parseColor, 1);
+            ColorUtils.setAlphaComponent(parseColor, 1);
             this.overlayColor = parseColor;
             // Draws this view into its own layer so the CLEAR circles erase only the overlay
             // pixels and leave whatever lies beneath visible.
@@ -61,7 +61,7 @@ public final class SpotView extends View {
             this.coordinates = list;
             if (f != null) {
                 // Overlay alpha goes from 10 up to 196 as the fraction grows
-                this.overlayColor = a.c(this.overlayColor, (int) ((f.floatValue() * 186.0f) + 10.0f));
+                this.overlayColor = ColorUtils.setAlphaComponent(this.overlayColor, (int) ((f.floatValue() * 186.0f) + 10.0f));
             }
             // postInvalidate lets this be called off the UI thread.
             postInvalidate();
@@ -81,7 +81,7 @@ public final class SpotView extends View {
         }
         for (ShowcaseViewPager.SpotPoint spotPoint : this.coordinates) {
             if (canvas != null) {
-                canvas.drawCircle(spotPoint.x, spotPoint.y, spotPoint.radius, this.paint);
+                canvas.drawCircle(spotPoint.getX(), spotPoint.getY(), spotPoint.getRadius(), this.paint);
             }
         }
     }
