@@ -24,14 +24,19 @@ import java.util.HashMap;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import coil.c;
-import coil.d_2;
-import n0.t.f;
-import n0.y.e;
+import coil.Coil;
+import coil.DefaultRequestOptions;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.size.Precision;
+import coil.transition.Transition;
+import coil.request.Parameters;
 
-import r0.n.g;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
-import u0.v;
+import okhttp3.Headers;
 
 /**
  * Round user picture with a business-unit badge, inflated from layout_user_and_brand. The three
@@ -67,28 +72,28 @@ public final class UserAndBrandPictureView extends ConstraintLayout {
         try {
             ImageView userPicture = (CircleImageView) this.findCachedView(R.id.civ_user);
             String pictureUrl = owner.getPictureUrl();
-            d_2 imageLoader = n0.a.a();
+            ImageLoader imageLoader = Coil.loader();
             Context context = userPicture.getContext();
-            c defaults = imageLoader.a();
-            g emptyList = g.a_4;
-            n0.u.c precision = defaults.c_3;
-            CoroutineDispatcher dispatcher = defaults.a_4;
+            DefaultRequestOptions defaults = imageLoader.getDefaults();
+            List emptyList = CollectionsKt.emptyList();
+            Precision precision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             // Hardware bitmaps exist only from API 26, so older devices decode to ARGB_8888
             // instead.
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
             // The same enabled policy fills all three cache-policy slots of the request.
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d_4;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
+            CachePolicy cachePolicy = CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            Transition transition = defaults.getTransition();
             // The loaded picture, or one of the snow circle drawables, is written into civ_user
             // through this target.
             ImageViewTarget target = new ImageViewTarget(userPicture);
-            v emptyHeaders = e.a;
-            v headers = e.a;
-            f parameters = f.b;
+            Headers emptyHeaders = new Headers.Builder().build();
+            Headers headers = new Headers.Builder().build();
+            Parameters parameters = Parameters.EMPTY;
             // Loads the user picture, with the snow circle as placeholder, error and fallback image
-            imageLoader.b(new n0.t.c(context, pictureUrl, target, null, transition, null, emptyList, null, null, null,
+            imageLoader.load(new LoadRequest(context, pictureUrl, target, null, transition, null, emptyList, null, null, null,
                     precision, null, dispatcher, emptyList, config, null, headers, parameters, cachePolicy,
                     cachePolicy, cachePolicy, allowHardware, allowRgb565, R.drawable.shape_circle_snow,
                     R.drawable.shape_circle_snow, R.drawable.shape_circle_snow, null, null, null));
@@ -108,22 +113,22 @@ public final class UserAndBrandPictureView extends ConstraintLayout {
         try {
             ImageView userPicture = (CircleImageView) this.findCachedView(R.id.civ_user);
             String pictureUrl = user.getPictureUrl();
-            d_2 imageLoader = n0.a.a();
+            ImageLoader imageLoader = Coil.loader();
             Context context = userPicture.getContext();
-            c defaults = imageLoader.a();
-            g emptyList = g.a_4;
-            n0.u.c precision = defaults.c_3;
-            CoroutineDispatcher dispatcher = defaults.a_4;
+            DefaultRequestOptions defaults = imageLoader.getDefaults();
+            List emptyList = CollectionsKt.emptyList();
+            Precision precision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d_4;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
+            CachePolicy cachePolicy = CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            Transition transition = defaults.getTransition();
             ImageViewTarget target = new ImageViewTarget(userPicture);
-            v emptyHeaders = e.a;
-            v headers = e.a;
-            f parameters = f.b;
-            imageLoader.b(new n0.t.c(context, pictureUrl, target, null, transition, null, emptyList, null, null, null,
+            Headers emptyHeaders = new Headers.Builder().build();
+            Headers headers = new Headers.Builder().build();
+            Parameters parameters = Parameters.EMPTY;
+            imageLoader.load(new LoadRequest(context, pictureUrl, target, null, transition, null, emptyList, null, null, null,
                     precision, null, dispatcher, emptyList, config, null, headers, parameters, cachePolicy,
                     cachePolicy, cachePolicy, allowHardware, allowRgb565, R.drawable.shape_circle_snow,
                     R.drawable.shape_circle_snow, R.drawable.shape_circle_snow, null, null, null));
@@ -141,22 +146,22 @@ public final class UserAndBrandPictureView extends ConstraintLayout {
         try {
             ImageView userPicture = (CircleImageView) this.findCachedView(R.id.civ_user);
             String pictureUrl = sender.getPictureUrl();
-            d_2 imageLoader = n0.a.a();
+            ImageLoader imageLoader = Coil.loader();
             Context context = userPicture.getContext();
-            c defaults = imageLoader.a();
-            g emptyList = g.a_4;
-            n0.u.c precision = defaults.c_3;
-            CoroutineDispatcher dispatcher = defaults.a_4;
+            DefaultRequestOptions defaults = imageLoader.getDefaults();
+            List emptyList = CollectionsKt.emptyList();
+            Precision precision = defaults.getPrecision();
+            CoroutineDispatcher dispatcher = defaults.getDispatcher();
             Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-            n0.t.b cachePolicy = n0.t.b.ENABLED;
-            boolean allowHardware = defaults.d_4;
-            boolean allowRgb565 = defaults.e;
-            n0.x.b transition = defaults.b;
+            CachePolicy cachePolicy = CachePolicy.ENABLED;
+            boolean allowHardware = defaults.getAllowHardware();
+            boolean allowRgb565 = defaults.getAllowRgb565();
+            Transition transition = defaults.getTransition();
             ImageViewTarget target = new ImageViewTarget(userPicture);
-            v emptyHeaders = e.a;
-            v headers = e.a;
-            f parameters = f.b;
-            imageLoader.b(new n0.t.c(context, pictureUrl, target, null, transition, null, emptyList, null, null, null,
+            Headers emptyHeaders = new Headers.Builder().build();
+            Headers headers = new Headers.Builder().build();
+            Parameters parameters = Parameters.EMPTY;
+            imageLoader.load(new LoadRequest(context, pictureUrl, target, null, transition, null, emptyList, null, null, null,
                     precision, null, dispatcher, emptyList, config, null, headers, parameters, cachePolicy,
                     cachePolicy, cachePolicy, allowHardware, allowRgb565, R.drawable.shape_circle_snow,
                     R.drawable.shape_circle_snow, R.drawable.shape_circle_snow, null, null, null));
