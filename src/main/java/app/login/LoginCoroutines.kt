@@ -5,6 +5,14 @@ import app.data.network.Result
 import com.talrarix.myhome.data.model.adeo.Brands
 import com.talrarix.myhome.data.model.user.User
 import com.talrarix.myhome.data.model.user.UserLogin
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/**
+ * Calls a repository method declared in Java as a suspend function (the continuation last).
+ */
+internal suspend inline fun <T> awaitResult(crossinline call: (Continuation<T>) -> Any?): T =
+    suspendCoroutineUninterceptedOrReturn { call(it) }
 
 /**
  * Publishes the distribution state (maintenance switch and minimum version) the screen checks on

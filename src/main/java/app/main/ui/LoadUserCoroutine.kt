@@ -3,7 +3,6 @@ package app.main.ui
 import androidx.lifecycle.viewModelScope
 import app.data.network.Resource
 import app.data.network.Result
-import app.login.awaitResult
 import com.talrarix.myhome.data.model.user.SessionUser
 import kotlinx.coroutines.launch
 
@@ -12,7 +11,7 @@ suspend fun HomeViewModel.loadUserCoroutine() {
     // Loading is published before the fetch, so observers see progress first.
     userState.value = Resource.LoadingState()
 
-    val result = awaitResult<Result<SessionUser>> { userRepository.fetchSessionUser(false, true, it) }
+    val result = userRepository.fetchSessionUser(false, true)
 
     userState.value = result.toResource()
 }
