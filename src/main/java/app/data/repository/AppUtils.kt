@@ -13,6 +13,11 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.data.network.Resource
+import app.data.network.Result
+import com.talrarix.myhome.net.apiCall
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talrarix.myhome.BuildConfig
 import java.text.DecimalFormat
@@ -101,6 +106,13 @@ object AppUtils {
         if (BuildConfig.ENABLE_CRASHLYTICS) FirebaseCrashlytics.getInstance().recordException(throwable)
     }
 
+    /** The Retrofit call run on the dispatcher, as a Result (see apiCall). */
+    suspend fun <T : Any> safeApiCall(dispatcher: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> Response<T>): Result<T> =
+        apiCall(dispatcher, block)
+
+    suspend fun <T : Any> runOnDispatcher(dispatcher: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> Response<T>): Result<T> =
+        apiCall(dispatcher, block)
+
     @JvmStatic
     fun <T> setLoading(liveData: MutableLiveData<Resource<T>>) {
         liveData.value = Resource.LoadingState()
@@ -136,4 +148,11 @@ object AppUtils {
 
     @JvmStatic
     fun dateOffsetForward(days: Int): DateOffset = DateOffset(days)
+
+    /** The given date at midnight, the start of its day. */
+    @JvmStatic
+    fun startOfDay(date: Date): Date = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.time
 }
