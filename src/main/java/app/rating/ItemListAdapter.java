@@ -50,13 +50,13 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 		// The listener captures the position at bind time, and the item is read from items only
 		// when the click happens.
 		AppUtils.setClickListener(
-				holder.itemView, new ItemClickAction(position));
+				holder.itemView, new ItemClickAction(position)::invoke);
 	}
 
 	/**
 	 * Forwards a click on the item at {@link #position} to {@link #onItemClick}.
 	 */
-	final class ItemClickAction extends Lambda implements Function1<View, Unit> {
+	final class ItemClickAction extends Lambda<Unit> implements Function1<View, Unit> {
 
 		private final int position;
 
@@ -84,7 +84,7 @@ public abstract class ItemListAdapter<V extends RecyclerView.ViewHolder, T
 	/**
 	 * Dummy implementation for the click action handler.
 	 */
-	public static final class NoOpItemClick extends Lambda implements Function3<View, Integer, Object, Unit> {
+	public static final class NoOpItemClick extends Lambda<Unit> implements Function3<View, Integer, Object, Unit> {
 
 		/** {@inheritDoc} */
 		@Override

@@ -14,12 +14,11 @@ public class ActionReceiptFragmentToCreateFeedbackFragment(
   public val feedback: Feedback?,
   public val rating: Int,
 ) : NavDirections {
-  public override val actionId: Int =
+  public override fun getActionId(): Int =
       R.id.action_receiptFragment_to_createFeedbackFragment
 
-  public override val arguments: Bundle
-    @CheckResult
-    get() {
+  @CheckResult
+  public override fun getArguments(): Bundle {
       val result = Bundle()
       // The branch is picked from the declared class, not the instance, so every direction takes
       // the same path.

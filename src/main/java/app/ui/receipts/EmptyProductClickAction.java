@@ -5,7 +5,7 @@ import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 /**
  * Shared no-op used as the default product click listener. It only rejects a null argument.
  */
-public final class EmptyProductClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<ProductAndRatingSummary, kotlin.Unit> {
+public final class EmptyProductClickAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ProductAndRatingSummary, kotlin.Unit> {
     public static final EmptyProductClickAction instance = new EmptyProductClickAction();
 
     public EmptyProductClickAction() {
@@ -13,7 +13,7 @@ public final class EmptyProductClickAction extends kotlin.jvm.internal.Lambda im
     }
 
     @Override
-    public Object invoke(Object o) {
+    public kotlin.Unit invoke(ProductAndRatingSummary o) {
         ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) o;
         if (productAndRatingSummary != null) {
             return kotlin.Unit.INSTANCE;

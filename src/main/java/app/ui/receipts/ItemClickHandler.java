@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a rated-item click to the adapter. The view is only null-checked, and the position is
  * read but not used.
  */
-public final class ItemClickHandler extends Lambda implements Function3<View, Integer, Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function3<View, Integer, Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
     public final ReceiptsAdapter adapter;
     public final List items;
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Unit invoke(View obj, Integer obj2, Pair<? extends ProductAndRatingSummary, ? extends Boolean> obj3) {
         View view = (View) obj;
         ((Number) obj2).intValue();
         Pair pair = (Pair) obj3;

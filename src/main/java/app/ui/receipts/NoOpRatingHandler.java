@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The default rating callback rejects a null pair and otherwise does nothing.
  */
-public final class NoOpRatingHandler extends Lambda implements Function1<Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
+public final class NoOpRatingHandler extends Lambda<Unit> implements Function1<Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
     /**
      * It holds no state, so a single shared instance serves every adapter.
      */
     public static final NoOpRatingHandler INSTANCE = new NoOpRatingHandler();
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Pair<? extends ProductAndRatingSummary, ? extends Boolean> obj) {
         if (((Pair) obj) != null) {
             return Unit.INSTANCE;
         }

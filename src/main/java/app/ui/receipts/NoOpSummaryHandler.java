@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The default summary callback rejects a null summary and otherwise does nothing.
  */
-public final class NoOpSummaryHandler extends Lambda implements Function1<ProductAndRatingSummary, Unit> {
+public final class NoOpSummaryHandler extends Lambda<Unit> implements Function1<ProductAndRatingSummary, Unit> {
     /**
      * It holds no state, so a single shared instance serves every adapter.
      */
     public static final NoOpSummaryHandler INSTANCE = new NoOpSummaryHandler();
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ProductAndRatingSummary obj) {
         if (((ProductAndRatingSummary) obj) != null) {
             return Unit.INSTANCE;
         }

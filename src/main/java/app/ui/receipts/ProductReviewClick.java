@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Records the review analytics event, then opens the feedback form for the product tapped in the
  * receipt list.
  */
-public final class ProductReviewClick extends Lambda implements Function1<Product, Unit> {
+public final class ProductReviewClick extends Lambda<Unit> implements Function1<Product, Unit> {
         public final ReceiptFragment fragment;
 
         @Override

@@ -23,7 +23,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * Click on an item in the purchases list. The Boolean flag decides whether anything happens at
  * all.
  */
-public final class PurchaseItemClick extends Lambda implements Function1<Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
+public final class PurchaseItemClick extends Lambda<Unit> implements Function1<Pair<? extends ProductAndRatingSummary, ? extends Boolean>, Unit> {
         public final ReceiptsFragment fragment;
 
         @Override

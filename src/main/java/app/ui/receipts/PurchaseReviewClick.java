@@ -22,7 +22,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
 /**
  * Opens feedback creation for a purchased product through MainActivitySub.
  */
-public final class PurchaseReviewClick extends Lambda implements Function1<ProductAndRatingSummary, Unit> {
+public final class PurchaseReviewClick extends Lambda<Unit> implements Function1<ProductAndRatingSummary, Unit> {
         public final ReceiptsFragment fragment;
 
         @Override

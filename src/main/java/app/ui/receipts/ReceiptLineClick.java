@@ -27,7 +27,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * Click handler for a receipt row. The item pairs the receipt with an optional (product summary,
  * receipt line) pair.
  */
-public final class ReceiptLineClick extends Lambda implements Function3<View, Integer, Pair<? extends Receipt, ? extends Pair<? extends ProductAndRatingSummary, ? extends ReceiptLine>>, Unit> {
+public final class ReceiptLineClick extends Lambda<Unit> implements Function3<View, Integer, Pair<? extends Receipt, ? extends Pair<? extends ProductAndRatingSummary, ? extends ReceiptLine>>, Unit> {
         public final ReceiptFragment fragment;
 
         /**

@@ -154,7 +154,7 @@ public final class ReceiptLinesAdapter extends ItemListAdapter {
     /**
      * Shared no-op handler, so a tap before onProductClick is assigned has no effect.
      */
-    public static final class DefaultProductAction extends Lambda implements Function1<Product, Unit> {
+    public static final class DefaultProductAction extends Lambda<Unit> implements Function1<Product, Unit> {
         public static final DefaultProductAction INSTANCE = new DefaultProductAction();
 
         public DefaultProductAction() {

@@ -291,10 +291,10 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             // Click handler for rows, called with the view, the position and the row pair. Only
             // rows after position 0 that carry a receipt open the receipt screen. Position 0 is
             // the product row.
-            final class OpenReceiptAction extends kotlin.jvm.internal.Lambda
+            final class OpenReceiptAction extends kotlin.jvm.internal.Lambda<kotlin.Unit>
                     implements kotlin.jvm.functions.Function3<View, Integer, kotlin.Pair<? extends List<? extends kotlin.Pair<? extends ProductAndRatingSummary, ? extends Boolean>>, ? extends Receipt>, kotlin.Unit> {
                 @Override
-                public Object invoke(Object o1, Object o2, Object o3) {
+                public kotlin.Unit invoke(View o1, Integer o2, kotlin.Pair<? extends List<? extends kotlin.Pair<? extends ProductAndRatingSummary, ? extends Boolean>>, ? extends Receipt> o3) {
                     View clickedView = (View) o1;
                     int position = ((Number) o2).intValue();
                     kotlin.Pair item = (kotlin.Pair) o3;
@@ -334,9 +334,9 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             // Runs on every view creation, after the observer and handlers are attached, so
             // returning to the fragment fetches again.
             getViewModel().reload();
-            final class RetryAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+            final class RetryAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
                 @Override
-                public Object invoke() {
+                public kotlin.Unit invoke() {
                     ReceiptsFragment.this.getViewModel().reload();
                     return kotlin.Unit.INSTANCE;
                 }

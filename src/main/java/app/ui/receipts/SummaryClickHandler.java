@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Lambda;
  * Forwards a summary click to the adapter's onSummarySelected, reading it at click time; a null
  * summary is rejected.
  */
-public final class SummaryClickHandler extends Lambda implements Function1<ProductAndRatingSummary, Unit> {
+public final class SummaryClickHandler extends Lambda<Unit> implements Function1<ProductAndRatingSummary, Unit> {
     public final ReceiptsAdapter adapter;
     public final List items;
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(ProductAndRatingSummary obj) {
         ProductAndRatingSummary productAndRatingSummary = (ProductAndRatingSummary) obj;
         if (productAndRatingSummary != null) {
             this.adapter.onSummarySelected.invoke(productAndRatingSummary);

@@ -18,6 +18,11 @@ public final class ProductList {
         return products;
     }
 
+    /** The companion's builder as Kotlin callers reach it (a @JvmStatic companion member). */
+    public static ProductList fromTicketLines(List<ReceiptLine> lines) {
+        return Companion.fromTicketLines(lines);
+    }
+
     public static final class Companion {
         private Companion() {}
 
