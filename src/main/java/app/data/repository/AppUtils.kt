@@ -13,6 +13,11 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.data.network.Resource
+import app.data.network.Result
+import com.talrarix.myhome.net.apiCall
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.talrarix.myhome.BuildConfig
 import java.text.DecimalFormat
@@ -100,6 +105,13 @@ object AppUtils {
     fun reportError(throwable: Throwable) {
         if (BuildConfig.ENABLE_CRASHLYTICS) FirebaseCrashlytics.getInstance().recordException(throwable)
     }
+
+    /** The Retrofit call run on the dispatcher, as a Result (see apiCall). */
+    suspend fun <T : Any> safeApiCall(dispatcher: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> Response<T>): Result<T> =
+        apiCall(dispatcher, block)
+
+    suspend fun <T : Any> runOnDispatcher(dispatcher: CoroutineDispatcher = Dispatchers.IO, block: suspend () -> Response<T>): Result<T> =
+        apiCall(dispatcher, block)
 
     @JvmStatic
     fun <T> setLoading(liveData: MutableLiveData<Resource<T>>) {
