@@ -107,7 +107,7 @@ class CreateAnnounceFragment : PicturePickerFragment(R.layout.fragment_announce_
                     // The observer is attached right before the request is sent.
                     viewModel.state.observe(
                         this,
-                        CreateAnnounceStateObserver(this)
+                        CreateAnnounceStateObserver<Any>(this)
                     )
                     viewModel.createAnnounce(announceType, title, description, getCompressedPictures())
                 }
@@ -129,6 +129,8 @@ class CreateAnnounceFragment : PicturePickerFragment(R.layout.fragment_announce_
             vSendLoader.visibility = View.GONE
         }
     }
+
+    override fun findButton(id: Int): View = requireView().findViewById(id)
 
     override fun getDestinationId(): String {
         return ""

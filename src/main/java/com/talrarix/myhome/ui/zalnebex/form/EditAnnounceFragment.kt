@@ -39,6 +39,7 @@ class EditAnnounceFragment: PicturePickerFragment(R.layout.fragment_announce_for
      */
     private val viewModel by navArgs<EditAnnounceFragmentArgs>()
 
+    @get:JvmName("lazyAnnounce")
     private val announce by lazy {viewModel.announce}
     /**
      * This is only a placeholder. It is overwritten from the announce's type once the view is
@@ -133,7 +134,7 @@ class EditAnnounceFragment: PicturePickerFragment(R.layout.fragment_announce_for
                     return@setOnClickListener
                 }
 
-                offerViewModel.state.observe(this@EditAnnounceFragment, EditAnnounceStateObserver(this@EditAnnounceFragment))
+                offerViewModel.state.observe(this@EditAnnounceFragment, EditAnnounceStateObserver<Any>(this@EditAnnounceFragment))
                 offerViewModel.editAnnounce(
                     offerId = getAnnounce().id,
                     type = announceType,
@@ -248,6 +249,8 @@ class EditAnnounceFragment: PicturePickerFragment(R.layout.fragment_announce_for
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    override fun findButton(id: Int): View = requireView().findViewById(id)
 
     override fun getDestinationId(): String {
         return ""
