@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.repository.StoreRepository;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,24 +3,25 @@ package app.ui;
 import android.os.Handler;
 import android.view.View;
 
-import r0.q.b.l;
+import app.util.json.errors.JsonErrors;
+import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
 
 /**
  * Runs the action at once, then ignores further clicks on view for one second.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
-  public final l action;
+  public final Function1 action;
   public final View view;
 
-  public DebouncedClickListener(View view, l action) {
+  public DebouncedClickListener(View view, Function1 action) {
     this.view = view;
     this.action = action;
   }
 
   @Override
   public final void onClick(View it) {
-    l action = this.action;
+    Function1 action = this.action;
     i.b(it, "it");
     // Runs before disabling, so the first click is never lost. If the action throws, the view
     // stays clickable.
@@ -37,8 +38,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
           Object[] args = new Object[0];
           // Failures are logged and reported, not rethrown, so a missing view cannot crash the
           // delayed callback.
-          y0.a.a.d_4.a(s, args);
-          d.b.a.a.a.L(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+          timber.log.Timber.d(s, args);
+          JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
         }
       }
     }, 1000L);

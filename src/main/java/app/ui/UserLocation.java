@@ -56,7 +56,7 @@ public final class UserLocation {
 
   @Override
   public String toString() {
-    StringBuilder builder = d.b.a.a.a.A("UserLocation(location=");
+    StringBuilder builder = new StringBuilder("UserLocation(location=");
     builder.append(this.location);
     builder.append(", isRealLocation=");
     builder.append(this.isRealLocation);

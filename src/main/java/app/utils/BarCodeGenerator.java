@@ -39,8 +39,8 @@ public final class BarCodeGenerator extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((BarCodeGenerator) (Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope p1, kotlin.coroutines.Continuation<? super Bitmap> p2) {
+        return ((BarCodeGenerator) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,15 +7,15 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import r0.q.b.a;
+import kotlin.jvm.functions.Function0;
 
 public final class MultiplePermissionListener implements MultiplePermissionsListener {
 
-    public final a onGranted;
-    public final a onRationale;
-    public final a onDenied;
+    public final Function0 onGranted;
+    public final Function0 onRationale;
+    public final Function0 onDenied;
 
-    public MultiplePermissionListener(a onGranted, a onRationale, a onDenied) {
+    public MultiplePermissionListener(Function0 onGranted, Function0 onRationale, Function0 onDenied) {
         this.onGranted = onGranted;
         this.onRationale = onRationale;
         this.onDenied = onDenied;
