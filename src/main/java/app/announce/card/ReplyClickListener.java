@@ -12,6 +12,6 @@ public final class ReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Calls the adapter's onReplyClick as it is at click time.
-        this.this$0.onReplyClick.invoke();
+        this.this$0.getOnReplyClick().invoke();
     }
 }

@@ -36,7 +36,7 @@ public final class ReplyHintAction extends Lambda<Unit> implements Function2<Str
         }
         if (roomId2 != null) {
             // The room id is stored on the fragment before the reply bar is shown.
-            this.this$0.roomId = roomId2;
+            this.this$0.setRoomId(roomId2);
             ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.requireView().findViewById(R.id.vWrapperReply);
             r0.q.c.i.b(constraintLayout, "vWrapperReply");
             // 0 is View.VISIBLE. In the fragment layout this id is a ConstraintLayout.
