@@ -37,7 +37,7 @@ class ProductRepositoryImpl(
         }.apply { start() }.asLiveData()
     }
 
-    override suspend fun getProductsUserFeedbacks(productList: ProductList): Result<List<ProductAndRatingSummary>> {
+    override suspend fun getProductsWithRatings(productList: ProductList): Result<List<ProductAndRatingSummary>> {
         val result = AppUtils.runOnDispatcher(dispatcher = Dispatchers.IO) {
             productService.getProductsAndRatings(sharedPreferencesManager.getLdap() ?: "", productList)
         }.apply {
