@@ -2,6 +2,8 @@ package app.main.ui
 
 import androidx.lifecycle.viewModelScope
 import app.data.network.Resource
+import app.data.network.Result
+import com.talrarix.myhome.data.model.user.SessionUser
 import kotlinx.coroutines.launch
 
 suspend fun HomeViewModel.loadUserCoroutine() {
