@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class MultiplePermissionListener implements MultiplePermissionsListener {
 
-    public final Function0 onGranted;
-    public final Function0 onRationale;
-    public final Function0 onDenied;
+    public final Function0<?> onGranted;
+    public final Function0<?> onRationale;
+    public final Function0<?> onDenied;
 
-    public MultiplePermissionListener(Function0 onGranted, Function0 onRationale, Function0 onDenied) {
+    public MultiplePermissionListener(Function0<?> onGranted, Function0<?> onRationale, Function0<?> onDenied) {
         this.onGranted = onGranted;
         this.onRationale = onRationale;
         this.onDenied = onDenied;
