@@ -8,11 +8,11 @@ import app.data.network.Resource;
 
 import com.talrarix.myhome.data.model.communities.UserInterests;
 
-import l0.p.z;
+import androidx.lifecycle.ViewModel;
 
 import r0.q.c.i;
 
-public final class CommunityViewModel extends z {
+public final class CommunityViewModel extends ViewModel {
     public final InterestsRepository communityRepository;
     public final FeedbackRepository feedbackRepository;
 

@@ -2,11 +2,11 @@ package app.profile;
 
 import app.data.repository.SessionRepository;
 
-import l0.p.z;
+import androidx.lifecycle.ViewModel;
 
 import r0.q.c.i;
 
-public final class UserViewModel extends z {
+public final class UserViewModel extends ViewModel {
     public final SessionRepository userRepository;
 
     public UserViewModel(SessionRepository sessionRepository) {

@@ -13,6 +13,8 @@ import app.session.storage.PreferencesStore
 import com.talrarix.myhome.data.model.Empty
 import com.talrarix.myhome.data.model.notification.Notification
 import java.util.Collections
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 
 class NotificationRepositoryImpl(
@@ -40,7 +42,10 @@ class NotificationRepositoryImpl(
         }.apply { start() }.asLiveData()
     }
 
-    override suspend fun setNotificationRead(notificationId: String): Result<Empty> {
+    override fun markNotificationRead(notificationId: String, continuation: Continuation<in Result<Empty>>): Any? =
+        suspend { setNotificationRead(notificationId) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun setNotificationRead(notificationId: String): Result<Empty> {
         return AppUtils.runOnDispatcher(dispatcher = Dispatchers.IO) {
             // A single-entry map makes the body contain only the "notificationId" field.
             val data = Collections.singletonMap("notificationId", notificationId)
