@@ -37,13 +37,13 @@ public interface FeedbackRepository {
     /**
      * Loads one feedback by id; the result arrives asynchronously through the returned LiveData.
      */
-    LiveData<Resource<Feedback>> getFeedback(String feedbackId);
+    LiveData<Resource<Feedback>> getFeedbackDetail(String feedbackId);
 
     /**
-     * The page number is passed through unchanged; the implementation adds the stored LDAP, or ""
+     * The business unit is passed through unchanged; the implementation adds the stored LDAP, or ""
      * when none is stored.
      */
-    LiveData<Resource<List<Feedback>>> getFeedbackList(String productId, int page);
+    LiveData<Resource<List<Feedback>>> getProductFeedbacks(String productId, int bu);
 
     /**
      * Completion is reported as an Empty resource; no data comes back.

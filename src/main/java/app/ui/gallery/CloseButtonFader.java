@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Fades the dialog's close button out as the first swipe value grows.
  */
 public final class CloseButtonFader implements SwipeEdgeOptions.SwipeListener {
-    public final GalleryDialogBinder owner;
+    public final GalleryDialog owner;
 
-    public CloseButtonFader(GalleryDialogBinder galeria) {
+    public CloseButtonFader(GalleryDialog galeria) {
         this.owner = galeria;
     }
 
@@ -23,7 +23,7 @@ public final class CloseButtonFader implements SwipeEdgeOptions.SwipeListener {
         // The alpha is 1 minus the first swipe value. For example, 0 keeps the button opaque, 0.25
         // gives 0.75, and 1 hides it.
         float lerpedTranslationX = 1 - translationX;
-        ConstraintLayout cross = (ConstraintLayout) owner.this$0.findViewById(R.id.dialog_close);
+        ConstraintLayout cross = (ConstraintLayout) owner.findViewById(R.id.dialog_close);
         Intrinsics.checkExpressionValueIsNotNull(cross, "dialog_close");
         cross.setAlpha(lerpedTranslationX);
     }

@@ -36,7 +36,7 @@ class GalleryDialog(context: Context, private val images: ArrayList<String>, val
     findViewById<VerticalSwipeBackDialog>(R.id.sbdl_gallery).setDialog(this)
     findViewById<VerticalSwipeBackDialog>(R.id.sbdl_gallery).setDragEdge(SwipeEdgeOptions.Edge.TOP)
 
-    findViewById<ViewPager2>(R.id.vp_images).adapter = GalleryAdapter().apply {
+    findViewById<ViewPager2>(R.id.vp_images).adapter = PhotoGalleryAdapter().apply {
       setItems(images)
       notifyDataSetChanged()
       // One flag drives paging and swipe-to-close together, so while the adapter reports false,
@@ -48,7 +48,7 @@ class GalleryDialog(context: Context, private val images: ArrayList<String>, val
       }
     }
 
-    val mAdapter = findViewById<ViewPager2>(R.id.vp_images).adapter as GalleryAdapter
+    val mAdapter = findViewById<ViewPager2>(R.id.vp_images).adapter as PhotoGalleryAdapter
 
     // Position tabs only mean something with two or more images; with zero or one the strip is
     // hidden.

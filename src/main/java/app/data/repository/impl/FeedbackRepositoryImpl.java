@@ -82,7 +82,7 @@ public final class FeedbackRepositoryImpl implements FeedbackRepository {
     }
 
     @Override
-    public LiveData<Resource<Feedback>> getFeedback(String feedbackId) {
+    public LiveData<Resource<Feedback>> getFeedbackDetail(String feedbackId) {
         NetworkBoundResource<Feedback> databoundRessource = new NetworkBoundResource<Feedback>(appExecutors) {
             @Override
             public LiveData<ApiResponse<Feedback>> loadFromDb() {
@@ -186,9 +186,9 @@ public final class FeedbackRepositoryImpl implements FeedbackRepository {
     }
 
     @Override
-    public LiveData<Resource<List<Feedback>>> getFeedbackList(
+    public LiveData<Resource<List<Feedback>>> getProductFeedbacks(
         String productId,
-        int page
+        int bu
     ) {
         NetworkBoundResource<List<Feedback>> databoundRessource = new NetworkBoundResource<List<Feedback>>(appExecutors) {
             @Override
@@ -199,7 +199,7 @@ public final class FeedbackRepositoryImpl implements FeedbackRepository {
                 return feedbackService.getProductFeedbacks(
                     productId,
                     userLdap == null ? "" : userLdap,
-                    page
+                    bu
                 );
             }
         };
