@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both kinds do nothing. Any kind other than 0 or 1 throws NullPointerException when invoked.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction FIRST = new EmptyAction(0);
     public static final EmptyAction SECOND = new EmptyAction(1);
     // Selects which action invoke() runs.

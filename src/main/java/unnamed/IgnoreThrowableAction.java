@@ -4,7 +4,7 @@ package unnamed;
  * Error callback that drops any non-null Throwable; both shared instances behave the same, and a
  * null argument ends in throw null.
  */
-public final class IgnoreThrowableAction extends r0.q.c.j implements r0.q.b.l<Throwable, r0.m> {
+public final class IgnoreThrowableAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public static final IgnoreThrowableAction ERROR_IGNORER = new IgnoreThrowableAction(0);
     public static final IgnoreThrowableAction ERROR_IGNORER_ALT = new IgnoreThrowableAction(1);
     public final int kind;
@@ -15,11 +15,11 @@ public final class IgnoreThrowableAction extends r0.q.c.j implements r0.q.b.l<Th
     }
 
     @Override
-    public final r0.m invoke(Throwable th) {
+    public final kotlin.Unit invoke(Throwable th) {
         int i = this.kind;
         if (i == 0) {
             if (th != null) {
-                // Returns null rather than r0.m.a, so callers must not rely on a non-null result.
+                // Returns null rather than Unit.INSTANCE, so callers must not rely on a non-null result.
                 return null;
             }
             r0.q.c.i.e("it");

@@ -35,7 +35,7 @@ public final class ProfilePermissionHandler extends j implements l<MediaSource, 
             if (ordinal == 0) {
                 ProfileImageAction captureAction = new ProfileImageAction(0, this);
                 new ProfileImageAction(1, this);
-                EmptyAction emptyAction = EmptyAction.kindZero;
+                EmptyAction emptyAction = EmptyAction.FIRST;
                 ProfileActivity profileActivity = this.activity;
                 if (profileActivity != null) {
                     // Camera capture needs the camera permission and both storage permissions, all

@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import r0.q.c.i;
-import r0.q.c.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily reads a required intent extra, falling back to defaultValue.
  */
-public final class IntentExtraOrDefault extends j implements r0.q.b.a {
+public final class IntentExtraOrDefault extends Lambda<Object> implements Function0<Object> {
   public final Activity activity;
   public final String key;
   public final Object defaultValue;
@@ -22,7 +23,7 @@ public final class IntentExtraOrDefault extends j implements r0.q.b.a {
     this.defaultValue = obj;
   }
 
-  @Override // r0.q.b.a
+  @Override // Function0
   public final Object invoke() {
     Intent intent = this.activity.getIntent();
     i.b(intent, "intent");
@@ -43,7 +44,7 @@ public final class IntentExtraOrDefault extends j implements r0.q.b.a {
       return t;
     }
     // Reached only when both the extra and defaultValue are null.
-    String str = d.b.a.a.a.t(d.b.a.a.a.A("Intent Argument "), this.key, " is missing");
+    String str = new StringBuilder("Intent Argument ").append(this.key).append(" is missing").toString();
     throw new IllegalStateException(str.toString());
   }
 }

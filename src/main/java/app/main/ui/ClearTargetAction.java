@@ -1,10 +1,10 @@
 package app.main.ui;
 
-import r0.m;
-import r0.q.b.a;
-import r0.q.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClearTargetAction extends j implements a<m> {
+public final class ClearTargetAction extends Lambda<Unit> implements Function0<Unit> {
     public final CardFormFragment fragment;
 
     /**
@@ -13,7 +13,7 @@ public final class ClearTargetAction extends j implements a<m> {
     @Override
     public Object invoke() {
         this.fragment.val$b.target = null;
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public ClearTargetAction(CardFormFragment fragment) {

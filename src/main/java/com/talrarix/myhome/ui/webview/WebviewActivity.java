@@ -275,7 +275,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                     WebviewActivity activitySource = WebviewActivity.this;
                     WebviewPhotoAction listener1 = new WebviewPhotoAction(0, this);
                     new WebviewPhotoAction(1, this);
-                    EmptyAction listener3 = EmptyAction.INSTANCE;
+                    EmptyAction listener3 = EmptyAction.FIRST;
                     if (activitySource == null) {
                         i.e("activity");
                         throw null;
