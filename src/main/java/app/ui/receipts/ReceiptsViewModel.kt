@@ -75,7 +75,7 @@ class ReceiptsViewModel(
             val result = productRepository.getProductsWithRatings(ProductList.fromTicketLines(ticketLines))
             when (result) {
                 is Result.Success -> {
-                    val apiResponse: MutableList<ProductAndRatingSummary> = result.data
+                    val apiResponse: List<ProductAndRatingSummary> = result.data
                     // Merge product data from API and ticket
                     if (ticketLines.isNotEmpty()) {
                         for (line in ticketLines) {
