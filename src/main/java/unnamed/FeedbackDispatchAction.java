@@ -8,7 +8,7 @@ import app.feedback.FeedbackAdapter2;
  * Forwards a Feedback to one FeedbackAdapter2 callback. Kind 0 goes to onLikeClick, kind 1 to
  * onFeedbackLongClick and kind 2 to onFeedbackClick.
  */
-public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
+public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-import app.utils.ViewStates;
+import app.utils.KeyboardUtils;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.RatingCriteriaView;
@@ -29,16 +29,16 @@ public final class RatingCriteriaToggleListener implements View.OnClickListener 
             TextView textView = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
             r0.q.c.i.b(textView, "tv_rating_charac_button");
             textView.setVisibility(View.VISIBLE);
-            ViewStates.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
-            ViewStates.setViewEnabled((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar), true);
-            ViewStates.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), true);
+            KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
+            KeyboardUtils.setViewEnabled((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar), true);
+            KeyboardUtils.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), true);
             ((RatingCriteriaView) this.target).dirty = true;
         } else if (((RatingCriteriaView) this.target).dirty) {
             TextView textView2 = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
             r0.q.c.i.b(textView2, "tv_rating_charac_button");
             textView2.setVisibility(View.INVISIBLE);
-            ViewStates.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), false);
-            ViewStates.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), false);
+            KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), false);
+            KeyboardUtils.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), false);
             BaseRatingBar baseRatingBar = (BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar);
             r0.q.c.i.b(baseRatingBar, "rbv_rating_charac_bar");
             // The bar is dimmed to 30% opacity and its minimum is set to 0 before the rating is
@@ -53,12 +53,12 @@ public final class RatingCriteriaToggleListener implements View.OnClickListener 
             TextView textView3 = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
             r0.q.c.i.b(textView3, "tv_rating_charac_button");
             textView3.setVisibility(View.VISIBLE);
-            ViewStates.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
+            KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
             ((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar)).setMinimumStars(1.0f);
             BaseRatingBar baseRatingBar3 = (BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar);
             r0.q.c.i.b(baseRatingBar3, "rbv_rating_charac_bar");
             baseRatingBar3.setAlpha(1.0f);
-            ViewStates.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), true);
+            KeyboardUtils.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), true);
             ((RatingCriteriaView) this.target).dirty = true;
         }
     }

@@ -9,7 +9,7 @@ import app.feedback.FeedbackAdapter2;
  * Two-argument callback whose kind picks the branch. For kinds 0 and 1 the owner must be a
  * FeedbackAdapter2, or the cast fails.
  */
-public final class UserPictureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<User, UserAndBrandPictureView, kotlin.Unit> {
+public final class UserPictureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<User, UserAndBrandPictureView, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 

@@ -5,7 +5,7 @@ import com.talrarix.myhome.data.model.feedback.Feedback;
 /**
  * Default callbacks taking a {@link Feedback} that do nothing.
  */
-public final class FeedbackNoopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
+public final class FeedbackNoopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
     /**
      * The ids only tell the three defaults apart; each one returns without touching the feedback.
      */

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts a three-argument item click to the header's two-argument gallery callback.
  */
-public final class GalleryItemClickLambda extends Lambda implements Function3<View, Integer, String, Unit>  {
+public final class GalleryItemClickLambda extends Lambda<Unit> implements Function3<View, Integer, String, Unit>  {
     public final ProductHeaderView header;
     public final List pictures;
 
@@ -25,7 +25,7 @@ public final class GalleryItemClickLambda extends Lambda implements Function3<Vi
     }
 
     @Override
-    public Object invoke(Object obj, Object index, Object obj2) {
+    public Unit invoke(View obj, Integer index, String obj2) {
         int index2 = ((Number) index).intValue();
         View view = (View) obj;
         String item = (String) obj2;
@@ -38,7 +38,7 @@ public final class GalleryItemClickLambda extends Lambda implements Function3<Vi
         } else {
             // The clicked view and item are only null-checked; the callback gets the whole picture
             // list captured at construction plus the index.
-            this.header.galleryClickCallback.invoke(this.pictures, index2);
+            this.header.galleryClickCallback.invoke((List<String>) this.pictures, index2);
             return Unit.INSTANCE;
         }
     }

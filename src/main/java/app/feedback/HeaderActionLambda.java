@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderActionLambda extends Lambda implements Function0<Unit>  {
+public final class HeaderActionLambda extends Lambda<Unit> implements Function0<Unit>  {
     public final FeedbackAdapter2 callbacks;
 
     public HeaderActionLambda(FeedbackAdapter2 _callbacks) {
@@ -13,7 +13,7 @@ public final class HeaderActionLambda extends Lambda implements Function0<Unit> 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Takes no arguments and forwards straight to the adapter's retry callback.
         this.callbacks.onRetryClick.invoke();
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IndexCallback extends Lambda implements Function1<Integer, Unit>  {
+public final class IndexCallback extends Lambda<Unit> implements Function1<Integer, Unit>  {
     public final FeedbackAdapter2 callbacks;
 
     public IndexCallback(FeedbackAdapter2 _callbacks) {
@@ -13,7 +13,7 @@ public final class IndexCallback extends Lambda implements Function1<Integer, Un
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         Integer index = (Integer) obj;
         // The index is passed on unchecked, so a null from the caller reaches the rating callback.
         this.callbacks.onRatingClick.invoke(index);

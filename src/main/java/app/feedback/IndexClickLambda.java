@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class IndexClickLambda extends Lambda implements Function1<Integer, Unit>  {
+public final class IndexClickLambda extends Lambda<Unit> implements Function1<Integer, Unit>  {
     public final ProductHeaderView header;
 
     public IndexClickLambda(ProductHeaderView _header) {
@@ -15,7 +15,7 @@ public final class IndexClickLambda extends Lambda implements Function1<Integer,
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Integer obj) {
         Integer index = (Integer) obj;
         // The index is forwarded unchecked, so a null from the caller reaches the rating callback.
         this.header.rateProductClickCallback.invoke(index);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class ListIndexCallback extends Lambda implements Function2<List<? extends String>, Integer, Unit>  {
+public final class ListIndexCallback extends Lambda<Unit> implements Function2<List<? extends String>, Integer, Unit>  {
     public final FeedbackAdapter2 callbacks;
 
     public ListIndexCallback(FeedbackAdapter2 _callbacks) {
@@ -16,13 +16,13 @@ public final class ListIndexCallback extends Lambda implements Function2<List<? 
     }
 
     @Override
-    public Object invoke(Object list, Object index) {
+    public Unit invoke(List<? extends String> list, Integer index) {
         List list2 = (List) list;
         int index2 = ((Number) index).intValue();
         // A null list is rejected here, but the index is unboxed first, so a null index fails
         // earlier.
         if (list2 != null) {
-            this.callbacks.onGalleryClick.invoke(list2, index2);
+            this.callbacks.onGalleryClick.invoke((List<String>) list2, index2);
             return Unit.INSTANCE;
         }
         i.e("list");

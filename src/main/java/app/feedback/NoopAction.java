@@ -3,7 +3,7 @@ package app.feedback;
 /**
  * Default callback without parameters that does nothing.
  */
-public final class NoopAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class NoopAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     /**
      * Shared stateless default for the retry callback.
      */

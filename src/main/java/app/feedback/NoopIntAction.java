@@ -3,7 +3,7 @@ package app.feedback;
 /**
  * Default callback taking an integer that does nothing.
  */
-public final class NoopIntAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class NoopIntAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     /**
      * Shared stateless default for rating clicks; the value is ignored.
      */

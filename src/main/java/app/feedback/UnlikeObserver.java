@@ -14,14 +14,14 @@ import androidx.lifecycle.Observer;
  * the captured row.
  */
 public final class UnlikeObserver<T> implements Observer {
-    public final FeedbackAdapter owner;
+    public final FeedbackAdapter2 owner;
     public final int position;
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Resource it = (Resource) o;
         if (it != null && it instanceof Resource.ResourceError) {
-            Feedback feedback = (Feedback) this.owner.adapter.items.get(this.position).b;
+            Feedback feedback = (Feedback) this.owner.items.get(this.position).getSecond();
             if (feedback != null) {
                 List<User> likes = feedback.getLikes();
                 if (likes != null) {
@@ -31,11 +31,11 @@ public final class UnlikeObserver<T> implements Observer {
             }
 
             // The row is redrawn even when the feedback or its likes are null.
-            this.owner.adapter.notifyItemChanged(this.position);
+            this.owner.notifyItemChanged(this.position);
         }
     }
 
-    public UnlikeObserver(FeedbackAdapter $receiver, int position) {
+    public UnlikeObserver(FeedbackAdapter2 $receiver, int position) {
         super();
         this.owner = $receiver;
         this.position = position;

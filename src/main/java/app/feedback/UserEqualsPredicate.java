@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserEqualsPredicate extends Lambda implements Function1<User, Boolean>  {
+public final class UserEqualsPredicate extends Lambda<Boolean> implements Function1<User, Boolean>  {
     public final User user;
 
     public UserEqualsPredicate(User _user) {
@@ -15,7 +15,7 @@ public final class UserEqualsPredicate extends Lambda implements Function1<User,
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Boolean invoke(User obj) {
         User user2 = (User) obj;
         if (user2 != null) {
             // Compares by equality rather than identity; a null argument is rejected instead of

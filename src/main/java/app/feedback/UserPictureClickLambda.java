@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards a user picture click to the header's user callback unchanged.
  */
-public final class UserPictureClickLambda extends Lambda implements Function2<User, UserAndBrandPictureView, Unit>  {
+public final class UserPictureClickLambda extends Lambda<Unit> implements Function2<User, UserAndBrandPictureView, Unit>  {
     public final ProductHeaderView header;
 
     public UserPictureClickLambda(ProductHeaderView _header) {
@@ -21,7 +21,7 @@ public final class UserPictureClickLambda extends Lambda implements Function2<Us
     }
 
     @Override
-    public Object invoke(Object obj, Object picture) {
+    public Unit invoke(User obj, UserAndBrandPictureView picture) {
         User user = (User) obj;
         UserAndBrandPictureView picture2 = (UserAndBrandPictureView) picture;
         // The user is checked before the picture, so when both are null the failure names the

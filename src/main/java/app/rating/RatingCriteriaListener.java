@@ -24,9 +24,9 @@ public final class RatingCriteriaListener implements BaseRatingBar.OnRatingChang
             final TextView button = (TextView) this.criteriaView.findCachedView(R.id.tv_rating_charac_button);
             // 0 is View.VISIBLE.
             button.setVisibility(0);
-            KeyboardUtils.setActiveStyle((TextView) this.criteriaView.findCachedView(R.id.tv_rating_charac_button), true);
-            KeyboardUtils.setActiveStyle((BaseRatingBar) this.criteriaView.findCachedView(R.id.rbv_rating_charac_bar), true);
-            KeyboardUtils.setActiveTextStyle((TextView) this.criteriaView.findCachedView(R.id.tv_rating_charac_title), true);
+            KeyboardUtils.setViewEnabled((TextView) this.criteriaView.findCachedView(R.id.tv_rating_charac_button), true);
+            KeyboardUtils.setViewEnabled((BaseRatingBar) this.criteriaView.findCachedView(R.id.rbv_rating_charac_bar), true);
+            KeyboardUtils.setTextHighlighted((TextView) this.criteriaView.findCachedView(R.id.tv_rating_charac_title), true);
             this.criteriaView.dirty = true;
         }
         final RatingCriteriaView ratingCriteriaView = this.criteriaView;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.support.diagnostics.crash.ErrorReporting;
+import app.util.json.errors.JsonErrors;
 import com.talrarix.myhome.ui.globals.RatingChangeReactiveRatingBar;
 
 public final class RatingTouchListener implements View.OnTouchListener {
@@ -30,7 +30,7 @@ public final class RatingTouchListener implements View.OnTouchListener {
 						RatingTouchListener.this.ratingBar.ratingChangeCallback.invoke((int) RatingTouchListener.this.ratingBar.getRating());
                     } catch (Exception e) {
                         timber.log.Timber.d("Tried launching a delayed action but encountered an exception : " + e, new Object[0]);
-                        ErrorReporting.reportIfEnabled(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                        JsonErrors.reportException(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
                     }
                 }
             }, 10);

@@ -2,7 +2,11 @@ package app.utils
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.talrarix.myhome.prod.R
 
 /**
  * Written for the screens that close the soft keyboard (the helper is absent from the sources):
@@ -16,5 +20,23 @@ object KeyboardUtils {
         val focus = activity?.currentFocus ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /**
+     * The enabled look of a control (the helper is absent from the sources): enabled and opaque, or
+     * disabled and faded.
+     */
+    @JvmStatic
+    fun setViewEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        view.alpha = if (enabled) 1f else 0.3f
+    }
+
+    /**
+     * The title of an active element in dark text, of an inactive one in grey.
+     */
+    @JvmStatic
+    fun setTextHighlighted(view: TextView, highlighted: Boolean) {
+        view.setTextColor(ContextCompat.getColor(view.context, if (highlighted) R.color.slate else R.color.warm_grey))
     }
 }

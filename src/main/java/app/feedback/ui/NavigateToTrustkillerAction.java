@@ -9,7 +9,7 @@ import app.ui.base.BaseNavFragment;
  * Navigates from the create-feedback screen to the trustkiller screen, leaving navigate's
  * remaining arguments at their defaults.
  */
-public final class NavigateToTrustkillerAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class NavigateToTrustkillerAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CreateFeedbackFragment fragment;
 
     public NavigateToTrustkillerAction(CreateFeedbackFragment createFeedbackFragment) {
@@ -19,7 +19,7 @@ public final class NavigateToTrustkillerAction extends kotlin.jvm.internal.Lambd
 
     @Override
     public kotlin.Unit invoke() {
-        BaseNavFragment.navigate$default(this.fragment, new androidx.navigation.ActionOnlyNavDirections(R.id.action_createFeedbackFragment_to_trustkillerFragment), null, 2, null);
+        this.fragment.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_createFeedbackFragment_to_trustkillerFragment), null);
         return kotlin.Unit.INSTANCE;
     }
 }

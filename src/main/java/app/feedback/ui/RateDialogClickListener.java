@@ -40,16 +40,16 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 } catch (ActivityNotFoundException exception) {
                     this.action.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.talrarix.myhome.prod")));
                 }
-                this.action.fragment.d().trackScreen(R.string.analytics_rate_dialog_ok, null);
+                this.action.fragment.getAnalyticsTracker().trackScreen(R.string.analytics_rate_dialog_ok, null);
             }
         } else {
-            this.action.fragment.d().trackScreen(R.string.analytics_rate_dialog_later, null);
+            this.action.fragment.getAnalyticsTracker().trackScreen(R.string.analytics_rate_dialog_later, null);
             ComponentActivity activity2 = this.action.fragment.getActivity();
             if (activity2 != null) {
                 activity2.onBackPressed();
             }
         }
         // Runs for every button, so ShowRateDialogAction will not offer the dialog again.
-        CreateFeedbackFragment.getProductState(this.action.fragment).setRatingAnswered(true);
+        CreateFeedbackFragment.getProductState(this.action.fragment).setPushedRating(true);
     }
 }

@@ -10,7 +10,7 @@ import com.talrarix.myhome.ui.feedback.CreateFeedbackFragment;
 /**
  * Either leaves the screen directly or first asks the user to rate the app.
  */
-public final class ShowRateDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class ShowRateDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final CreateFeedbackFragment fragment;
 
     public ShowRateDialogAction(CreateFeedbackFragment createFeedbackFragment) {
@@ -20,9 +20,9 @@ public final class ShowRateDialogAction extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public kotlin.Unit invoke() {
-        // The dialog appears only when rating is unanswered and the feedback count is at least 2;
-        // a count of 1 just goes back.
-        if (CreateFeedbackFragment.getProductState(this.fragment).isRatingAnswered() || CreateFeedbackFragment.getProductState(this.fragment).getFeedbackCount() < 2) {
+        // The dialog appears only when rating is unanswered and the app was launched at least
+        // twice; a count of 1 just goes back.
+        if (CreateFeedbackFragment.getProductState(this.fragment).isPushedRating() || CreateFeedbackFragment.getProductState(this.fragment).getLaunchCount() < 2) {
             ComponentActivity activity = this.fragment.getActivity();
             if (activity != null) {
                 activity.onBackPressed();

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Scale listener that ignores every change.
  */
-public final class DefaultScaleListener extends Lambda implements Function1<Boolean, Unit> {
+public final class DefaultScaleListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public static final DefaultScaleListener INSTANCE = new DefaultScaleListener();
 

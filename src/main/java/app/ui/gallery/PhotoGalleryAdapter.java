@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import coil.request.Parameters;
-import n0.y.e;
 
 import okhttp3.Headers;
 
@@ -68,7 +67,7 @@ public final class PhotoGalleryAdapter extends ItemListAdapter {
             Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
-        EmptyList emptyList = kotlin.collections.CollectionsKt.emptyList();
+        java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
         coil.size.Precision precision = defaults.getPrecision();
         CoroutineDispatcher dispatcher = defaults.getDispatcher();
         // Hardware bitmaps exist only from API 26, so older devices decode to ARGB_8888.
@@ -80,10 +79,10 @@ public final class PhotoGalleryAdapter extends ItemListAdapter {
         coil.transition.Transition transition = defaults.getTransition();
         Drawable defaultDrawable = defaults.getPlaceholder();
         ImageViewTarget target = new ImageViewTarget(photoView);
-        Headers emptyHeaders = e.a;
+        Headers emptyHeaders = new Headers.Builder().build();
         Headers headers;
-        Intrinsics.checkExpressionValueIsNotNull(headers = e.a, "headers?.build().orEmpty()");
-        f requestParameters = f.b;
+        Intrinsics.checkExpressionValueIsNotNull(headers = new Headers.Builder().build(), "headers?.build().orEmpty()");
+        Parameters requestParameters = Parameters.EMPTY;
         // Error and fallback both show the "media unavailable" icon
         imageLoader.load(new coil.request.LoadRequest(context, urlRaw, target, null, transition, null, emptyList, null, null, null, precision, null,
                 dispatcher, emptyList, bitmapConfig, null, headers, requestParameters, cachePolicy, cachePolicy, cachePolicy,

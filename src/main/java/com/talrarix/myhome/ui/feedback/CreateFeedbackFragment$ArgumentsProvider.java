@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's argument bundle when the navigation arguments are first read.
  */
-public final class CreateFeedbackFragment$ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class CreateFeedbackFragment$ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
 
     public final Fragment fragment;
 

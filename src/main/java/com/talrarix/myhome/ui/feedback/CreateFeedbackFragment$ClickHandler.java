@@ -49,7 +49,7 @@ public final class CreateFeedbackFragment$ClickHandler implements View.OnClickLi
                 int i = 0;
                 // Send is disabled right away so repeated taps cannot start a second request. This
                 // handler re-enables it only on the validation error.
-                KeyboardUtils.setButtonEnabled((Button) ((CreateFeedbackFragment)target).findButton(R.id.b_fragment_add_review_send) , false);
+                KeyboardUtils.setViewEnabled((Button) ((CreateFeedbackFragment)target).findButton(R.id.b_fragment_add_review_send) , false);
 
                 if (createFeedbackFragment.getNavArgs().feedback!=null){
                     createFeedbackFragment.getAnalyticsTracker().trackScreen(R.string.analytics_review_modify, null);
@@ -76,8 +76,8 @@ public final class CreateFeedbackFragment$ClickHandler implements View.OnClickLi
                         throw null;
                     }
                     String string = createFeedbackFragment.getString( R.string.error_overall_grade_mandatory);
-                    UiMessages.showSnackbar$default(uiMessages, view2, string, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null, 56);
-                    KeyboardUtils.setButtonEnabled((Button) createFeedbackFragment.findButton(R.id.b_fragment_add_review_send), true);
+                    uiMessages.showSnackbar(view2, string, UiMessages.SnackbarType.ERROR_SNACKBAR, 0, null, null);
+                    KeyboardUtils.setViewEnabled((Button) createFeedbackFragment.findButton(R.id.b_fragment_add_review_send), true);
                 } else {
 
                     FeedbackBuilder feedbackBuilder = createFeedbackFragment.feedbackBuilder;
@@ -175,7 +175,7 @@ public final class CreateFeedbackFragment$ClickHandler implements View.OnClickLi
                     // The product code comes from the builder, so in edit mode it is the saved
                     // feedback's product. The result is observed with the fragment as lifecycle
                     // owner.
-                    feedbackDetailViewModel.feedbackRepository.sendFeedback(feedbackBuilder8.getProduct().getCode(), feedbackBuilder8, pictures).f(createFeedbackFragment, new CreateFeedbackObserver<>(createFeedbackFragment));
+                    feedbackDetailViewModel.feedbackRepository.sendFeedback(feedbackBuilder8.getProduct().getCode(), feedbackBuilder8, pictures).observe(createFeedbackFragment, new CreateFeedbackObserver<>(createFeedbackFragment));
 
                 }
                 break;

@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Resolves the PreferencesStore from the dependency container tied to the given callbacks. The
  * lookup always uses an empty name and no qualifier.
  */
-public final class CreateFeedbackFragment$ProductStateProvider extends Lambda implements Function0<PreferencesStore> {
+public final class CreateFeedbackFragment$ProductStateProvider extends Lambda<PreferencesStore> implements Function0<PreferencesStore> {
 
     public final ComponentCallbacks callbacks;
     public final Function0 parameters;
@@ -25,7 +25,7 @@ public final class CreateFeedbackFragment$ProductStateProvider extends Lambda im
         Function0 parameters = this.parameters;
         g instanceRequest = new g("", x.a(PreferencesStore.class), null, parameters);
 
-        return (PreferencesStore) StoreRepository.AppUtils.getKoin(callbacks).a.b(instanceRequest);
+        return (PreferencesStore) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).a.b(instanceRequest);
     }
 
     /**

@@ -15,7 +15,7 @@ import r0.q.c.x;
  * Resolves SearchFilters, whose user field supplies the session user for new reviews. The lookup
  * uses an empty name and no qualifier.
  */
-public final class CreateFeedbackFragment$SessionUserProvider extends Lambda implements Function0<SearchFilters> {
+public final class CreateFeedbackFragment$SessionUserProvider extends Lambda<SearchFilters> implements Function0<SearchFilters> {
 
     public final ComponentCallbacks callbacks;
     public final Function0 parameters;
@@ -25,7 +25,7 @@ public final class CreateFeedbackFragment$SessionUserProvider extends Lambda imp
         Function0 parameters = this.parameters;
         g instanceRequest = new g("", x.a(SearchFilters.class), null, parameters);
 
-        return (SearchFilters) StoreRepository.AppUtils.getKoin(callbacks).a.b(instanceRequest);
+        return (SearchFilters) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).a.b(instanceRequest);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
     /**
      * Resolved on first getValue(); the send handler reaches it through this field.
      */
-    public final Lazy reviewViewModel = StoreRepository.AppUtils.inject(this, x.a(FeedbackDetailViewModel.class), null, null, null, b.a);
+    public final Lazy reviewViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, x.a(FeedbackDetailViewModel.class), null, null, null, b.a);
 
     public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy(x.a(CreateFeedbackFragmentArgs.class), new CreateFeedbackFragment$ArgumentsProvider(this));
     /**
@@ -325,7 +325,7 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
 
         View l = getView();
         // A null view is passed through when the fragment has no view.
-        KeyboardUtils.hideKeyboard(l == null ? null : l.findViewById(R.id.ll_review_text_and_pics_layout) , getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
         textView.setVisibility(View.INVISIBLE);
         KeyboardUtils.setViewEnabled((TextView) ratingCriteriaView.findCachedView(R.id.tv_rating_charac_button), false);
         KeyboardUtils.setViewEnabled((BaseRatingBar) ratingCriteriaView.findCachedView(R.id.rbv_rating_charac_bar), false);
-        KeyboardUtils.setTextViewEnabled((TextView) ratingCriteriaView.findCachedView(R.id.tv_rating_charac_title), false);
+        KeyboardUtils.setTextHighlighted((TextView) ratingCriteriaView.findCachedView(R.id.tv_rating_charac_title), false);
     }
 
     public final void showCriteriaView(RatingCriteriaView ratingCriteriaView) {
@@ -390,7 +390,7 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
         textView.setVisibility(View.VISIBLE);
         KeyboardUtils.setViewEnabled((TextView) ratingCriteriaView.findCachedView(R.id.tv_rating_charac_button), true);
         KeyboardUtils.setViewEnabled((BaseRatingBar) ratingCriteriaView.findCachedView(R.id.rbv_rating_charac_bar), true);
-        KeyboardUtils.setTextViewEnabled((TextView) ratingCriteriaView.findCachedView(R.id.tv_rating_charac_title), true);
+        KeyboardUtils.setTextHighlighted((TextView) ratingCriteriaView.findCachedView(R.id.tv_rating_charac_title), true);
     }
 
     public HashMap viewCache;

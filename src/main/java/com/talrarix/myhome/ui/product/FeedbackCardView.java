@@ -67,7 +67,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
 
     @Override
     public r.a.a.c getKoin() {
-        return AppUtils.koin();
+        return org.koin.standalone.StandAloneContext.koinContext;
     }
 
     /**
@@ -317,7 +317,7 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
             tvLayoutFeedbacksItemComment3.setVisibility(View.GONE);
         }
         Iterable medias = feedback.getMedias();
-        ArrayList<String> galleryUrls = new ArrayList<>(((AppUtils) null).collectionSizeOrDefault(medias, 10));
+        ArrayList<String> galleryUrls = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(medias, 10));
         for (Media media : (Iterable<Media>) medias) {
             galleryUrls.add(media.getFullUrl());
         }

@@ -55,7 +55,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
         // which is 1, so only their OK results reload the feedbacks here. The profile screen uses
         // 9 and is ignored. A null businessUnit throws.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            productViewModel.select(Pair(navArgs.productId, navArgs.businessUnit!!.toInt()))
+            ProductFeedbackViewModel.select(productViewModel, Pair(navArgs.productId, navArgs.bu!!.toInt()), null, 2)
             activity?.setResult(Activity.RESULT_OK)
         }
     }
@@ -88,7 +88,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
         requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks).visibility = View.VISIBLE
         requireView().findViewById<ProgressBarMyHome>(R.id.pb_feedbacks).visibility = View.GONE
         // This starts the feedback load whose results arrive in feedbackState below.
-        productViewModel.select(product = navArgs.product)
+        ProductFeedbackViewModel.select(productViewModel, null, navArgs.product, 1)
         product = navArgs.product
 
         requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks)
@@ -124,15 +124,15 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
                         // my ratings would have been updated earlier
                         adapter.notifyItemRangeChanged(1, filterFeedbacks.size)
                     }
-                    adapter.updateAdapterState(UiState.Idle)
+                    adapter.updateAdapterState(UiState.Idle.instance)
                 }
                 is Resource.LoadingState -> {
                     // A list holding only the header shows loading. Otherwise the existing rows
                     // stay visible while new data loads.
                     if (adapter.items.size < 2) {
-                        adapter.updateAdapterState(UiState.Loading)
+                        adapter.updateAdapterState(UiState.Loading.instance)
                     } else {
-                        adapter.updateAdapterState(UiState.Idle)
+                        adapter.updateAdapterState(UiState.Idle.instance)
                     }
                 }
                 is Resource.ResourceError -> {
@@ -157,8 +157,8 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             analytics.trackScreen(R.string.analytics_product_review_profile, null)
             val wantedIntent = a.a(caller, ProfileActivity::class.java, arrayOf<Pair<String, Any?>>("USER" to user))
 
-            prepareSharedTransition(holder.userPicture, holder.brandPicture)
-            startActivityForResult(wantedIntent, 9, Bundle())
+            val options = makeSceneTransition(holder.userPicture, holder.brandPicture)
+            startActivityForResult(wantedIntent, 9, options.toBundle())
             caller.overridePendingTransition(
                 R.anim.activity_in_y_bottom,
                 R.anim.activity_out_y_top_partial
@@ -174,15 +174,15 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
                 item.second?.id == f.id
             }
             if (f.likes.firstOrNull { like -> like.ldap == user.ldap } != null) {
-                productViewModel.feedbackRepository.updateUser(f.id!!, productViewModel.userRepository.getCurrentUser()!!)
-                    .observe(this, UnlikeObserver(adapter, index))
+                productViewModel.feedbackRepository.updateUser(f.id!!, productViewModel.userRepository.getSessionUser()!!)
+                    .observe(this, UnlikeObserver<Any>(adapter, index))
             } else {
                 productViewModel.feedbackRepository.resetFeedback(f.id!!)
-                    .observe(this, LikeObserver(adapter, index))
+                    .observe(this, LikeObserver<Any>(adapter, index))
             }
         }
         adapter.onRetryClick = {
-            productViewModel.select(product = navArgs.product)
+            ProductFeedbackViewModel.select(productViewModel, null, navArgs.product, 1)
         }
         adapter.onRatingClick = { rating ->
             product?.let { launchFeedbackForm(null, it, rating) }
@@ -301,9 +301,9 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
                         arrayOf<Pair<String, Any?>>(
                             "direction" to MainActivitySub.Destination.FEEDBACK_DETAIL,
                             "bundle" to FeedbackDetailFragmentArgs2(
-                                detailedFeedback = feedback,
-                                product = product,
-                                feedbackId = feedback.id
+                                feedback,
+                                product,
+                                feedback.id
                             ).toBundle()
                         )
                     )
