@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kind 0 opens the scanner, and kind 1 shows the photo-permission-denied dialog on the activity.
  */
-public final class SearchProductAction extends Lambda implements Function0<Unit> {
+public final class SearchProductAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * on the {@link SurfaceView} used as a preview for the barcode scanner, id 1 shows the
  * dialog for a denied photo permission.
  */
-public final class CameraAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class CameraAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final int id;
     public final Object target;
 

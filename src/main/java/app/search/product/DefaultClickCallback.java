@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Default row click handler. It returns without acting on the product, but a null product ends in
  * a throw.
  */
-public final class DefaultClickCallback extends Lambda implements Function1<SearchedProductAndRating, Unit> {
+public final class DefaultClickCallback extends Lambda<Unit> implements Function1<SearchedProductAndRating, Unit> {
     public static final DefaultClickCallback DEFAULT = new DefaultClickCallback();
 
     public DefaultClickCallback() {

@@ -31,7 +31,7 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function3<Vi
         } else if (pair != null) {
             // onRatingSelected is read at call time, so a callback set after binding is the one
             // that runs.
-            this.adapter.onRatingSelected.invoke(pair);
+            ((kotlin.jvm.functions.Function1) this.adapter.onRatingSelected).invoke(pair);
             return Unit.INSTANCE;
         } else {
             i.e("item");

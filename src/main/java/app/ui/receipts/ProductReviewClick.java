@@ -25,7 +25,7 @@ public final class ProductReviewClick extends Lambda<Unit> implements Function1<
             this.fragment.getAnalyticsContext().trackScreen(R.string.analytics_receipt_review, null);
             // The null and -1 arguments match those PurchaseReviewClick passes when it opens the
             // feedback form.
-            BaseNavFragment.navigate(this.fragment, new ActionReceiptFragmentToCreateFeedbackFragment(product, null, -1), null, 2, null);
+            this.fragment.navigate(new ActionReceiptFragmentToCreateFeedbackFragment(product, null, -1), null);
             return Unit.INSTANCE;
         }
 

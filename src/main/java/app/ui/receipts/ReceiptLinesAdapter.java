@@ -208,7 +208,7 @@ public final class ReceiptLinesAdapter extends ItemListAdapter {
                 }
                 textView.setText(AppUtils.formatLabel(lblProduct));
                 lineViewHolder.quantityText.setText(this.context.getString(R.string.prefix_quantity, Integer.valueOf(receiptLine.getQuantity())));
-                lineViewHolder.priceText.setText(KeyboardUtils.formatPrice(receiptLine.getTotalAmount()));
+                lineViewHolder.priceText.setText(AppUtils.formatPrice(receiptLine.getTotalAmount()));
                 // Totals of 0 or more are green and negative totals orange, so 0 counts as green.
                 lineViewHolder.priceText.setTextColor(receiptLine.getTotalAmount() >= 0 ? this.greenColor : this.orangeColor);
                 ImageView imageView = lineViewHolder.productImage;

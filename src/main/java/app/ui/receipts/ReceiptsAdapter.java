@@ -235,7 +235,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                     receiptItemViewHolder.storeName.setText(receipt.getStoreName());
                 }
                 receiptItemViewHolder.ticketDate.setText(DateFormatter.formatDate(Long.valueOf(receipt.getDate()), this.context));
-                receiptItemViewHolder.totalPrice.setText(KeyboardUtils.formatPrice(receipt.getTotal()));
+                receiptItemViewHolder.totalPrice.setText(AppUtils.formatPrice(receipt.getTotal()));
                 // RETURN receipts show their total and count in orange with the x_return plural;
                 // every other type uses green with x_articles. getNumProducts both picks the
                 // plural form and fills the placeholder, so 1 gives the singular form and 3 the

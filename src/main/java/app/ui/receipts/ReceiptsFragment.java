@@ -34,6 +34,8 @@ import androidx.lifecycle.Observer;
 
 import kotlin.collections.CollectionsKt;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
 import r0.q.c.x;
 
 /**
@@ -47,7 +49,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
      * lazily and emptied in onDestroyView.
      */
     public HashMap viewCache;
-    public final kotlin.Lazy viewModel$delegate = AppUtils.lazyViewModel(this, x.a(ReceiptsViewModel.class), null, null, null, r.a.a.e.b.a);
+    public final kotlin.Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, x.a(ReceiptsViewModel.class), null, null, null, r.a.a.e.b.a);
 
     public ReceiptsFragment() {
         super(R.layout.fragment_receipts);
@@ -116,7 +118,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
         // A null view ends in a throw at the bottom of this method.
         if (view != null) {
             super.onViewCreated(view, bundle);
-            ReceiptsAdapter receiptsAdapter = new ReceiptsAdapter(getStoreRepository(), getSession(), getAnalytics());
+            ReceiptsAdapter receiptsAdapter = new ReceiptsAdapter(getContextOrThrow(), getSession(), getAnalytics());
             getAnalytics().trackScreen(R.string.analytics_products_display, null);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             // 1 is vertical orientation.
@@ -223,7 +225,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             });
             // Each Resource from the view model drives the refresh spinner, the adapter contents
             // and the state shown.
-            getViewModel().state.observe(this, new Observer() {
+            getViewModel().getState().observe(this, new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Resource resource = (Resource) value;
@@ -352,7 +354,6 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
         throw null;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -360,7 +361,6 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
         }
     }
 
-    @Override
     public View findChildView(int i) {
         // When the fragment has no view, null is returned and nothing is stored. A stored null
         // reads as a miss, so an id not in the layout is looked up again next time.
