@@ -8,7 +8,7 @@ import android.text.format.DateUtils;
 
 import com.talrarix.myhome.prod.R;
 
-import app.data.repository.StoreRepository;
+import app.util.json.errors.JsonErrors;
 import app.utils.DateFormatter;
 
 import java.text.SimpleDateFormat;
@@ -17,10 +17,19 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
+import khronos.Dates;
+import khronos.DateExtensionsKt;
+import khronos.Duration;
+import khronos.IntExtensionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
 import r0.q.c.i;
 
 public final class RelativeTimeFormatter {
-  public static final r0.c calendar = StoreRepository.appUtils.k0(CalendarFactory.INSTANCE);
+  public static final Lazy calendar = LazyKt.lazy(CalendarFactory.INSTANCE);
 
   /**
    * Branches are tried in order. A later branch only sees dates the earlier ones rejected, so
@@ -33,13 +42,13 @@ public final class RelativeTimeFormatter {
       i.e("context");
       throw null;
     } else if (date != null) {
-      Date yesterdayStart = q0.a.g(StoreRepository.appUtils.K(1).a_4, 0, 0, 0, 0, 0, 0, 7);
-      Date trois_jours = q0.a.g(StoreRepository.appUtils.K(3).a_4, 0, 0, 0, 0, 0, 0, 7);
+      Date yesterdayStart = DateExtensionsKt.with(IntExtensionsKt.getDays(1).getAgo(), -1, -1, -1, 0, 0, 0);
+      Date trois_jours = DateExtensionsKt.with(IntExtensionsKt.getDays(3).getAgo(), -1, -1, -1, 0, 0, 0);
       // Elapsed seconds, negative for future dates.
       float time = ((float) (new Date().getTime() - date.getTime())) / 1000.0f;
       // just_now requires both this bound and that the date is today. Otherwise it falls through
       // to the minute check.
-      if (new q0.d_2(12, 2).a_4.compareTo(date) < 0) {
+      if (new Duration(12, 2).getAgo().compareTo(date) < 0) {
         SimpleDateFormat simpleDateFormat = DateFormatter.formatter;
         if (DateUtils.isToday(date.getTime())) {
           string = context.getString(R.string.just_now);
@@ -47,21 +56,21 @@ public final class RelativeTimeFormatter {
           return string;
         }
       }
-      if (StoreRepository.appUtils.L(1).a_4.compareTo(date) < 0) {
+      if (IntExtensionsKt.getHours(1).getAgo().compareTo(date) < 0) {
         // Truncated: 150 s gives 2. The same int picks the plural form and fills the text.
         int minutes = (int) (time / 60);
         string = context.getResources().getQuantityString(R.plurals.x_minutes_ago, minutes, Integer.valueOf(minutes));
         i.b(string, "context.resources.getQua…es_ago, minutes, minutes)");
-      } else if (StoreRepository.appUtils.L(24).a_4.compareTo(date) >= 0 || !DateUtils.isToday(date.getTime())) {
+      } else if (IntExtensionsKt.getHours(24).getAgo().compareTo(date) >= 0 || !DateUtils.isToday(date.getTime())) {
         if (yesterdayStart.compareTo(date) < 0) {
           String string2 = context.getString(R.string.yesterday_at);
           i.b(string2, "context.getString(R.string.yesterday_at)");
-          Object[] args = {q0.a.f(date, "HH:mm")};
-          string = d.b.a.a.a.w(args, 1, string2, "java.lang.String.format(format, *args)");
+          Object[] args = {DateExtensionsKt.toString(date, "HH:mm")};
+          string = JsonErrors.format(args, 1, string2, "java.lang.String.format(format, *args)");
         } else if (trois_jours.compareTo(date) < 0) {
           // Example: 200000 s is passed as about 2.31 before H0. The count is narrowed to int only
           // for plural selection.
-          long days = StoreRepository.appUtils.H0(time / 86400);
+          long days = MathKt.roundToLong(time / 86400);
           Resources resources = context.getResources();
           int intValue = (int) days;
           Object[] args2 = {Long.valueOf(days)};
@@ -84,7 +93,7 @@ public final class RelativeTimeFormatter {
           SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(context.getString(R.string.date_format_long_no_year), locale);
           String format = simpleDateFormat2.format(date);
           i.b(format, "SimpleDateFormat(context…       date\n            )");
-          return StoreRepository.appUtils.r(format);
+          return StringsKt.capitalize(format);
         }
       } else {
         // Truncated: 7300 s gives 2.
@@ -105,10 +114,10 @@ public final class RelativeTimeFormatter {
    */
   public static final String formatRelativeTimeCompact(Date date, Context context) {
     if (context != null) {
-      Date hier = q0.a.g(StoreRepository.appUtils.K(1).a_4, 0, 0, 0, 0, 0, 0, 7);
-      Date trois_jours = q0.a.g(StoreRepository.appUtils.K(3).a_4, 0, 0, 0, 0, 0, 0, 7);
+      Date hier = DateExtensionsKt.with(IntExtensionsKt.getDays(1).getAgo(), -1, -1, -1, 0, 0, 0);
+      Date trois_jours = DateExtensionsKt.with(IntExtensionsKt.getDays(3).getAgo(), -1, -1, -1, 0, 0, 0);
       float time = ((float) (new Date().getTime() - date.getTime())) / 1000.0f;
-      if (new q0.d_2(12, 2).a_4.compareTo(date) < 0) {
+      if (new Duration(12, 2).getAgo().compareTo(date) < 0) {
         SimpleDateFormat simpleDateFormat = DateFormatter.formatter;
         if (DateUtils.isToday(date.getTime())) {
           String string = context.getString(R.string.just_now);
@@ -116,19 +125,19 @@ public final class RelativeTimeFormatter {
           return string;
         }
       }
-      if (StoreRepository.appUtils.L(1).a_4.compareTo(date) < 0) {
+      if (IntExtensionsKt.getHours(1).getAgo().compareTo(date) < 0) {
         int minutes = (int) (time / 60);
         String quantityString = context.getResources().getQuantityString(R.plurals.x_minutes_ago, minutes, Integer.valueOf(minutes));
         i.b(quantityString, "context.resources.getQua…es_ago, minutes, minutes)");
         return quantityString;
-      } else if (StoreRepository.appUtils.L(24).a_4.compareTo(date) >= 0 || !DateUtils.isToday(date.getTime())) {
+      } else if (IntExtensionsKt.getHours(24).getAgo().compareTo(date) >= 0 || !DateUtils.isToday(date.getTime())) {
         if (hier.compareTo(date) < 0) {
           String string2 = context.getString(R.string.yesterday_at);
           i.b(string2, "context.getString(R.string.yesterday_at)");
-          Object[] args = {q0.a.f(date, "HH:mm")};
-          return d.b.a.a.a.w(args, 1, string2, "java.lang.String.format(format, *args)");
+          Object[] args = {DateExtensionsKt.toString(date, "HH:mm")};
+          return JsonErrors.format(args, 1, string2, "java.lang.String.format(format, *args)");
         } else if (trois_jours.compareTo(date) < 0) {
-          long days = StoreRepository.appUtils.H0(time / 86400);
+          long days = MathKt.roundToLong(time / 86400);
           Resources resources = context.getResources();
           int intValue = (int) days;
           Object[] args2 = {Long.valueOf(days)};
@@ -154,18 +163,18 @@ public final class RelativeTimeFormatter {
     }
   }
 
-  // True when the date falls on the same day as q0.c.a_4.
-  public static final boolean isWithinFirstDay(Date date) {
-    Objects.requireNonNull(q0.c.c);
-    Date date2 = q0.c.a_4;
-    return q0.a.e(q0.a.a(date2), q0.a.c(date2)).a(date);
+  // True when the date falls on today.
+  public static final boolean isToday(Date date) {
+    Objects.requireNonNull(Dates.INSTANCE);
+    Date date2 = Dates.INSTANCE.getToday();
+    return DateExtensionsKt.rangeTo(DateExtensionsKt.getBeginningOfDay(date2), DateExtensionsKt.getEndOfDay(date2)).contains(date);
   }
 
-  // True when the date falls on the same day as q0.c.b.
-  public static final boolean isWithinSecondDay(Date date) {
-    Objects.requireNonNull(q0.c.c);
-    Date border = q0.c.b;
-    return q0.a.e(q0.a.a(border), q0.a.c(border)).a(date);
+  // True when the date falls on tomorrow.
+  public static final boolean isTomorrow(Date date) {
+    Objects.requireNonNull(Dates.INSTANCE);
+    Date border = Dates.INSTANCE.getTomorrow();
+    return DateExtensionsKt.rangeTo(DateExtensionsKt.getBeginningOfDay(border), DateExtensionsKt.getEndOfDay(border)).contains(date);
   }
 
   public static final Calendar getCalendar() {

@@ -1,6 +1,7 @@
 package app.notification.list;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 
 import com.talrarix.myhome.data.model.notification.Notification;
 import com.talrarix.myhome.prod.R;
@@ -21,15 +22,15 @@ import java.util.List;
 /**
  * Categorize notifications into new & earlier ones, each group under a header.
  */
-public final class NotificationListMapper<I, O> implements Function {
+public final class NotificationListMapper implements Function<Resource<List<Notification>>, LiveData<Resource<List<Pair<Notification, Integer>>>>> {
 
     /**
      * The mapper keeps no state, so one shared instance serves every call.
      */
-    public static final NotificationListMapper INSTANCE = new NotificationListMapper<>();
+    public static final NotificationListMapper INSTANCE = new NotificationListMapper();
 
     @Override
-    public Object apply(Object input) {
+    public LiveData<Resource<List<Pair<Notification, Integer>>>> apply(Resource<List<Notification>> input) {
         Resource resource = (Resource) input;
         Object nullValue;
         if (resource instanceof Resource.ResourceSuccess) {
@@ -115,6 +116,6 @@ public final class NotificationListMapper<I, O> implements Function {
          else if (resource instanceof Resource.LoadingState){
              nullValue = ValueLiveData.valueOf(new Resource.LoadingState());
          } else nullValue = NullLiveData.nullValue();
-        return nullValue;
+        return (LiveData<Resource<List<Pair<Notification, Integer>>>>) nullValue;
     }
 }
