@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Acts on one comment in the detail fragment. Kind 0 asks to confirm deleting it, and kind 1
  * starts editing it.
  */
-public final class FeedbackCommentAction extends Lambda implements Function0<Unit> {
+public final class FeedbackCommentAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;

@@ -6,7 +6,7 @@ import com.talrarix.myhome.data.model.feedback.Feedback;
  * Feedback callback that does nothing. The three shared instances differ only in the parameter
  * name passed on when the argument is null.
  */
-public final class NoOpFeedbackAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
+public final class NoOpFeedbackAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
     public static final NoOpFeedbackAction NOOP_PARAM_CHECK = new NoOpFeedbackAction(0);
     public static final NoOpFeedbackAction NOOP_ACK = new NoOpFeedbackAction(1);
     public static final NoOpFeedbackAction NOOP_PARAM_CHECK_ALT = new NoOpFeedbackAction(2);

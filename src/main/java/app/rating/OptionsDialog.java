@@ -123,7 +123,7 @@ public final class OptionsDialog extends BottomSheetDialogFragment {
 	/**
 	 * Default implementation of the actions that can be triggered by the user.
 	 */
-	public static final class DefaultAction extends Lambda implements Function0<Unit> {
+	public static final class DefaultAction extends Lambda<Unit> implements Function0<Unit> {
 
 		/** {@inheritDoc} */
 		@Override

@@ -40,7 +40,7 @@ public final class AddCommentRunnable implements Runnable {
 
             // Row 0 is rebound even when the feedback or its comment list was null.
             adapter.notifyItemChanged(0);
-            ((VerticalRecyclerView)fragment.findCachedView(R.id.rv_feedback_and_comments)).smoothScrollToPosition(CollectionsKt.getLastIndex((List)adapter.items));
+            ((VerticalRecyclerView)fragment._$_findCachedViewById(R.id.rv_feedback_and_comments)).smoothScrollToPosition(CollectionsKt.getLastIndex((List)adapter.items));
         } catch (Exception exception) {
             // Any failure here is logged and reported rather than thrown out of the delayed
             // action.

@@ -23,6 +23,6 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         kotlin.jvm.functions.Function3 onItemClick = this.adapter.onItemClick;
         r0.q.c.i.b(view, "it");
-        onItemClick.b(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
+        onItemClick.invoke(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
     }
 }

@@ -23,7 +23,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         kotlin.jvm.functions.Function3 onItemClick = this.adapter.onItemClick;
         r0.q.c.i.b(view, "it");
-        onItemClick.b(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
+        onItemClick.invoke(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
         return true;
     }
 }

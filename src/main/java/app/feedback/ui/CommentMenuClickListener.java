@@ -26,9 +26,9 @@ public final class CommentMenuClickListener implements DialogInterface.OnClickLi
 
     public final void onClick(DialogInterface dialog, int which) {
         switch(action) {
-            case DELETE:
+            case DELETE_COMMENT:
                 // Default-argument mask 2 leaves the third trackEvent parameter at its default.
-                AppUtils.trackEvent$default(fragment.getUserSession(), R.string.analytics_feedback_comment_delete, null, 2, null);
+                fragment.getUserSession().trackScreen(R.string.analytics_feedback_comment_delete, null);
                 fragment.clearCommentInput();
                 Comment comment = this.comment;
                 // A null comment skips the request, but the event is still tracked.
@@ -49,16 +49,16 @@ public final class CommentMenuClickListener implements DialogInterface.OnClickLi
                     result.observe(fragment, observer);
                 }
                 break;
-            case EDIT:
+            case EDIT_COMMENT:
                 comment = this.comment;
                 if (comment != null) {
                     FeedbackDetailFragment.startEditComment(fragment, comment);
                 }
 
                 // Edit is tracked after starting the edit, even when the comment is null.
-                AppUtils.trackEvent$default(fragment.getUserSession(), R.string.analytics_feedback_comment_edit, null, 2, null);
+                fragment.getUserSession().trackScreen(R.string.analytics_feedback_comment_edit, null);
                 break;
-            case NONE:
+            case CLOSE_COMMENT:
                 fragment.clearCommentInput();
         }
 

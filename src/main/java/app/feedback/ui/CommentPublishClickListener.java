@@ -33,35 +33,35 @@ public final class CommentPublishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content)).clearFocus();
+        ((EditText) this.fragment._$_findCachedViewById(R.id.et_reviewdetail_comment_content)).clearFocus();
         Comment editingComment = this.fragment.editingComment;
         // A non-null editingComment means edit mode; the builder starts from that comment, so only
         // its content is replaced.
         if (editingComment != null) {
             CommentBuilder from = CommentBuilder.Companion.from(editingComment);
-            ClickableTextView clickableTextView = (ClickableTextView) this.fragment.findCachedView(R.id.tv_reviewdetail_publish_comment);
+            ClickableTextView clickableTextView = (ClickableTextView) this.fragment._$_findCachedViewById(R.id.tv_reviewdetail_publish_comment);
             r0.q.c.i.b(clickableTextView, "tv_reviewdetail_publish_comment");
             // Made unclickable before the save starts, so repeated taps cannot start a second save
             // while this one is pending.
             clickableTextView.setClickable(false);
-            EditText editText2 = (EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content);
+            EditText editText2 = (EditText) this.fragment._$_findCachedViewById(R.id.et_reviewdetail_comment_content);
             r0.q.c.i.b(editText2, "et_reviewdetail_comment_content");
             from.setContent(editText2.getText().toString());
-            this.fragment.d().trackScreen(R.string.analytics_feedback_comment_save, null);
+            this.fragment.getAnalytics().trackScreen(R.string.analytics_feedback_comment_save, null);
             // The observer is tied to the fragment as owner; kind 0 makes handlePublishResult
             // receive true, marking the result as an edit.
-            this.fragment.getCommentViewModel().feedbackRepository.saveComment(from).f(this.fragment, new CommentPublishObserver<>(0, this));
+            this.fragment.getViewModel().feedbackRepository.addComment(from).observe(this.fragment, new CommentPublishObserver<>(0, this));
             return;
         }
-        this.fragment.d().trackScreen(R.string.analytics_feedback_comment_create, null);
-        ClickableTextView clickableTextView2 = (ClickableTextView) this.fragment.findCachedView(R.id.tv_reviewdetail_publish_comment);
+        this.fragment.getAnalytics().trackScreen(R.string.analytics_feedback_comment_create, null);
+        ClickableTextView clickableTextView2 = (ClickableTextView) this.fragment._$_findCachedViewById(R.id.tv_reviewdetail_publish_comment);
         r0.q.c.i.b(clickableTextView2, "tv_reviewdetail_publish_comment");
         clickableTextView2.setClickable(false);
-        FeedbackCommentViewModel viewModel = this.fragment.getCommentViewModel();
-        EditText editText3 = (EditText) this.fragment.findCachedView(R.id.et_reviewdetail_comment_content);
+        FeedbackDetailViewModel2 viewModel = this.fragment.getViewModel();
+        EditText editText3 = (EditText) this.fragment._$_findCachedViewById(R.id.et_reviewdetail_comment_content);
         r0.q.c.i.b(editText3, "et_reviewdetail_comment_content");
         String content = editText3.getText().toString();
-        SessionUser sessionUser = this.fragment.getSession().sessionUser;
+        SessionUser sessionUser = this.fragment.getSession().user;
         // Creating a comment needs a session user; without one the click ends in an exception
         // instead of saving a comment with no author.
         if (sessionUser == null) {
@@ -69,7 +69,7 @@ public final class CommentPublishClickListener implements View.OnClickListener {
             throw null;
         }
         // A new comment gets the current time as its date, the typed text and this feedback's id.
-        viewModel.feedbackRepository.saveComment(new CommentBuilder(null, sessionUser, new Date(), content, this.feedback.getId(), null, 33, null)).f(this.fragment, new CommentPublishObserver<>(1, this));
+        viewModel.feedbackRepository.addComment(new CommentBuilder(null, sessionUser, new Date(), content, this.feedback.getId(), null, 33, null)).observe(this.fragment, new CommentPublishObserver<>(1, this));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class CommentPublishClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final void a(Object o) {
+        public final void onChanged(Object o) {
             int kind = this.kind;
             if (kind != 0) {
                 if (kind != 1) {

@@ -23,6 +23,6 @@ public final class CommentUserClickListener implements View.OnClickListener {
         kotlin.jvm.functions.Function3<? super User, ? super View, ? super Boolean, kotlin.Unit> onUserClick = this.adapter.onUserClick;
         User user = this.comment.getUser();
         r0.q.c.i.b(view, "it");
-        onUserClick.b(user, view, Boolean.TRUE);
+        onUserClick.invoke(user, view, Boolean.TRUE);
     }
 }

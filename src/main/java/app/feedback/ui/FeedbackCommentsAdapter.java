@@ -27,7 +27,7 @@ import unnamed.LikeClickForwarder;
  * Shows one feedback and its comments. Each item is a pair: the header item carries the Feedback
  * in its first slot, and comment items carry a Comment in their second.
  */
-public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<Feedback, Object>> {
+public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.ViewHolder, kotlin.Pair<Feedback, Comment>> {
     /**
      * Kept after the header is bound so that onCreateViewHolder returns this same instance instead
      * of inflating a new header.
@@ -98,7 +98,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<F
         if (getItemViewType(i) == 1) {
             // Comment rows read the pair's second slot; when it is null nothing is bound for that
             // row.
-            Object obj = this.items.get(i).b;
+            Object obj = this.items.get(i).getSecond();
             if (obj != null) {
                 Comment comment = (Comment) obj;
                 FeedbackViewHolder.CommentViewHolder commentViewHolder = (FeedbackViewHolder.CommentViewHolder) feedbackViewHolder;
@@ -124,12 +124,12 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<F
         } else {
             // The header reads the pair's first slot; only a non-null feedback is shown and
             // remembered in headerHolder.
-            Feedback feedback = this.items.get(i).a;
+            Feedback feedback = this.items.get(i).getFirst();
             if (feedback != null) {
                 FeedbackViewHolder.FeedbackHeaderViewHolder feedbackHeaderViewHolder = (FeedbackViewHolder.FeedbackHeaderViewHolder) feedbackViewHolder;
                 feedbackHeaderViewHolder.header.setFeedback(feedback);
                 feedbackHeaderViewHolder.header.setOnGalleryClick(new GalleryClickForwarder(this));
-                feedbackHeaderViewHolder.header.setOnUserPictureClick(new UserPictureClickForwarder(this));
+                feedbackHeaderViewHolder.header.setOnUserPictureClick(new UserDetailClickAction(this));
                 feedbackHeaderViewHolder.header.setOnLikesClick(new LikeClickForwarder(0, this));
                 feedbackHeaderViewHolder.header.setOnLikeClick(new LikeClickForwarder(1, this));
                 this.headerHolder = feedbackHeaderViewHolder;
@@ -141,7 +141,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<F
      * Shared no-op for the two parameterless callbacks; kind only tells the two instances apart,
      * and both return the unit value.
      */
-    public static final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public static final class NoOpAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         public static final NoOpAction FOR_LIKE_CLICK = new NoOpAction(0);
         public static final NoOpAction FOR_LIKES_CLICK = new NoOpAction(1);
         public final int kind;
@@ -222,7 +222,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<F
      * No-op default for image taps. index is unboxed first, so a null index throws before the list
      * check.
      */
-    public static final class NoOpListStringAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
+    public static final class NoOpListStringAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
         public static final NoOpListStringAction INSTANCE = new NoOpListStringAction();
 
         public NoOpListStringAction() {
@@ -244,7 +244,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<F
      * No-op default for user taps. The flag is unboxed first, so a null flag throws; then a null
      * user or view is rejected.
      */
-    public static final class NoOpUserViewFlagAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<User, View, Boolean, kotlin.Unit> {
+    public static final class NoOpUserViewFlagAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<User, View, Boolean, kotlin.Unit> {
         public static final NoOpUserViewFlagAction INSTANCE = new NoOpUserViewFlagAction();
 
         public NoOpUserViewFlagAction() {
@@ -252,7 +252,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<kotlin.Pair<F
         }
 
         @Override
-        public kotlin.Unit b(User user, View view, Boolean flag) {
+        public kotlin.Unit invoke(User user, View view, Boolean flag) {
             flag.booleanValue();
             if (user == null) {
                 r0.q.c.i.e("<anonymous parameter 0>");

@@ -48,6 +48,12 @@ public final class FeedbackDetailFragmentArgs implements androidx.navigation.Nav
         throw new IllegalArgumentException("Required argument \"feedbackDetail\" is missing and does not have an android:defaultValue");
     }
 
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("feedbackDetail", this.feedbackDetail);
+        return bundle;
+    }
+
     @Override
     public int hashCode() {
         // The constructor rejects null, so this field is never null and the 0 branch is not

@@ -6,7 +6,7 @@ import java.util.List;
  * Passes a header image tap to the adapter's current onImagesClick. index is unboxed first, so a
  * null index throws before the list check.
  */
-public final class GalleryClickForwarder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
+public final class GalleryClickForwarder extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<List<? extends String>, Integer, kotlin.Unit> {
     public final FeedbackCommentsAdapter adapter;
 
     public GalleryClickForwarder(FeedbackCommentsAdapter feedbackCommentsAdapter) {

@@ -8,7 +8,7 @@ import com.talrarix.myhome.data.model.user.User;
  * Default user-and-view callback that does nothing beyond rejecting null arguments, then returns
  * the unit value.
  */
-public final class NoOpUserViewAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<User, View, kotlin.Unit> {
+public final class NoOpUserViewAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<User, View, kotlin.Unit> {
     public static final NoOpUserViewAction INSTANCE = new NoOpUserViewAction();
 
     public NoOpUserViewAction() {

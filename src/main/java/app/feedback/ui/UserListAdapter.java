@@ -16,7 +16,7 @@ import app.rating.ItemListAdapter;
 /**
  * Flat list of users with one row per user, all using the same layout.
  */
-public final class UserListAdapter extends ItemListAdapter<User> {
+public final class UserListAdapter extends ItemListAdapter<RecyclerView.ViewHolder, User> {
     /**
      * Defaults to a no-op so a row can be tapped before a handler is assigned.
      */
@@ -25,7 +25,7 @@ public final class UserListAdapter extends ItemListAdapter<User> {
     /**
      * Rejects a null picture view or user, and otherwise does nothing.
      */
-    public static final class NoOpUserPictureAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2<UserAndBrandPictureView, User, kotlin.Unit> {
+    public static final class NoOpUserPictureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<UserAndBrandPictureView, User, kotlin.Unit> {
         public static final NoOpUserPictureAction INSTANCE = new NoOpUserPictureAction();
 
         public NoOpUserPictureAction() {

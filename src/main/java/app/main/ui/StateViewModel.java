@@ -12,6 +12,11 @@ public final class StateViewModel extends ViewModel {
     public boolean isLoaded;
     public MutableLiveData<String> messageState = new MutableLiveData<>();
     public MutableLiveData<Boolean> visibleState = new MutableLiveData<>();
+    /**
+     * The sub-screen's toolbar action: its icon (null for none) and its clicks.
+     */
+    public final MutableLiveData<Integer> toolbarIcon = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> toolbarIconClicked = new MutableLiveData<>();
 
     /**
      * errorStateLiveData is the same instance as errorState, so an event posted to either reaches

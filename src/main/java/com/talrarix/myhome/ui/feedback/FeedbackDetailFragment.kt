@@ -28,7 +28,9 @@ import kotlinx.android.synthetic.main.fragment_feedback_detail.*
 import org.jetbrains.anko.intentFor
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.session.SessionManager
+import app.data.zalnebex.SearchFilters
+import app.main.ui.StateViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 import app.ui.base.BaseNavFragment
 import app.rating.OptionsDialog
@@ -52,11 +54,12 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
 
     private var feedback: Feedback? = null
     private var product: Product? = null
-    private val session by inject<SessionManager>()
-    private val viewModel by viewModel<FeedbackDetailViewModel>()
+    val session by inject<SearchFilters>()
+    private val state by sharedViewModel<StateViewModel>()
+    val viewModel by viewModel<FeedbackDetailViewModel>()
     private val args by navArgs<FeedbackDetailFragmentArgs2>()
 
-    override fun getTitleRes(): Int? {
+    fun getTitleRes(): Int? {
         // The edit icon is offered only when the review passed in belongs to the signed-in user.
         return if (args.feedback != null && (args.feedback as Feedback).isFromUser(session.user)) {
             R.drawable.ic_edit_24
@@ -70,10 +73,10 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
      */
     override fun getDestinationId(): String {
         return if (args.feedback != null && (args.feedback as Feedback).isFromUser(session.user)) {
-            tracker.trackScreen(R.string.analytics_feedback_own_display, null)
+            analytics.trackScreen(R.string.analytics_feedback_own_display, null)
             getString(R.string.my_review)
         } else {
-            tracker.trackScreen(R.string.analytics_feedback_display, null)
+            analytics.trackScreen(R.string.analytics_feedback_display, null)
             getString(R.string.review_detail)
         }
     }
@@ -111,7 +114,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                             // Stored before the product request, so the productResult observer can
                             // decide on the edit icon from this review.
                             feedback = resource.data as Feedback
-                            viewModel.loadFeedbackProduct(
+                            viewModel.setProductTrigger(
                                 (resource.data as Feedback).product.code,
                                 (resource.data as Feedback).product.bu
                             )
@@ -164,7 +167,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
             })
 
             state.toolbarIconClicked.observe(this, Observer { clicked: Boolean? ->
-                tracker.trackScreen(R.string.analytics_feedback_update, null)
+                analytics.trackScreen(R.string.analytics_feedback_update, null)
                 if (clicked == true) {
                     // Navigation only happens once both product and review are known; otherwise
                     // the click does nothing.
@@ -208,7 +211,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         }
     }
 
-    private fun clearCommentInput() {
+    fun clearCommentInput() {
         // Leaves edit mode first, so the next publish counts as a new comment.
         editingComment = null
 
@@ -228,7 +231,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         // When only the review was passed in, its product is fetched separately, because editing
         // needs both.
         if (product == null && args.feedback != null) {
-            viewModel.loadFeedbackProduct(
+            viewModel.setProductTrigger(
                 args.feedback!!.product.code,
                 args.feedback!!.product.bu
             )
@@ -253,13 +256,13 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
     }
 
     private fun showFeedback(feedback: Feedback, user: User) {
-        val adapter = FeedbackCommentsAdapter(baseContext(), user)
+        val adapter = FeedbackCommentsAdapter(requireContext(), user)
 
         var galleryDialog: GalleryDialog? = null
         adapter.onImagesClick = { list, position ->
-            tracker.trackScreen(R.string.analytics_feedback_images, null)
+            analytics.trackScreen(R.string.analytics_feedback_images, null)
             if (galleryDialog == null) {
-                val dialog = GalleryDialog(baseContext(), ArrayList(list), position)
+                val dialog = GalleryDialog(requireContext(), ArrayList(list), position)
                 galleryDialog = dialog
                 dialog.show()
                 dialog.setOnDismissListener { galleryDialog = null }
@@ -269,9 +272,9 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         adapter.onUserClick = { userDetail, view, fromFeedback ->
             (activity as? Activity)?.let { activity ->
                 if (fromFeedback) {
-                    tracker.trackScreen(R.string.analytics_feedback_profile, null)
+                    analytics.trackScreen(R.string.analytics_feedback_profile, null)
                 } else {
-                    tracker.trackScreen(R.string.analytics_feedback_comment_profile, null)
+                    analytics.trackScreen(R.string.analytics_feedback_comment_profile, null)
                 }
                 val intent = activity.intentFor<ProfileActivity>("USER" to userDetail)
                 val options = if (view is UserAndBrandPictureView) {
@@ -301,12 +304,12 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
             }
         }
 
-        adapter.onCommentClick = { _, _, item ->
-            tracker.trackScreen(R.string.analytics_feedback_comment_item, null)
+        adapter.onItemClick = { _, _, item ->
+            analytics.trackScreen(R.string.analytics_feedback_comment_item, null)
             item.second?.let { comment ->
                 val dialog = OptionsDialog()
-                dialog.onEditClick = { startEditComment(this, comment) }
-                dialog.onDeleteClick = {
+                dialog.onEdit = { startEditComment(this, comment) }
+                dialog.onDelete = {
                     showCommentConfirmation(this, CommentAction.DELETE_COMMENT, comment, adapter)
                 }
                 dialog.show(childFragmentManager, javaClass.simpleName)
@@ -314,7 +317,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
         }
 
         adapter.onLikesClick = {
-            tracker.trackScreen(R.string.analytics_feedback_like_users, null)
+            analytics.trackScreen(R.string.analytics_feedback_like_users, null)
             startActivity(activity?.let { activity ->
                 activity.intentFor<MainActivitySub>(
                     "direction" to MainActivitySub.Direction.LIKES,
@@ -331,28 +334,28 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                         // Optimistic like: the user is added locally and the header row is
                         // refreshed before the request, so the count changes at once. The observer
                         // receives the server result.
-                        tracker.trackScreen(R.string.analytics_feedback_like, null)
+                        analytics.trackScreen(R.string.analytics_feedback_like, null)
                         feedback.likes.add(user)
 
                         // Index 0 always holds the review itself, because showFeedback puts the
                         // review first when it fills the adapter.
-                        adapter.headerHolder[0] =
+                        adapter.items[0] =
                             Pair<Feedback?, Comment?>(first = feedback, second = null)
                         adapter.notifyItemChanged(0)
 
-                        viewModel.updateUser(feedback.id)
-                            .observe(this, FeedbackLikeObserver(sessionUser, this, feedback, user, adapter))
+                        viewModel.feedbackRepository.updateUser(feedback.id, sessionUser)
+                            .observe(this, FeedbackUnlikeObserver<Any>(sessionUser, this, feedback, user, adapter))
                     } else {
                         // Removes every entry with the session user's ldap, so duplicate likes
                         // from that user are also dropped.
                         feedback.likes.removeAll { it.ldap == sessionUser.ldap }
 
-                        adapter.headerHolder[0] =
+                        adapter.items[0] =
                             Pair<Feedback?, Comment?>(first = feedback, second = null)
                         adapter.notifyItemChanged(0)
 
-                        viewModel.resetFeedback(feedback.id)
-                            .observe(this, FeedbackUnlikeObserver(this, feedback, user, adapter))
+                        viewModel.feedbackRepository.resetFeedback(feedback.id)
+                            .observe(this, FeedbackLikeObserver<Any>(this, feedback, user, adapter))
                     }
                 }
             }
@@ -436,10 +439,10 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                             // Finds the edited comment by id and replaces it in place. If it is
                             // not found (-1), the list is left as it is.
                             val position: Int =
-                                adapter.headerHolder.indexOfFirst { it.second?.id == comment.id }
+                                adapter.items.indexOfFirst { it.second?.id == comment.id }
 
                             if (position != -1) {
-                                adapter.headerHolder[position] =
+                                adapter.items[position] =
                                     Pair<Feedback?, Comment?>(null, comment)
                                 adapter.notifyItemChanged(position)
                             }
@@ -479,7 +482,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
             // Delete and close share this one confirmation message.
             val message: String = it.getString(R.string.delete_current_text_continue)
 
-            AlertDialog.Builder(it.baseContext(), R.style.DialogTheme).setMessage(message)
+            AlertDialog.Builder(it.requireContext(), R.style.DialogTheme).setMessage(message)
                 .setPositiveButton(
                     android.R.string.yes,
                     CommentMenuClickListener(it, action, comment, adapter)
@@ -499,6 +502,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
     /**
      * Non-null only while an existing comment is being edited. clearCommentInput resets it.
      */
-    private var editingComment: Comment? = null
+    @JvmField
+    var editingComment: Comment? = null
 
 }

@@ -11,7 +11,6 @@ import app.ui.base.BaseNavFragment
 import app.rating.DividerDecoration
 import app.feedback.ui.FeedbackDetailFragmentArgs
 import app.feedback.ui.UserListAdapter
-import app.main.core.util.ext.logEvent
 import com.talrarix.myhome.data.model.feedback.Feedback
 import com.talrarix.myhome.data.model.user.User
 import com.talrarix.myhome.prod.R
@@ -37,7 +36,7 @@ class ListLikesFragment : BaseNavFragment(R.layout.fragment_list_likes) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-      getAnalytics().logEvent(R.string.analytics_likes_display)
+      getAnalytics().trackScreen(R.string.analytics_likes_display, null)
 
         // Feedback comes from the navigation arguments; the title reads the same argument, so both
         // agree on the likes shown.
@@ -46,7 +45,7 @@ class ListLikesFragment : BaseNavFragment(R.layout.fragment_list_likes) {
         val likeLayoutManager = LinearLayoutManager(activity)
         likeLayoutManager.orientation = RecyclerView.VERTICAL
 
-        requireView().findViewById<RecyclerView>(R.id.rv_fragment_liste_likes).addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_list)))
+        requireView().findViewById<RecyclerView>(R.id.rv_fragment_liste_likes).addItemDecoration(DividerDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_list)!!))
 
         requireView().findViewById<RecyclerView>(R.id.rv_fragment_liste_likes).apply {
             layoutManager = likeLayoutManager
@@ -64,7 +63,7 @@ class ListLikesFragment : BaseNavFragment(R.layout.fragment_list_likes) {
         // request code 9; the pending transition set right after the start replaces the default
         // activity animation.
         listAdapter.onUserClick = { item : UserAndBrandPictureView, user: User ->
-          getAnalytics().logEvent(R.string.analytics_likes_item)
+          getAnalytics().trackScreen(R.string.analytics_likes_item, null)
           val host = activity as Activity
           val intentToProfile = host.intentFor<ProfileActivity>(
                 "USER" to user
