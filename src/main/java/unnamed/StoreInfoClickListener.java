@@ -31,12 +31,12 @@ public final class StoreInfoClickListener implements View.OnClickListener {
                 throw null;
             }
             // The analytics event is logged before the call is attempted.
-            AppUtils.logEventWithDefaults(((StoreInfoBottomSheet) this.target).getFirebaseAnalyticsManager(), R.string.analytics_map_call, null, 2, null);
+            ((StoreInfoBottomSheet) this.target).getFirebaseAnalyticsManager().trackScreen(R.string.analytics_map_call, null);
             AppUtils.callPhoneNumber((StoreInfoBottomSheet) this.target, ((Store) this.store).getPhone());
             return;
         }
         // The event is logged even if no map app can handle the intent.
-        AppUtils.logEventWithDefaults(((StoreInfoBottomSheet) this.target).getFirebaseAnalyticsManager(), R.string.analytics_map_directions, null, 2, null);
+        ((StoreInfoBottomSheet) this.target).getFirebaseAnalyticsManager().trackScreen(R.string.analytics_map_directions, null);
         // Builds a geo URI with the store's coordinates and its address as the label. For example,
         // latitude 48.85 and longitude 2.35 give "geo:0,0?q=48.85,2.35(" + address + ")".
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + ((Store) this.store).getAddress().getLatitude() + ',' + ((Store) this.store).getAddress().getLongitude() + "(" + ((Store) this.store).getAddress() + ")"));

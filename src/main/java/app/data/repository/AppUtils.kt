@@ -3,17 +3,24 @@ package app.data.repository
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.location.LocationManager
 import android.net.Uri
 import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.data.network.Resource
 import app.data.network.Result
+import app.ui.Country
+import app.ui.UserLocation
+import com.google.android.libraries.maps.model.LatLng
+import com.talrarix.myhome.data.model.user.SessionUser
 import com.talrarix.myhome.net.apiCall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -155,4 +162,26 @@ object AppUtils {
         time = date
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.time
+
+    /**
+     * The device's last known position when location access is granted and a provider has one;
+     * otherwise the centre of the user's country, marked as not real.
+     */
+    @JvmStatic
+    fun getUserLocation(context: Context, services: Pair<LocationManager, SessionUser?>): UserLocation {
+        val (locationManager, user) = services
+        val granted = listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        if (granted) {
+            try {
+                locationManager.getProviders(true)
+                    .mapNotNull { locationManager.getLastKnownLocation(it) }
+                    .maxByOrNull { it.time }
+                    ?.let { return UserLocation(LatLng(it.latitude, it.longitude), true) }
+            } catch (e: SecurityException) {
+                reportError(e)
+            }
+        }
+        return UserLocation(Country.lookup.fromCode(user?.isoCountry).center, false)
+    }
 }

@@ -21,7 +21,7 @@ public final class BrandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super Brand, kotlin.Unit> onItemClick = this.adapter.getOnItemClick();
-        onItemClick.b(v, this.position, this.brand);
+        final kotlin.jvm.functions.Function3<? super View, ? super Integer, ? super Brand, kotlin.Unit> onItemClick = this.adapter.onItemClick;
+        onItemClick.invoke(v, this.position, this.brand);
     }
 }

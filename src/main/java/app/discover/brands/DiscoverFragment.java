@@ -52,7 +52,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
     public DiscoverFragment() {
         super(R.layout.fragment_discover_adeo);
         final r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.viewModel$delegate = AppUtils.injectViewModel(this, x.a(AdeoInfosViewModel.class), null, null, null, injectionDefaults);
+        this.viewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, x.a(AdeoInfosViewModel.class), null, null, null, injectionDefaults);
     }
 
     public final void scrollBrandsToEnd() {
@@ -140,14 +140,14 @@ public final class DiscoverFragment extends BaseToolbarFragment {
         // Three rows laid out horizontally (orientation 0) for the endless brand strip.
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, 0);
         final BrandBadgeAdapter adapter = new BrandBadgeAdapter(this.requireContext());
-        final Brands brands = this.getSession().getBrands();
+        final Brands brands = this.getSession().brands;
         adapter.setItems(brands.getAll());
         adapter.notifyDataSetChanged();
         final RecyclerView recyclerView = (RecyclerView)this.findChildView(R.id.rv_brands);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is not attached yet at this point, so this call returns without scrolling.
         this.scrollBrandsToEnd();
-        ((AdeoInfosViewModel)this.viewModel$delegate.getValue()).getAdeoInfos().observe(this, new Observer() {
+        ((AdeoInfosViewModel)this.viewModel$delegate.getValue()).adeoInfos.observe(this, new Observer() {
             @Override
             public void onChanged(final Object value) {
                 // Null values are ignored. States other than loading and success leave the labels
@@ -169,9 +169,9 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                     else if (resource instanceof Resource.ResourceSuccess) {
                         final DiscoverFragment fragment = DiscoverFragment.this;
                         final Resource.ResourceSuccess success = (Resource.ResourceSuccess)resource;
-                        final String numBrands = ((AdeoInfos)success.getData()).getNumBrands();
-                        final String numStores = ((AdeoInfos)success.getData()).getNumStores();
-                        final String numEmployees = ((AdeoInfos)success.getData()).getNumEmployees();
+                        final String numBrands = ((AdeoInfos)success.data).getNumBrands();
+                        final String numStores = ((AdeoInfos)success.data).getNumStores();
+                        final String numEmployees = ((AdeoInfos)success.data).getNumEmployees();
                         final TextView textView4 = (TextView)fragment.findChildView(R.id.tv_brands_label);
                         // Count and title are joined and lowercased, so "120" and "Brands" become
                         // "120 brands". The counts are used as strings, exactly as received.
@@ -183,8 +183,8 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                         final TextView textView6 = (TextView)fragment.findChildView(R.id.tv_chart_label);
                         final String format3 = String.format("%s %s", Arrays.copyOf(new Object[] { numEmployees, fragment.getString(R.string.data_type_employees) }, 2));
                         textView6.setText(format3.toLowerCase());
-                        final String externalLinksTitle = ((AdeoInfos)success.getData()).getExternalLinksTitle();
-                        final List<AdeoInfos.ExternalLink> externalLinks = ((AdeoInfos)success.getData()).getExternalLinks();
+                        final String externalLinksTitle = ((AdeoInfos)success.data).getExternalLinksTitle();
+                        final List<AdeoInfos.ExternalLink> externalLinks = ((AdeoInfos)success.data).getExternalLinks();
                         // Below, n2 == 0 means the links section is shown. That needs a non-null,
                         // non-empty list and a non-null title; anything else hides both views.
                         final int n = 1;
@@ -211,7 +211,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                             textView8.setText(externalLinksTitle);
                             final RecyclerView linksView2 = (RecyclerView)fragment.findChildView(R.id.rv_external_links);
                             final ExternalLinkAdapter externalLinkAdapter = new ExternalLinkAdapter();
-                            externalLinkAdapter.getItems().addAll(externalLinks);
+                            externalLinkAdapter.items.addAll(externalLinks);
                             externalLinkAdapter.onItemClick = new ExternalLinkClickListener(fragment, externalLinks);
                             linksView2.setAdapter(externalLinkAdapter);
                         }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Click callback for an external link row. It opens the link's url and title in WebviewActivity,
  * with exitAppOnNewUrl set to true.
  */
-public final class ExternalLinkClickListener extends Lambda implements Function3<View, Integer, AdeoInfos.ExternalLink, Unit> {
+public final class ExternalLinkClickListener extends Lambda<Unit> implements Function3<View, Integer, AdeoInfos.ExternalLink, Unit> {
     public final DiscoverFragment fragment;
     public final List links;
 

@@ -7,9 +7,9 @@ class StoreListLoader(private val viewModel: StoreListViewModel, private val loc
     suspend fun load() {
         // postValue allows this to run off the main thread. A null location passes null latitude
         // and longitude.
-        viewModel.stores.postValue(viewModel.repository.fetchStores(
+        viewModel.stores.postValue(viewModel.repository.getClosestStores(
             latitude = location?.latitude,
-            longitude = location?.longitude).value())
+            longitude = location?.longitude).toResource())
     }
 
 }

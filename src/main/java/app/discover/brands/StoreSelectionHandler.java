@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Called with the store picked in StoreListBottomSheet. It tracks the pick, selects the matching
  * map item, then dismisses the sheet.
  */
-public final class StoreSelectionHandler extends Lambda implements Function1<Store, Unit> {
+public final class StoreSelectionHandler extends Lambda<Unit> implements Function1<Store, Unit> {
     public final StoreListBottomSheet dialog;
     public final MapFragmentV2 fragment;
     public final IconGenerator iconGenerator;

@@ -46,7 +46,7 @@ class StoreClusterRenderer(
     clusteredView.findViewById<RecyclerView>(R.id.rv_brands).addItemDecoration(OverlapItemDecoration())
   }
 
-  private val brandsByBu = BuEnum.Companion.hashMap()
+  private val brandsByBu = BuEnum.hashMap()
 
   var clusteringEnabled: Boolean = true
 

@@ -25,7 +25,7 @@ import com.talrarix.myhome.data.model.adeo.BuEnum
 import com.talrarix.myhome.data.model.store.Store
 import com.talrarix.myhome.data.model.store.StoreClusterItem
 import com.talrarix.myhome.data.model.user.SessionUser
-import app.data.repository.StoreRepository
+import app.data.repository.AppUtils
 import com.talrarix.myhome.prod.R
 import app.ui.base.BaseNavFragment
 import app.ui.map.StoreClusterRenderer
@@ -109,11 +109,11 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
     private var userLocation: UserLocation? = null
 
     private var googleMap: GoogleMap? = null
-    private var storeItemMap: MutableMap<Store, StoreClusterItem>? = null
+    @JvmField var storeItemMap: MutableMap<Store, StoreClusterItem>? = null
     private var markerManager: MarkerManager? = null
     private var cameraTarget: Pair<LatLng, Float>? = null
 
-    private var storeListView: StoreListBottomSheet? = null
+    @JvmField var storeListView: StoreListBottomSheet? = null
 
     /**
      * Dropped so the sheet, which holds handlers referring to this fragment, does not outlive it.
@@ -215,17 +215,17 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
             .withListener(MultiplePermissionListener(
                 {
                     userLocation =
-                        StoreRepository.getUserLocation(context, Pair(locationManager, sessionUser!!))
+                        AppUtils.getUserLocation(context, Pair(locationManager, sessionUser!!))
                     populateStores(markerView, markerIconGenerator)
                 },
                 {
                     userLocation =
-                        StoreRepository.getUserLocation(context, Pair(locationManager, sessionUser!!))
+                        AppUtils.getUserLocation(context, Pair(locationManager, sessionUser!!))
                     populateStores(markerView, markerIconGenerator)
                 },
                 {
                     userLocation =
-                        StoreRepository.getUserLocation(context, Pair(locationManager, sessionUser!!))
+                        AppUtils.getUserLocation(context, Pair(locationManager, sessionUser!!))
                     populateStores(markerView, markerIconGenerator)
                 }
             )).check()
@@ -667,7 +667,7 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
 
         // Location is resolved again on each call. The camera moves 1 s later, while the
         // my-location layer below is updated at once.
-        userLocation = StoreRepository.getUserLocation(activity, Pair(locationManager, sessionUser!!))
+        userLocation = AppUtils.getUserLocation(activity, Pair(locationManager, sessionUser!!))
         Handler().postDelayedAction(1000) {
             userLocation?.let {
                 when (it.isRealLocation) {

@@ -18,7 +18,7 @@ data class AdeoInfos(
     ) {
         fun getPictureURL(): String {
 
-            return String.format("https://app.example/v2/resources/%s", picture)
+            return String.format(System.getProperty("myhome.backend", "https://app.example/v2/") + "resources/%s", picture)
         }
     }
 }

@@ -63,7 +63,7 @@ data class Brand(
          */
         val pictureURL: String
             get() {
-                return "https://myhome.mobilehome.talrarix.com/v2/resources/%s".format(picture)
+                return (System.getProperty("myhome.backend", "https://myhome.mobilehome.talrarix.com/v2/") + "resources/%s").format(picture)
             }
     }
 
@@ -74,7 +74,7 @@ data class Brand(
     ) : Parcelable {
 
         val pictureURL: String
-            get () = "https://myhome.mobilehome.talrarix.com/v2/resources/%s".format(picture)
+            get () = (System.getProperty("myhome.backend", "https://myhome.mobilehome.talrarix.com/v2/") + "resources/%s").format(picture)
 
         object Adapter: KoinComponent {
 
@@ -223,7 +223,7 @@ data class Brand(
         @SuppressLint("DefaultLocale")
         fun getOutlinedBadgeFromName(name: String) = "app_badge_outline_${name.toLowerCase()}"
 
-        fun getPictureUrl(picture: String) = "https://myhome.mobilehome.talrarix.com/v2/resources/$picture"
+        fun getPictureUrl(picture: String) = System.getProperty("myhome.backend", "https://myhome.mobilehome.talrarix.com/v2/") + "resources/$picture"
 
     }
 

@@ -91,6 +91,10 @@ public enum BuEnum {
         return Companion.get(id);
     }
 
+    public static Map<Integer, BuEnum> hashMap() {
+        return Companion.hashMap();
+    }
+
     public static final class Companion {
         private Companion() {
         }
