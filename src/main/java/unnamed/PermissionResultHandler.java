@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Both kinds ignore the permission result. They only require a non-null list and an Integer, which
  * is unboxed here.
  */
-public final class PermissionResultHandler extends Lambda implements Function2<List<? extends String>, Integer, Unit> {
+public final class PermissionResultHandler extends Lambda<Unit> implements Function2<List<? extends String>, Integer, Unit> {
     public static final PermissionResultHandler FIRST = new PermissionResultHandler(0);
     public static final PermissionResultHandler SECOND = new PermissionResultHandler(1);
     // Selects which action invoke() runs.

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * kind 0 takes a photo with the camera, 1 shows the photo-permission-denied dialog, 2 picks from
  * the gallery. Any other kind throws NullPointerException.
  */
-public final class ProfileImageAction extends Lambda implements Function0<Unit> {
+public final class ProfileImageAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;
@@ -42,8 +42,7 @@ public final class ProfileImageAction extends Lambda implements Function0<Unit> 
                     throw null;
                 }
                 ProfileActivity activity2 = ((ProfilePermissionHandler) this.target).activity;
-                int defaultValue = ProfileActivity.DEFAULT_VALUE;
-                // A handler with no activity fails here before any intent is built.
+                        // A handler with no activity fails here before any intent is built.
                 Objects.requireNonNull(activity2);
                 Intent photoPickerIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Request code 1: picture picked from the gallery.
@@ -54,7 +53,6 @@ public final class ProfileImageAction extends Lambda implements Function0<Unit> 
             return Unit.INSTANCE;
         }
         ProfileActivity activity3 = ((ProfilePermissionHandler) this.target).activity;
-        int defaultValue = ProfileActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity3);
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // The camera is launched only if some activity can handle the capture intent; otherwise
@@ -71,12 +69,12 @@ public final class ProfileImageAction extends Lambda implements Function0<Unit> 
             }
             // If the file could not be created, the camera is not started and nothing is shown.
             if (file != null) {
-                photoURI = FileProvider.a(activity3, "com.talrarix.myhome.prod").b(file);
+                photoURI = FileProvider.getUriForFile(activity3, "com.talrarix.myhome.prod", file);
                 String uri = photoURI.toString();
                 r0.q.c.i.b(uri, "photoURI.toString()");
                 // The URI string, not a file path, is kept on the activity before launch, so the
                 // result for request code 2 can find the image.
-                activity3.capturedImagePath = uri;
+                activity3.mCapturedImagePath = uri;
                 cameraIntent.putExtra("output", photoURI);
                 // Request code 2: picture taken with the camera.
                 activity3.startActivityForResult(cameraIntent, 2);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Both kinds bind nothing and return at once. They only reject a null user or a null view.
  */
-public final class UserPictureBinder extends Lambda implements Function2<User, UserAndBrandPictureView, Unit> {
+public final class UserPictureBinder extends Lambda<Unit> implements Function2<User, UserAndBrandPictureView, Unit> {
     public static final UserPictureBinder FIRST = new UserPictureBinder(0);
     public static final UserPictureBinder SECOND = new UserPictureBinder(1);
     // Selects which action invoke() runs.

@@ -6,14 +6,17 @@ import android.provider.MediaStore;
 
 import com.talrarix.myhome.ui.webview.WebviewActivity;
 
-import app.utils.PermissionDeniedReason;
 import app.utils.UiMessages;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Action on a WebviewPhotoOptions owner. Kind 0 takes a camera photo, kind 1 shows the photo
+ * Action on the WebviewActivity owner. Kind 0 takes a camera photo, kind 1 shows the photo
  * permission-denied dialog, and kind 2 picks an image from the gallery.
  */
-public final class WebviewPhotoAction extends r0.q.c.j implements r0.q.b.a<r0.m> {
+public final class WebviewPhotoAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 
@@ -24,10 +27,10 @@ public final class WebviewPhotoAction extends r0.q.c.j implements r0.q.b.a<r0.m>
     }
 
     @Override
-    public final r0.m invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         if (i == 0) {
-            WebviewActivity webviewActivity = ((WebviewPhotoOptions) this.owner).holder.webview;
+            WebviewActivity webviewActivity = (WebviewActivity) this.owner;
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.addFlags(1);
             intent.addFlags(2);
@@ -38,21 +41,21 @@ public final class WebviewPhotoAction extends r0.q.c.j implements r0.q.b.a<r0.m>
                 ContentValues values = new ContentValues();
                 values.put("title", "temp.jpg");
                 intent.putExtra("output",
-                        webviewActivity.cameraImageUri = webviewActivity.getContentResolver()
+                        webviewActivity.fileUri = webviewActivity.getContentResolver()
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
                 // Request code 2 marks the camera result, apart from code 1 used for the gallery
                 // pick below.
                 webviewActivity.startActivityForResult(intent, 2);
             }
-            return r0.m.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
-            UiMessages.Companion.showPermissionDeniedDialog(((WebviewPhotoOptions) this.owner).holder.webview, PermissionDeniedReason.DENIED_PHOTO);
-            return r0.m.a;
+            UiMessages.INSTANCE.showPermissionDeniedDialog((WebviewActivity) this.owner, UiMessages.PermissionDeniedReason.DENIED_PHOTO);
+            return Unit.INSTANCE;
         } else if (i == 2) {
-            WebviewActivity webviewActivity2 = ((WebviewPhotoOptions) this.owner).holder.webview;
+            WebviewActivity webviewActivity2 = (WebviewActivity) this.owner;
             webviewActivity2.startActivityForResult(new Intent("android.intent.action.PICK",
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
-            return r0.m.a;
+            return Unit.INSTANCE;
         } else {
             // Any other kind throws a NullPointerException.
             throw null;

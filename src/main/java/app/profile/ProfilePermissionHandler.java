@@ -8,11 +8,13 @@ import app.utils.GalleryPermissionListener;
 import app.utils.PhotoPermissionListener;
 import app.rating.MediaChooserDialog.MediaSource;
 
-import r0.m;
-import r0.n.e;
-import r0.q.b.l;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import r0.q.c.i;
-import r0.q.c.j;
 
 import unnamed.EmptyAction;
 import unnamed.ProfileImageAction;
@@ -21,12 +23,12 @@ import unnamed.ProfileImageAction;
  * Asks for the permissions that the chosen media source needs, then hands the result to the
  * matching listener.
  */
-public final class ProfilePermissionHandler extends j implements l<MediaSource, m> {
+public final class ProfilePermissionHandler extends Lambda<Unit> implements Function1<MediaSource, Unit> {
     public final ProfileActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
-        MediaSource mediaSource = (MediaSource) obj;
+    public Unit invoke(MediaSource obj) {
+        MediaSource mediaSource = obj;
         ProfileImageAction profileImageAction;
         if (mediaSource != null) {
             // Dispatch depends on declaration order in MediaSource: ordinal 0 takes the camera
@@ -42,7 +44,7 @@ public final class ProfilePermissionHandler extends j implements l<MediaSource, 
                     // checked together as one request.
                     String[] strArr = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
                     DexterBuilder.Permission withActivity = Dexter.withActivity(profileActivity);
-                    withActivity.withPermissions(strArr.length > 0 ? e.c(strArr) : r0.n.g.a_4).withListener(new PhotoPermissionListener(captureAction, profileActivity, emptyAction)).check();
+                    withActivity.withPermissions(strArr.length > 0 ? ArraysKt.asList(strArr) : EmptyList.INSTANCE).withListener(new PhotoPermissionListener(captureAction, profileActivity, emptyAction)).check();
                 } else {
                     i.e("activity");
                     throw null;
@@ -62,7 +64,7 @@ public final class ProfilePermissionHandler extends j implements l<MediaSource, 
             i.e("it");
             throw null;
         }
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public ProfilePermissionHandler(ProfileActivity profileActivity) {

@@ -20,7 +20,10 @@ import app.data.network.Result
 import app.ui.Country
 import app.ui.UserLocation
 import com.google.android.libraries.maps.model.LatLng
+import com.talrarix.myhome.data.model.adeo.Brands
+import com.talrarix.myhome.data.model.loyalty.ContactTeamIntentOrigin
 import com.talrarix.myhome.data.model.user.SessionUser
+import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.net.apiCall
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +91,27 @@ object AppUtils {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (mask and 2 == 0 && newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
+    }
+
+    /**
+     * Writes to the team: an e-mail (the user picks the app) whose subject names the origin and whose text names the
+     * user.
+     */
+    @JvmStatic
+    fun openContactTeam(activity: Activity, origin: ContactTeamIntentOrigin, user: SessionUser, brands: Brands) {
+        val topic = when (origin) {
+            is ContactTeamIntentOrigin.AmbassadorContact -> activity.getString(R.string.ambassador)
+            is ContactTeamIntentOrigin.TransformCard -> "${origin.discountBrand} ${origin.cardNumber}"
+            is ContactTeamIntentOrigin.CreateCard -> origin.discountBrand
+            is ContactTeamIntentOrigin.CheckoutQuestions -> "${origin.brand} ${origin.reason}"
+            is ContactTeamIntentOrigin.CheckoutIdeaContact -> origin.brand
+            else -> null
+        }
+        val subject = listOfNotNull(activity.getString(R.string.contact_us), topic).joinToString(" - ")
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+            .putExtra(Intent.EXTRA_SUBJECT, subject)
+            .putExtra(Intent.EXTRA_TEXT, "LDAP: ${user.ldap}")
+        activity.startActivity(Intent.createChooser(mail, activity.getString(R.string.contact_us)))
     }
 
     @JvmStatic

@@ -19,7 +19,7 @@ import app.ui.base.LogoutAwareActivity;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import r0.f;
+import kotlin.Pair;
 import r0.q.c.i;
 
 /**
@@ -47,17 +47,17 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
                } else {
                   // Credits and terms both open TncActivity with request code 13. Only the CREDITS
                   // or TOS value paired with INTENT_KEY differs.
-                  this.startActivityForResult(r.b.a.b.a.a(this, TncActivity.class, new f[]{new f("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.CREDITS")}), 13);
+                  this.startActivityForResult(r.b.a.b.a.a(this, TncActivity.class, new Pair[]{new Pair("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.CREDITS")}), 13);
                   // Called right after starting the activity so the slide-in applies to that
                   // transition.
                   this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
                }
             } else {
-               this.startActivityForResult(r.b.a.b.a.a(this, TncActivity.class, new f[]{new f("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.TOS")}), 13);
+               this.startActivityForResult(r.b.a.b.a.a(this, TncActivity.class, new Pair[]{new Pair("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.TOS")}), 13);
                this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
             }
          } else {
-            AppUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_rate, null, 2, null);
+            this.getUserSession().trackScreen(R.string.analytics_about_rate, null);
 
             // The market scheme is tried first. If no app handles it, ActivityNotFoundException
             // falls back to the web page for the same package id.
@@ -72,7 +72,7 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
          // RESULT_OK (-1) with the redirect extra is set before onBackPressed closes the screen,
          // so the caller receives it.
          this.setResult(-1, (new Intent()).putExtra("REDIRECT_TO_MAIN_SHOWCASE_EXTRA", true));
-         AppUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_showcase, null, 2, null);
+         this.getUserSession().trackScreen(R.string.analytics_about_showcase, null);
          this.onBackPressed();
       }
 
@@ -81,7 +81,7 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      AppUtils.logAnalyticsEvent(this.getUserSession(), R.string.analytics_about_display, null, 2, null);
+      this.getUserSession().trackScreen(R.string.analytics_about_display, null);
       TextView titleView = (TextView)this.findCachedViewById(R.id.tv_toolbar_title);
       i.b(titleView, "tv_toolbar_title");
       titleView.setText(this.getString(R.string.about));

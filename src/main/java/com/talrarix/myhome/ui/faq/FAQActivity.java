@@ -35,6 +35,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
 /**
  * Activité d'affichage de la FAQ
  */
@@ -45,7 +47,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
     /**
      * View Model de d'affichage de la FAQ
      */
-    public final Lazy viewModel$delegate = StoreRepository.AppUtils.viewModel(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), null, null, null, r.a.a.e.b.a);
+    public final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(FaqViewModel.class), null, null, null, r.a.a.e.b.a);
 
     /**
      * Contexte de provenance de l'activité
@@ -55,7 +57,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
     /**
      * Provider du contexte de provenance de l'activité
      */
-    private final class ContactOriginProvider extends Lambda implements Function0<ContactTeamIntentOrigin> {
+    private final class ContactOriginProvider extends Lambda<ContactTeamIntentOrigin> implements Function0<ContactTeamIntentOrigin> {
         @Override
         public ContactTeamIntentOrigin invoke() {
             // A missing extra, or an extra of another type, gives a null origin.
@@ -119,14 +121,13 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // A null error gives the text "null" here, not a null string.
                             errorMsg = String.valueOf(error != null ? error.getDescription() : null);
-                            y0.a.a.b forest = y0.a.a.d_4;
-                            forest.a(errorMsg, new Object[0]);
+                            timber.log.Timber.d(errorMsg, new Object[0]);
                             // A cache miss is not reported to the user
                             if (!Objects.equals(error != null ? error.getDescription() : null, "net::ERR_CACHE_MISS")) {
                                 LoadingView lv_web = (LoadingView) findCachedView(R.id.lv_web);
                                 lv_web.showErrorForCode(String.valueOf(error != null ? error.getDescription() : null), getString(R.string.error_no_web));
                             }
-                            forest.a("WEBVIEW ERROR : " + String.valueOf(error != null ? error.getDescription() : null));
+                            timber.log.Timber.d("WEBVIEW ERROR : " + String.valueOf(error != null ? error.getDescription() : null));
                         } else {
                             LoadingView lv_web = (LoadingView) findCachedView(R.id.lv_web);
                             lv_web.showErrorForCode(null, getString(R.string.error_no_web));
@@ -147,7 +148,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
                 ((WebView) findCachedView(R.id.wv_faq)).loadUrl(urlFAQ);
             }
             // The URL is read again on each retry instead of reusing the one loaded above.
-            final class FaqRetryAction extends Lambda implements Function0<Unit> {
+            final class FaqRetryAction extends Lambda<Unit> implements Function0<Unit> {
                 @Override
                 public Unit invoke() {
                     String faqWebUrl = session.getFaqUrl();
@@ -175,7 +176,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
         Integer id = view != null ? view.getId() : null;
         if (id == null || id != R.id.iv_toolbar_back) {
             if (id != null && id == R.id.b_faq_contact) {
-                final class ContactClickAction extends Lambda implements Function2<SessionUser, Brands, Unit> {
+                final class ContactClickAction extends Lambda<Unit> implements Function2<SessionUser, Brands, Unit> {
                     @Override
                     public Unit invoke(final SessionUser user, final Brands brands) {
                         FAQActivity activity = FAQActivity.this;
@@ -217,7 +218,7 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
         // When there is no session user, nothing is loaded and the title is left unchanged; only
         // the retry listener below is installed.
         loadFaqPage();
-        final class RetryReloadAction extends Lambda implements Function0<Unit> {
+        final class RetryReloadAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 FAQActivity.this.loadFaqPage();

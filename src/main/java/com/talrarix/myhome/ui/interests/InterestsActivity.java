@@ -40,18 +40,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import androidx.lifecycle.Observer;
+
+import coil.Coil;
+import coil.DefaultRequestOptions;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
+import coil.size.Precision;
+import coil.transition.Transition;
+
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import l0.p.t;
+import okhttp3.Headers;
 
-import coil.d_2;
-import n0.t.f;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import r0.c;
 import r0.q.c.i;
 import r0.q.c.x;
-
-import u0.v;
 
 /**
  * Shows every interest in a grid and sends the ids left selected to the server on confirm.
@@ -62,7 +73,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
      * Shared with every item view, which reads it to decide whether its border shows.
      */
     public List<String> selectedInterestIds = new ArrayList();
-    public final c viewModel$delegate = StoreRepository.appUtils.lazyViewModel(this, x.a(CommunityViewModel.class), null, null, null, r.a.a.e.b.a);
+    public final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, x.a(CommunityViewModel.class), null, null, null, r.a.a.e.b.a);
 
     public final class InterestItemView extends FrameLayout {
         public Interest interest;
@@ -78,33 +89,33 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 i.b(squareImageView, "grid_interest_item_picture");
                 Interest interest3 = this.interest;
                 String pictureUrl = interest3 != null ? interest3.getPictureURL() : null;
-                d_2 imageLoader = n0.a.a();
+                ImageLoader imageLoader = Coil.loader();
                 Context context = squareImageView.getContext();
                 i.b(context, "context");
-                n0.c defaults = imageLoader.a();
+                DefaultRequestOptions defaults = imageLoader.getDefaults();
                 if (defaults == null) {
                     i.e("defaults");
                     throw null;
                 }
-                r0.n.g emptyList = r0.n.g.a_4;
-                n0.u.c precision = defaults.c_3;
-                CoroutineDispatcher dispatcher = defaults.a_4;
+                EmptyList emptyList = EmptyList.INSTANCE;
+                Precision precision = defaults.getPrecision();
+                CoroutineDispatcher dispatcher = defaults.getDispatcher();
                 // Hardware bitmaps exist only from API 26; older devices decode to ARGB_8888.
                 Bitmap.Config bitmapConfig = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-                n0.t.b cachePolicy = n0.t.b.ENABLED;
-                boolean allowHardware = defaults.d_4;
-                boolean allowRgb565 = defaults.e;
-                n0.x.b transition = defaults.b;
-                Drawable placeholder = defaults.f;
-                Drawable error = defaults.g;
-                Drawable fallback = defaults.h;
+                CachePolicy cachePolicy = CachePolicy.ENABLED;
+                boolean allowHardware = defaults.getAllowHardware();
+                boolean allowRgb565 = defaults.getAllowRgb565();
+                Transition transition = defaults.getTransition();
+                Drawable placeholder = defaults.getPlaceholder();
+                Drawable error = defaults.getError();
+                Drawable fallback = defaults.getFallback();
                 ImageViewTarget target = new ImageViewTarget(squareImageView);
-                v emptyHeaders = n0.y.e.a;
-                v headers = n0.y.e.a;
+                Headers emptyHeaders = new Headers.Builder().build();
+                Headers headers = emptyHeaders;
                 i.b(headers, "headers?.build().orEmpty()");
-                f parameters = f.b;
+                Parameters parameters = Parameters.EMPTY;
                 // The URL is null when no interest is set, and the request is still sent.
-                imageLoader.b(new n0.t.c(context, pictureUrl, target, null, transition, null, emptyList, null, null, null, precision, null, dispatcher, emptyList,
+                imageLoader.load(new LoadRequest(context, pictureUrl, target, null, transition, null, emptyList, null, null, null, precision, null, dispatcher, emptyList,
                         bitmapConfig, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware, allowRgb565, 0, 0, 0, placeholder, error, fallback));
                 AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
                 i.b(appCompatTextView, "grid_interest_item_title");
@@ -114,7 +125,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 String title;
                 // A title without spaces or line breaks is kept on a single line
                 if (Build.VERSION.SDK_INT >= 23 && (interest5 = this.interest) != null && (title = interest5.getTitle()) != null
-                        && r0.w.g.q(title, new String[]{" ", "\n"}, false, 0, 6).size() == 1) {
+                        && StringsKt.split(title, new String[]{" ", "\n"}, false, 0).size() == 1) {
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
                     i.b(appCompatTextView2, "grid_interest_item_title");
                     appCompatTextView2.setMaxLines(1);
@@ -259,35 +270,35 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
             if (valueOf != null && valueOf.intValue() == R.id.b_activity_interests_confirm) {
                 // The confirm event is logged before the request, so it is recorded even when the
                 // update fails.
-                AppUtils.logEvent(getUserSession(), R.string.analytics_interests_confirm, null, 2, null);
+                getUserSession().trackScreen(R.string.analytics_interests_confirm, null);
                 // The spinner is shown at once and shown again on Loading; only a Success or Error
                 // result hides it.
                 SpinnerDialog.showSpinner(this);
                 CommunityViewModel communityViewModel = (CommunityViewModel) this.viewModel$delegate.getValue();
                 List<String> list = this.selectedInterestIds;
                 if (list != null) {
-                    communityViewModel.userRepository.updateInterests(list).f(this, new t() {
+                    communityViewModel.userRepository.updatePreferences(list).observe(this, new Observer() {
                         @Override
-                        public void a(Object o) {
+                        public void onChanged(Object o) {
                             Resource resource = (Resource) o;
                             if (resource != null) {
-                                if (resource instanceof Resource.Success) {
+                                if (resource instanceof Resource.ResourceSuccess) {
                                     // -1 is RESULT_OK, telling the caller the interests were saved
                                     // before this screen closes.
                                     InterestsActivity.this.setResult(-1);
-                                    SpinnerDialog.hideSpinner();
+                                    SpinnerDialog.dismissCurrent();
                                     InterestsActivity.this.finish();
-                                } else if (resource instanceof Resource.Loading) {
+                                } else if (resource instanceof Resource.LoadingState) {
                                     SpinnerDialog.showSpinner(InterestsActivity.this);
-                                } else if (resource instanceof Resource.Error) {
+                                } else if (resource instanceof Resource.ResourceError) {
                                     InterestsActivity activity = InterestsActivity.this;
-                                    Throwable throwable = ((Resource.Error) resource).throwable;
+                                    Throwable throwable = ((Resource.ResourceError) resource).throwable;
                                     CoordinatorLayout layout = (CoordinatorLayout) activity._$_findCachedViewById(R.id.cl_activity_interests);
                                     i.b(layout, "cl_activity_interests");
                                     // The error is shown against the coordinator layout and the
                                     // screen stays open so the user can retry.
                                     activity.handleError(throwable, layout);
-                                    SpinnerDialog.hideSpinner();
+                                    SpinnerDialog.dismissCurrent();
                                 }
                             }
                         }
@@ -311,7 +322,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
         // Without a session user nothing is loaded and the screen is left at once.
         SessionUser user = getSession().user;
         if (user != null) {
-            AppUtils.logEvent(getUserSession(), R.string.analytics_interests_display, null, 2, null);
+            getUserSession().trackScreen(R.string.analytics_interests_display, null);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_toolbar_title);
             i.b(textView, "tv_toolbar_title");
             textView.setText(getString(R.string.my_interests));
@@ -320,14 +331,14 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
             CommunityViewModel communityViewModel = (CommunityViewModel) this.viewModel$delegate.getValue();
             String ldap = user.getLdap();
             if (ldap != null) {
-                communityViewModel.communityRepository.getInterests(ldap).f(this, new t() {
+                communityViewModel.communityRepository.getUserInterests(ldap).observe(this, new Observer() {
                     @Override
-                    public void a(Object o) {
+                    public void onChanged(Object o) {
                         Resource resource = (Resource) o;
                         if (resource != null) {
-                            if (resource instanceof Resource.Success) {
-                                SpinnerDialog.hideSpinner();
-                                UserInterests userInterests = (UserInterests) ((Resource.Success) resource).data;
+                            if (resource instanceof Resource.ResourceSuccess) {
+                                SpinnerDialog.dismissCurrent();
+                                UserInterests userInterests = (UserInterests) ((Resource.ResourceSuccess) resource).data;
                                 // An empty id list from the server keeps the current selection
                                 // rather than clearing it.
                                 if (!userInterests.getIds().isEmpty()) {
@@ -341,18 +352,16 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                                 gridView.setAdapter(InterestsActivity.this.new InterestAdapter(InterestsActivity.this, userInterests.getAll()));
                                 GridView gridView2 = (GridView) InterestsActivity.this._$_findCachedViewById(R.id.gv_interests);
                                 i.b(gridView2, "gv_interests");
-                                // Receives the observer instance, because this inside the
-                                // anonymous class is not the activity.
-                                gridView2.setOnItemClickListener(new InterestItemClickListener(userInterests, this));
-                            } else if (resource instanceof Resource.Loading) {
+                                gridView2.setOnItemClickListener(new InterestItemClickListener(userInterests, InterestsActivity.this));
+                            } else if (resource instanceof Resource.LoadingState) {
                                 SpinnerDialog.showSpinner(InterestsActivity.this);
-                            } else if (resource instanceof Resource.Error) {
+                            } else if (resource instanceof Resource.ResourceError) {
                                 InterestsActivity activity = InterestsActivity.this;
-                                Throwable throwable = ((Resource.Error) resource).throwable;
+                                Throwable throwable = ((Resource.ResourceError) resource).throwable;
                                 CoordinatorLayout layout = (CoordinatorLayout) activity._$_findCachedViewById(R.id.cl_activity_interests);
                                 i.b(layout, "cl_activity_interests");
                                 activity.handleError(throwable, layout);
-                                SpinnerDialog.hideSpinner();
+                                SpinnerDialog.dismissCurrent();
                             }
                         }
                     }

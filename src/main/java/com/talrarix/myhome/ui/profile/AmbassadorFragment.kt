@@ -5,9 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.data.zalnebex.SearchFilters
-import app.data.zalnebex.ext.startContactTeam
-import app.data.zalnebex.ext.trackEvent
-import app.data.zalnebex.ext.withBrandsAndUser
+import app.data.repository.AppUtils
 import app.ui.base.BaseNavFragment
 import com.talrarix.myhome.data.model.loyalty.ContactTeamIntentOrigin
 import com.talrarix.myhome.prod.R
@@ -28,18 +26,18 @@ class AmbassadorFragment : BaseNavFragment(R.layout.fragment_ambassador) {
 
         // The display event is sent on every view creation, including when the view is rebuilt
         // after returning from the back stack.
-        trackEvent(session, R.string.analytics_ambassador_display)
+        userSession.trackEvent(getString(R.string.analytics_ambassador_display), null)
         val mail = requireView().findViewById<TextView>(R.id.tv_ambassador_email)
         mail.setOnClickListener {
-            trackEvent(session, R.string.analytics_ambassador_mail)
+            userSession.trackEvent(getString(R.string.analytics_ambassador_mail), null)
             // The contact screen opens only from this callback, with the brands and user taken
             // from ambassadorService and the ambassador origin.
-            withBrandsAndUser(
+            AppUtils.withUserAndBrands(
                 ambassadorService.brands,
                 ambassadorService.user,
                 { brands, user ->
                     val act = activity as Activity
-                    startContactTeam(act, ContactTeamIntentOrigin.AmbassadorContact, user, brands)
+                    AppUtils.openContactTeam(act, ContactTeamIntentOrigin.AmbassadorContact.INSTANCE, user, brands)
                 }
             )
         }

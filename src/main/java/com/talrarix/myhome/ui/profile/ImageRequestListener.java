@@ -1,19 +1,19 @@
 package com.talrarix.myhome.ui.profile;
 
-import n0.m.b;
-import n0.t.g;
+import coil.decode.DataSource;
+import coil.request.Request;
 
 import r0.q.c.i;
 
-import y0.a.a;
+import timber.log.Timber;
 
 /**
- * Listener for the profile picture request. Only b acts, passing the failure's throwable on. The
+ * Listener for the profile picture request. Only onError acts, passing the failure's throwable on. The
  * other callbacks only reject null arguments.
  */
-public final class ImageRequestListener implements g.a {
+public final class ImageRequestListener implements Request.Listener {
     @Override
-    public void a(Object data) {
+    public void onStart(Object data) {
         if (data == null) {
             i.e("data");
             throw null;
@@ -21,21 +21,21 @@ public final class ImageRequestListener implements g.a {
     }
 
     @Override
-    public void c(Object data) {
+    public void onCancel(Object data) {
     }
 
     @Override
-    public void b(Object data, Throwable throwable) {
+    public void onError(Object data, Throwable throwable) {
         if (throwable == null) {
             i.e("throwable");
             throw null;
         } else {
-            a.d_4.b(throwable);
+            Timber.d(throwable);
         }
     }
 
     @Override
-    public void d(Object data, b source) {
+    public void onSuccess(Object data, DataSource source) {
         if (data == null) {
             i.e("data");
             throw null;

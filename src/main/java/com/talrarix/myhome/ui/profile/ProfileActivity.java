@@ -62,16 +62,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l0.p.t;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
-import coil.d_2;
+import coil.Coil;
+import coil.DefaultRequestOptions;
+import coil.ImageLoader;
+import coil.request.CachePolicy;
+import coil.request.LoadRequest;
+import coil.request.Parameters;
 
-import r0.c;
-import r0.f;
-import r0.h;
-import r0.m;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import okhttp3.Headers;
+
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+
 import r0.q.c.i;
-import r0.q.c.j;
 import r0.q.c.x;
 
 /**
@@ -87,8 +100,8 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      */
     public String mCapturedImagePath;
 
-    public final t<Resource<UserStats>> userStatsObserver;
-    public final t<Resource<UserInterests>> interestsObserver;
+    public final Observer<Resource<UserStats>> userStatsObserver;
+    public final Observer<Resource<UserInterests>> interestsObserver;
     /**
      * Reused across deliveries: interestsObserver clears it before refilling.
      */
@@ -97,7 +110,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      * Placeholder until the first success result from the stats request replaces it.
      */
     public UserStats userStats;
-    public final c viewModel;
+    public final Lazy viewModel;
 
     /**
      * Created on first use in findCachedView.
@@ -111,9 +124,9 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         this.userStats = new UserStats(0, 0, 0, 7, null);
         // Only a success result updates the counters; loading and error results leave the values
         // already shown. The case 4 reload reuses this same observer.
-        this.userStatsObserver = new t() {
+        this.userStatsObserver = new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Resource<UserStats> userStatsResource = (Resource<UserStats>) o;
                 if (userStatsResource != null && userStatsResource instanceof Resource.ResourceSuccess) {
 
@@ -138,9 +151,9 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         };
         // Handles every state of the interests request. This includes repeats from the retry
         // action and from the case 5 result of the interests screen.
-        this.interestsObserver = new t() {
+        this.interestsObserver = new Observer() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 Resource<UserInterests> interestsResource = (Resource<UserInterests>) o;
                 if (interestsResource != null) {
                     boolean isSuccess = interestsResource instanceof Resource.ResourceSuccess;
@@ -178,7 +191,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                             i.b(interestsRecycler, "rv_profile_interests");
                             // A new adapter is built on every success, so the list always matches
                             // the latest result.
-                            ItemListAdapter adapter = new BrandFeatureAdapter();
+                            BrandFeatureAdapter adapter = new BrandFeatureAdapter();
 
                             // Only interests with a picture are shown
                             List<Interest> withPicture = new ArrayList<>();
@@ -200,7 +213,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                                     throw null;
                                 }
 
-                                items.add(new f(title, pictureURL));
+                                items.add(new Pair(title, pictureURL));
                             }
 
 
@@ -246,7 +259,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         };
 
         r.a.a.e.b parameters = r.a.a.e.b.a;
-        this.viewModel = StoreRepository.appUtils.lazyViewModel(this, x.a(CommunityViewModel.class), null, null, null, parameters);
+        this.viewModel = LifecycleOwnerExtKt.viewModelByClass(this, x.a(CommunityViewModel.class), null, null, null, parameters);
     }
 
 
@@ -278,31 +291,31 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         this.loadProfilePicture();
         TextView nameTextView = (TextView) this.findCachedView(R.id.tv_profile_name);
         i.b(nameTextView, "tv_profile_name");
-        nameTextView.setText(StringFormatter.toTitleCase(this.getUser().fullName()));
+        nameTextView.setText(StringFormatter.toTitleCase(this.getProfileUser().fullName()));
         TextView jobTextView = (TextView) this.findCachedView(R.id.tv_profile_role);
         i.b(jobTextView, "tv_profile_role");
-        jobTextView.setText(StringFormatter.toTitleCase(this.getUser().getTitle()));
+        jobTextView.setText(StringFormatter.toTitleCase(this.getProfileUser().getTitle()));
         TextView cityTextView = (TextView) this.findCachedView(R.id.tv_profile_city);
         i.b(cityTextView, "tv_profile_city");
-        cityTextView.setText(StringFormatter.toTitleCase(this.getUser().getStore()));
+        cityTextView.setText(StringFormatter.toTitleCase(this.getProfileUser().getStore()));
 
         // The ambassador entry is clickable only when shown. Its screen is started with request
         // code 13, which has no case in onActivityResult, so its result is not acted on.
-        if (this.getUser().isAmbassador()) {
+        if (this.getProfileUser().isAmbassador()) {
             LinearLayout ambassadorLayout = (LinearLayout)this.findCachedView(R.id.ll_ambassador);
             i.b(ambassadorLayout, "ll_ambassador");
             ambassadorLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) this.findCachedView(R.id.ll_ambassador)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AppUtils.trackEvent(ProfileActivity.this.getAnalytics(), R.string.analytics_profile_ambassador, null, 2, null);
-                    l0.m.a.d_2 activity = ProfileActivity.this;
+                    ProfileActivity.this.getUserSession().trackScreen(R.string.analytics_profile_ambassador, null);
+                    FragmentActivity activity = ProfileActivity.this;
                     Class<MainActivitySub> activityClass = MainActivitySub.class;
-                    f[] extras = new f[2];
+                    Pair[] extras = new Pair[2];
                     MainActivitySub.Destination destination = MainActivitySub.Destination.AMBASSADOR;
-                    extras[0] = new f<>("direction", destination);
+                    extras[0] = new Pair<>("direction", destination);
                     Bundle bundle = new Bundle();
-                    extras[1] = new f<>("bundle", bundle);
+                    extras[1] = new Pair<>("bundle", bundle);
                     activity.startActivityForResult(r.b.a.b.a.a(activity, activityClass, extras), 13);
                     ProfileActivity.this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
                 }
@@ -314,7 +327,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         }
 
         ((ImageView) this.findCachedView(R.id.iv_profile_brand))
-                .setImageResource(BuEnum.Companion.get(this.getUser().getBu()).getOutlinedBadge());
+                .setImageResource(BuEnum.Companion.get(this.getProfileUser().getBu()).getOutlinedBadge());
 
         // Only the owner gets a tappable picture and the controls block. The interests title and
         // the analytics event also differ between own and other profiles.
@@ -329,7 +342,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
             TextView interestsSubtitle = (TextView) this.findCachedView(R.id.tv_interests_subtitle);
             i.b(interestsSubtitle, "tv_interests_subtitle");
             interestsSubtitle.setVisibility(View.VISIBLE);
-            AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_display, null, 2, null);
+            this.getUserSession().trackScreen(R.string.analytics_profile_display, null);
         } else {
             LinearLayout controls = (LinearLayout) this.findCachedView(R.id.ll_profile_controls);
             i.b(controls, "ll_profile_controls");
@@ -340,11 +353,11 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
             TextView t3 = (TextView) this.findCachedView(R.id.tv_interests_subtitle);
             i.b(t3, "tv_interests_subtitle");
             t3.setVisibility(View.GONE);
-            AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_other_display, null, 2, null);
+            this.getUserSession().trackScreen(R.string.analytics_profile_other_display, null);
         }
 
         CommunityViewModel vm = this.getViewModel();
-        String userLdap = this.getUser().getLdap();
+        String userLdap = this.getProfileUser().getLdap();
         // A null ldap ends here in a throw, before any stats request.
         if (userLdap == null) {
             i.e("ldap");
@@ -352,7 +365,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         }
 
         LiveData<Resource<UserStats>> userStats = vm.feedbackRepository.getUserStats(userLdap);
-        userStats.f(this, this.userStatsObserver);
+        userStats.observe(this, this.userStatsObserver);
 
         // The edit link and list stay hidden until a success result of the interests request
         // decides their visibility.
@@ -364,7 +377,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         interestsList.setVisibility(View.GONE);
 
         // Unlike the stats request, loadInterests receives the ldap without a null check.
-        this.getViewModel().loadInterests(this.getUser().getLdap()).f(this, this.interestsObserver);
+        this.getViewModel().loadInterests(this.getProfileUser().getLdap()).observe(this, this.interestsObserver);
         ((LoadingView) this.findCachedView(R.id.lv_interests)).setOnRetryClickListener(new RetryInterestsAction());
         ((Button) this.findCachedView(R.id.b_activity_profile_interests)).setOnClickListener(this);
         ((TextView) this.findCachedView(R.id.tv_activity_profile_edit_interests)).setOnClickListener(this);
@@ -384,39 +397,39 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
     public final void loadProfilePicture() {
         ImageView profilePictureView = (CircleImageView) this.findCachedView(R.id.iv_profile_picture);
         i.b(profilePictureView, "iv_profile_picture");
-        String url = this.getUser().getPictureUrl();
-        d_2 loader = n0.a.a();
+        String url = this.getProfileUser().getPictureUrl();
+        ImageLoader loader = Coil.loader();
         Context context = profilePictureView.getContext();
         i.b(context, "context");
-        n0.c defaults = loader.a();
+        DefaultRequestOptions defaults = loader.getDefaults();
         // Without loader defaults the request is not built and the method ends in a throw.
         if (defaults != null) {
-            n0.t.c imageRequest = new n0.t.c(context, url,
+            LoadRequest imageRequest = new LoadRequest(context, url,
                 new ImageViewTarget(profilePictureView),
                 null,
-                defaults.b,
-                this.getUser().getSignature(),
-                r0.n.g.a_4,
+                defaults.getTransition(),
+                this.getProfileUser().getSignature(),
+                EmptyList.INSTANCE,
                 new ImageRequestListener(),
                 null,
                 null,
-                defaults.c_3,
+                defaults.getPrecision(),
                 null,
-                defaults.a_4,
-                r0.n.g.a_4,
+                defaults.getDispatcher(),
+                EmptyList.INSTANCE,
                 Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888,
                 null,
-                n0.y.e.a,
-                n0.t.f.b,
-                n0.t.b.ENABLED,
-                n0.t.b.ENABLED,
-                n0.t.b.ENABLED,
-                defaults.d_4,
-                defaults.e,
+                new Headers.Builder().build(),
+                Parameters.EMPTY,
+                CachePolicy.ENABLED,
+                CachePolicy.ENABLED,
+                CachePolicy.ENABLED,
+                defaults.getAllowHardware(),
+                defaults.getAllowRgb565(),
                 0, 0, 0,
-                defaults.f, defaults.g, defaults.h);
+                defaults.getPlaceholder(), defaults.getError(), defaults.getFallback());
 
-            loader.b(imageRequest);
+            loader.load(imageRequest);
         } else {
             i.e("defaults");
             throw null;
@@ -463,8 +476,8 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                     intent = new Intent(this, EditProfilePictureActivity.class);
                     intent.putExtra(EXTRA_PROFILE_PICTURE_PATH, mCapturedImagePath);
 
-                    f uriExtra = new f<>(EXTRA_PROFILE_PICTURE_URI, mCapturedImagePath);
-                    r.b.a.b.a.a(this, EditProfilePictureActivity.class, new f[]{uriExtra});
+                    Pair uriExtra = new Pair<>(EXTRA_PROFILE_PICTURE_URI, mCapturedImagePath);
+                    r.b.a.b.a.a(this, EditProfilePictureActivity.class, new Pair[]{uriExtra});
                     this.startActivityForResult(intent, REQUEST_CODE_EDIT_PROFILE_IMAGE);
                     break;
 
@@ -485,18 +498,18 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                 case 4:
                     // Reloads data
                     CommunityViewModel vm = this.getViewModel();
-                    String ldap = this.getUser().getLdap();
+                    String ldap = this.getProfileUser().getLdap();
                     if (ldap == null) {
                         i.e("ldap");
                         throw null;
                     }
 
-                    vm.feedbackRepository.getUserStats(ldap).f(this, this.userStatsObserver);
+                    vm.feedbackRepository.getUserStats(ldap).observe(this, this.userStatsObserver);
                     break;
 
                 // Result of InterestsActivity, which both interest controls start with code 5.
                 case 5:
-                    this.getViewModel().loadInterests(this.getUser().getLdap()).f(this, this.interestsObserver);
+                    this.getViewModel().loadInterests(this.getProfileUser().getLdap()).observe(this, this.interestsObserver);
                     break;
 
                 // Result of AboutActivity, started with code 9. This screen closes and asks its
@@ -535,41 +548,41 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         switch (view.getId()) {
 
             case R.id.rl_profile_button_contact:
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_contact, null, 2, null);
+                this.getUserSession().trackScreen(R.string.analytics_profile_contact, null);
                 // ContactTeamAction receives the session user and the brands.
                 AppUtils.safeLet(getSession().user, getSession().brands, new ContactTeamAction());
                 break;
 
             case R.id.rl_profile_button_about:
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_about, null, 2, null);
-                Intent intent = r.b.a.b.a.a(this, AboutActivity.class, new f[0]);
+                this.getUserSession().trackScreen(R.string.analytics_profile_about, null);
+                Intent intent = r.b.a.b.a.a(this, AboutActivity.class, new Pair[0]);
                 this.startActivityForResult(intent, 9);
                 break;
 
             case R.id.rl_profile_button_faq:
-                startActivityForResult(r.b.a.b.a.a(this, FAQActivity.class, new f[0]), 13);
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_faq, null, 2, null);
+                startActivityForResult(r.b.a.b.a.a(this, FAQActivity.class, new Pair[0]), 13);
+                this.getUserSession().trackScreen(R.string.analytics_profile_faq, null);
                 break;
 
             case R.id.rl_profile_button_logout:
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_logout, null, 2, null);
+                this.getUserSession().trackScreen(R.string.analytics_profile_logout, null);
                 ((LogoutCallback) this.repository.getValue()).onLogout();
                 break;
 
             case R.id.tv_activity_profile_edit_interests:
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_interests_edit, null, 2, null);
-                startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new f[0]), 5);
+                this.getUserSession().trackScreen(R.string.analytics_profile_interests_edit, null);
+                startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new Pair[0]), 5);
                 break;
 
             case R.id.b_activity_profile_interests:
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_interests, null, 2, null);
-                startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new f[0]), 5);
+                this.getUserSession().trackScreen(R.string.analytics_profile_interests, null);
+                startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new Pair[0]), 5);
                 break;
             // Reached only on the own profile, since onCreate registers this listener only then.
             case R.id.iv_profile_picture:
-                AppUtils.trackEvent(this.getAnalytics(), R.string.analytics_profile_photo, null, 2, null);
+                this.getUserSession().trackScreen(R.string.analytics_profile_photo, null);
                 MediaChooserDialog chooserDialog = new MediaChooserDialog();
-                chooserDialog.updatePictureCallback = new ProfilePermissionHandler(this);
+                chooserDialog.onSourceSelected = new ProfilePermissionHandler(this);
                 chooserDialog.show(this.getSupportFragmentManager(), MediaChooserDialog.class.getSimpleName());
                 break;
 
@@ -587,7 +600,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
     @Override
     public void onEnterAnimationComplete() {
         super.onEnterAnimationComplete();
-        if (this.getUser().isDefaultPicture() && this.isOwnProfile()) {
+        if (this.getProfileUser().isDefaultPicture() && this.isOwnProfile()) {
             ViewPropertyAnimator animator = ((TextView) this.findCachedView(R.id.tv_update_photo)).animate().setStartDelay(500L).alpha(1.0f);
             i.b(animator, "tv_update_photo.animate(…StartDelay(500).alpha(1f)");
             animator.setDuration(250L);
@@ -626,8 +639,8 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      * user is returned instead, so changes such as a new signature are seen; if that session user
      * is null, this ends in a throw.
      */
-    public final User getUser() {
-        h userExtra = (h) AppUtils.lazyExtra(this, "USER", null);
+    public final User getProfileUser() {
+        Lazy userExtra = AppUtils.lazyExtra(this, "USER", null);
         String ldap = ((User) userExtra.getValue()).getLdap();
         SessionUser sessionUser = this.getSession().user;
 
@@ -646,11 +659,11 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
     }
 
     /**
-     * Own profile means the same i.a check on getUser's ldap and the session user's ldap; with no
+     * Own profile means the same i.a check on getProfileUser's ldap and the session user's ldap; with no
      * session user, null is compared.
      */
     public final boolean isOwnProfile() {
-        String ldap = this.getUser().getLdap();
+        String ldap = this.getProfileUser().getLdap();
         SessionUser sessionUser = this.getSession().user;
         return i.a(ldap, sessionUser != null ? sessionUser.getLdap() : null);
     }
@@ -667,10 +680,10 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      * Two-argument callback for contacting the team: null user or brands end in a throw. Otherwise
      * the contact flow starts with the generic origin.
      */
-    class ContactTeamAction extends j implements r0.q.b.p<SessionUser, Brands, m> {
+    class ContactTeamAction extends Lambda<Unit> implements Function2<SessionUser, Brands, Unit> {
 
         @Override
-        public m invoke(SessionUser user, Brands brands) {
+        public Unit invoke(SessionUser user, Brands brands) {
             if (user == null) {
                 i.e("user");
                 throw null;
@@ -678,8 +691,8 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                 i.e("brands");
                 throw null;
             } else {
-                AppUtils.startContactTeam(ProfileActivity.this, ContactTeamIntentOrigin.GenericContact.INSTANCE, user, brands);
-                return m.a;
+                AppUtils.openContactTeam(ProfileActivity.this, ContactTeamIntentOrigin.GenericContact.INSTANCE, user, brands);
+                return Unit.INSTANCE;
             }
         }
 
@@ -694,13 +707,13 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      * Used by the loading view's retry. It requests the interests again and attaches the same
      * observer.
      */
-    class RetryInterestsAction extends j implements r0.q.b.a<m> {
+    class RetryInterestsAction extends Lambda<Unit> implements Function0<Unit> {
 
         @Override
-        public m invoke() {
-            LiveData<Resource<UserInterests>> interestsData = getViewModel().loadInterests(getUser().getLdap());
-            interestsData.f(ProfileActivity.this, interestsObserver);
-            return m.a;
+        public Unit invoke() {
+            LiveData<Resource<UserInterests>> interestsData = getViewModel().loadInterests(getProfileUser().getLdap());
+            interestsData.observe(ProfileActivity.this, interestsObserver);
+            return Unit.INSTANCE;
         }
 
         RetryInterestsAction() {

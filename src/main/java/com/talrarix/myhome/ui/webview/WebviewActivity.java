@@ -31,11 +31,15 @@ import com.karumi.dexter.DexterBuilder;
 
 import java.util.HashMap;
 
-import r0.c;
-import r0.m;
-import r0.q.b.l;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import r0.q.c.i;
-import r0.q.c.j;
 
 import unnamed.EmptyAction;
 import unnamed.WebviewPhotoAction;
@@ -46,9 +50,9 @@ import unnamed.WebviewPhotoAction;
  */
 public final class WebviewActivity extends LogoutAwareActivity implements View.OnClickListener {
     public static final int NONE = 0;
-    public final c urlProperty = AppUtils.lazyExtra(this, "url", null);
-    public final c titleProperty = AppUtils.lazyExtra(this, "title", null);
-    public final c exitAppOnNewUrlProperty = AppUtils.lazyExtra(this, "exitAppOnNewUrl", false);
+    public final Lazy urlProperty = AppUtils.lazyExtra(this, "url", null);
+    public final Lazy titleProperty = AppUtils.lazyExtra(this, "title", null);
+    public final Lazy exitAppOnNewUrlProperty = AppUtils.lazyExtra(this, "exitAppOnNewUrl", false);
     /**
      * These two fields carry one pending file chooser from onShowFileChooser to onActivityResult.
      * A new chooser overwrites the callback.
@@ -173,19 +177,17 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 // WebResourceError.getDescription needs API 23 (M). Below that, the generic error
                 // is shown with a null code.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    y0.a.a.b logger = y0.a.a.d_4;
                     String description = String.valueOf(error != null ? error.getDescription() : null);
                     Object[] noArgs = new Object[0];
-                    logger.a(description, noArgs);
+                    timber.log.Timber.d(description, noArgs);
                     // net::ERR_CACHE_MISS is logged but not shown as an error. The progress
                     // overlay and hasError are still set below.
                     if (!i.a(error != null ? error.getDescription() : null, "net::ERR_CACHE_MISS")) {
                         ((LoadingView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web)).showErrorForCode(String.valueOf(error != null ? error.getDescription() : null), WebviewActivity.this.getString(R.string.error_no_web));
                     }
-                    y0.a.a.b errorLogger = y0.a.a.d_4;
                     String message = "WEBVIEW ERROR : " + (error != null ? error.getDescription() : null);
                     Object[] messageArgs = new Object[0];
-                    errorLogger.a(message, messageArgs);
+                    timber.log.Timber.d(message, messageArgs);
                 } else {
                     ((LoadingView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web)).showErrorForCode((String) null, WebviewActivity.this.getString(R.string.error_no_web));
                 }
@@ -256,14 +258,14 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
      * Handles the source picked in MediaChooserDialog. Only the cancel branch answers
      * filePathCallback directly; the other two go through permission checks first.
      */
-    private final class FileChooserCallback extends j implements l<MediaChooserDialog.MediaSource, m> {
+    private final class FileChooserCallback extends Lambda<Unit> implements Function1<MediaChooserDialog.MediaSource, Unit> {
         FileChooserCallback() {
             super(1);
         }
 
         @Override
-        public Object invoke(Object selected) {
-            MediaChooserDialog.MediaSource source = (MediaChooserDialog.MediaSource) selected;
+        public Unit invoke(MediaChooserDialog.MediaSource selected) {
+            MediaChooserDialog.MediaSource source = selected;
             if (source == null) {
                 i.e("it");
                 throw null;
@@ -273,8 +275,8 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
             switch (source.ordinal()) {
                 case 0: {
                     WebviewActivity activitySource = WebviewActivity.this;
-                    WebviewPhotoAction listener1 = new WebviewPhotoAction(0, this);
-                    new WebviewPhotoAction(1, this);
+                    WebviewPhotoAction listener1 = new WebviewPhotoAction(0, WebviewActivity.this);
+                    new WebviewPhotoAction(1, WebviewActivity.this);
                     EmptyAction listener3 = EmptyAction.FIRST;
                     if (activitySource == null) {
                         i.e("activity");
@@ -284,13 +286,13 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                     // gallery path below asks only for storage read.
                     DexterBuilder.Permission permission = Dexter.withActivity(activitySource);
                     String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-                    permission.withPermissions(permissions.length > 0 ? r0.n.e.c(permissions) : r0.n.g.a_4)
+                    permission.withPermissions(permissions.length > 0 ? ArraysKt.asList(permissions) : EmptyList.INSTANCE)
                             .withListener(new PhotoPermissionListener(listener1, activitySource, listener3)).check();
                     break;
                 }
                 case 1: {
                     WebviewActivity galleryActivity = WebviewActivity.this;
-                    WebviewPhotoAction galleryAction = new WebviewPhotoAction(2, this);
+                    WebviewPhotoAction galleryAction = new WebviewPhotoAction(2, WebviewActivity.this);
                     if (galleryActivity == null) {
                         i.e("activity");
                         throw null;
@@ -309,22 +311,22 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                     break;
 
             }
-            return m.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Retry reloads the original "url" extra, not whichever page failed.
      */
-    private final class ReloadCallback extends j implements r0.q.b.a<m> {
+    private final class ReloadCallback extends Lambda<Unit> implements Function0<Unit> {
         ReloadCallback() {
             super(0);
         }
 
         @Override
-        public Object invoke() {
+        public Unit invoke() {
             ((WebView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.wv_webview_content)).loadUrl((String) WebviewActivity.this.urlProperty.getValue());
-            return m.a;
+            return Unit.INSTANCE;
         }
     }
 }
