@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 clears the fragment's loyalty dialog reference. Kind 1 requests loyalty data for the
  * fragment's BU.
  */
-public final class BrandDetailLoadAction extends Lambda implements Function0<Unit> {
+public final class BrandDetailLoadAction extends Lambda<Unit> implements Function0<Unit> {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;

@@ -28,9 +28,9 @@ public final class BrandAdeoClickListener implements View.OnClickListener {
     // normally.
     AppUtils.openUrl(context, this.$brand.getAdeoWebSiteURL(), false, 2);
     if (this.$bu != null) {
-      this.$brandView.getFirebaseAnalyticsManager().logBuEvent(R.string.analytics_brand_adeo, this.$bu);
+      this.$brandView.getFirebaseAnalyticsManager().trackBu(R.string.analytics_brand_adeo, this.$bu);
     } else {
-      this.$brandView.getFirebaseAnalyticsManager().logBrandEvent(R.string.analytics_brand_adeo, this.$brand);
+      this.$brandView.getFirebaseAnalyticsManager().trackBrand(R.string.analytics_brand_adeo, this.$brand);
     }
 
   }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Brand callback that only rejects a null brand.
  */
-public final class BrandIgnoringCallback extends Lambda implements Function1<Brand, Unit> {
+public final class BrandIgnoringCallback extends Lambda<Unit> implements Function1<Brand, Unit> {
 
     public static final BrandIgnoringCallback INSTANCE = new BrandIgnoringCallback();
 

@@ -62,7 +62,7 @@ public final class BrandMapReadyCallback implements OnMapReadyCallback {
       Intrinsics.checkExpressionValueIsNotNull(context, "context");
       StoreClusterRenderer renderer = new StoreClusterRenderer(context, map, clusterManager, this.$globals);
       // Clustering is off for this map, but the store renderer is still used.
-      renderer.clusteringEnabled = false;
+      renderer.setClusteringEnabled(false);
       clusterManager.setRenderer(renderer);
       // Both managers are set on the view before onStoresLoaded is called.
       brandView.clusterManager = clusterManager;

@@ -21,7 +21,7 @@ public final class BrandWebsiteClickListener implements View.OnClickListener {
     // There is no null branch here. $bu must be non-null, or the click throws
     // NullPointerException.
     AppUtils.openUrl(context, this.$bu.getWebSiteURL(), false, 2);
-    this.$brandView.getFirebaseAnalyticsManager().logBuEvent(R.string.analytics_brand_website, this.$bu);
+    this.$brandView.getFirebaseAnalyticsManager().trackBu(R.string.analytics_brand_website, this.$bu);
   }
 
   public BrandWebsiteClickListener(BrandDescriptionView brandView, BU bu) {

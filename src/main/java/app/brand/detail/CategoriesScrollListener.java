@@ -31,9 +31,9 @@ public final class CategoriesScrollListener extends RecyclerView.OnScrollListene
       // The event goes to the category when there is one, otherwise to the brand, which must then
       // be non-null.
       if (this.$category != null) {
-        this.$brandView.getFirebaseAnalyticsManager().logBuEvent(R.string.analytics_brand_categories_scroll, this.$category);
+        this.$brandView.getFirebaseAnalyticsManager().trackBu(R.string.analytics_brand_categories_scroll, this.$category);
       } else {
-        this.$brandView.getFirebaseAnalyticsManager().logBrandEvent(R.string.analytics_brand_categories_scroll, this.$brand);
+        this.$brandView.getFirebaseAnalyticsManager().trackBrand(R.string.analytics_brand_categories_scroll, this.$brand);
       }
 
       // The flag is set only after logging, so if logging throws, the next scroll tries again.

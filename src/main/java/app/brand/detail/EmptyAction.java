@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Action that does nothing; the two instances differ only by id.
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     public static final EmptyAction emptyAction;
     public static final EmptyAction emptyActionAlt;
     public final int $id;

@@ -31,9 +31,9 @@ public final class SubbrandsScrollListener extends RecyclerView.OnScrollListener
       // The event goes to the sub-brand when there is one, otherwise to the brand, which must then
       // be non-null.
       if (this.$subbrand != null) {
-        this.$brandView.getFirebaseAnalyticsManager().logBuEvent(R.string.analytics_brand_subbrands_scroll, this.$subbrand);
+        this.$brandView.getFirebaseAnalyticsManager().trackBu(R.string.analytics_brand_subbrands_scroll, this.$subbrand);
       } else {
-        this.$brandView.getFirebaseAnalyticsManager().logBrandEvent(R.string.analytics_brand_subbrands_scroll, this.$brand);
+        this.$brandView.getFirebaseAnalyticsManager().trackBrand(R.string.analytics_brand_subbrands_scroll, this.$brand);
       }
 
       // The flag is set only after logging, so if logging throws, the next scroll tries again.

@@ -57,10 +57,10 @@ public final class HowItWorksFragment extends BaseNavFragment {
         b injectionDefaults = b.a;
         this.analytics = kotlin.LazyKt.lazy(new HowItWorksFragmentAnalyticsProvider(this, "", null, injectionDefaults));
         this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(HowItWorksFragmentArgs.class), new HowItWorksFragmentArgumentsProvider(this));
-        final class HowItWorksFragmentBuProvider extends Lambda implements Function0<BU> {
+        final class HowItWorksFragmentBuProvider extends Lambda<BU> implements Function0<BU> {
             @Override
             public BU invoke() {
-                return ((HowItWorksFragmentArgs) HowItWorksFragment.this.args.getValue()).bu;
+                return ((HowItWorksFragmentArgs) HowItWorksFragment.this.args.getValue()).getBu();
             }
 
             public HowItWorksFragmentBuProvider() {
@@ -70,10 +70,10 @@ public final class HowItWorksFragment extends BaseNavFragment {
         // bu and loyalty come from args on first access, so neither may be read before the
         // arguments bundle is set.
         this.bu = kotlin.LazyKt.lazy(new HowItWorksFragmentBuProvider());
-        final class HowItWorksFragmentLoyaltyProvider extends Lambda implements Function0<Loyalty> {
+        final class HowItWorksFragmentLoyaltyProvider extends Lambda<Loyalty> implements Function0<Loyalty> {
             @Override
             public Loyalty invoke() {
-                return ((HowItWorksFragmentArgs) HowItWorksFragment.this.args.getValue()).loyalty;
+                return ((HowItWorksFragmentArgs) HowItWorksFragment.this.args.getValue()).getLoyalty();
             }
 
             public HowItWorksFragmentLoyaltyProvider() {
@@ -91,7 +91,7 @@ public final class HowItWorksFragment extends BaseNavFragment {
     public String getDestinationId() {
         // The title needs args.bu with a brand and a label; a missing one fails here rather than
         // showing a blank title.
-        String string = getString(R.string.title_hiw, ((HowItWorksFragmentArgs) this.args.getValue()).bu.getBrand().getLabel());
+        String string = getString(R.string.title_hiw, ((HowItWorksFragmentArgs) this.args.getValue()).getBu().getBrand().getLabel());
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_hiw, args.bu.brand.label)");
         return string;
     }
@@ -154,12 +154,12 @@ public final class HowItWorksFragment extends BaseNavFragment {
         }
         // This is logged each time the view is created, so coming back to this screen logs the
         // display again.
-        getAnalytics().logEvent(R.string.analytics_hiw_display, getBu());
+        getAnalytics().trackBu(R.string.analytics_hiw_display, getBu());
         ((Button) findCachedViewById(R.id.b_hiw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 HowItWorksFragment.this.getAnalytics()
-                        .logEvent(R.string.analytics_hiw_activate_account, HowItWorksFragment.this.getBu());
+                        .trackBu(R.string.analytics_hiw_activate_account, HowItWorksFragment.this.getBu());
                 BU bu = HowItWorksFragment.this.getBu();
                 Loyalty loyalty = HowItWorksFragment.this.getLoyalty();
                 // A null bu throws, and no navigation happens.
@@ -173,7 +173,6 @@ public final class HowItWorksFragment extends BaseNavFragment {
         });
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {

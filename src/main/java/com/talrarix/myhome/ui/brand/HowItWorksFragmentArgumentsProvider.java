@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the bundle behind the fragment's navigation args. Null arguments throw
  * IllegalStateException naming the fragment, so an early read of args fails with a clear message.
  */
-public final class HowItWorksFragmentArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class HowItWorksFragmentArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment $this_navArgs;
 
     public HowItWorksFragmentArgumentsProvider(Fragment fragment) {
