@@ -14,6 +14,6 @@ class CreateCardCoroutine(
      */
     suspend fun createCard() {
         viewModel.mutableLoyaltyState.value =
-            viewModel.loyaltyRepository.updateLoyaltyCard(loyalty, form).toResource()
+            viewModel.loyaltyRepository.createCard(loyalty, form).toResource()
     }
 }

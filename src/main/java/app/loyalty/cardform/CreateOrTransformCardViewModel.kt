@@ -25,7 +25,7 @@ class CreateOrTransformCardViewModel(val loyaltyRepository: LoyaltyRepository) :
     fun transformCard(cardForm: LoyaltyCardForm) {
         mutableTransformState.value = Resource.LoadingState()
         viewModelScope.launch {
-            val result = loyaltyRepository.addLoyaltyCard(cardForm)
+            val result = loyaltyRepository.transformCard(cardForm)
             mutableTransformState.value = result.toResource()
         }
     }

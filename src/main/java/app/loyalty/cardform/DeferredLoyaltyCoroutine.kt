@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun CreateCardViewModel.deferredLoyaltyCoroutine(id: Int) {
     // A non-success result is ignored, and mutableLoyalty keeps its previous value.
-    val loyalty = loyaltyRepository.getLoyaltyCard(id)
+    val loyalty = loyaltyRepository.getDefferedLoyalty(id)
     (loyalty as? Result.Success<*>)?.let {
         (mutableLoyalty as SingleLiveEvent<Loyalty>).value = it.data as Loyalty
     }

@@ -18,6 +18,6 @@ public final class RankDiscountMapper<I, O> implements Function {
     public Object apply(Object o) {
         Integer it = (Integer) o;
         // A null rank yields the null-value LiveData and skips the repository lookup.
-        return it != null ? this.viewModel.repository.observeLoyaltyCard(it.intValue()) : NullLiveData.Companion.nullValue();
+        return it != null ? this.viewModel.repository.getLoyalty(it.intValue()) : NullLiveData.nullValue();
     }
 }

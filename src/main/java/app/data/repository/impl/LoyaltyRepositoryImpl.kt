@@ -8,6 +8,7 @@ import app.data.network.Result
 import app.data.repository.LoyaltyRepository
 import app.data.repository.NetworkBoundResource
 import app.data.repository.SessionRepository
+import app.data.repository.AppUtils.safeApiCall
 import app.error.DuplicateCardCreationException
 import app.error.ForbiddenException
 import app.error.NetException
@@ -19,7 +20,7 @@ import com.talrarix.myhome.data.model.loyalty.Loyalty
 import com.talrarix.myhome.data.model.loyalty.LoyaltyCardForm
 import com.talrarix.myhome.globals.DuplicateCardCreationError
 import com.talrarix.myhome.globals.UnexpectedUserCardCreationResponse
-import d.g.a.z
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,10 +29,10 @@ class LoyaltyRepositoryImpl (
         private val userRepository: SessionRepository,
         private val sharedPreferencesManager: PreferencesStore,
         private val appExecutors: AppExecutors,
-        private val moshi: z
+        private val moshi: Moshi
 ): LoyaltyRepository {
 
-    override fun observeLoyaltyCard(id: Int): LiveData<Resource<Loyalty>> {
+    override fun getLoyalty(id: Int): LiveData<Resource<Loyalty>> {
         // The resource is started inside apply, so callers receive one that is already started.
         return object : NetworkBoundResource<Loyalty>(appExecutors) {
             override fun loadFromDb(): LiveData<ApiResponse<Loyalty>> {
@@ -52,7 +53,7 @@ class LoyaltyRepositoryImpl (
     override suspend fun getDefferedLoyalty(id: Int): Result<Loyalty> {
         // This call is run on the IO dispatcher.
         return safeApiCall(
-                apiCall = { loyaltyService.fetchLoyalty(sharedPreferencesManager.getLdap() ?: "", id) },
+                block = { loyaltyService.fetchLoyalty(sharedPreferencesManager.getLdap() ?: "", id) },
                 dispatcher = Dispatchers.IO
         )
     }
@@ -71,7 +72,7 @@ class LoyaltyRepositoryImpl (
                         400 -> {
                             // A 400 from this call is reported as an expired session rather than
                             // as the raw network error.
-                            Result.Error(exception = SessionExpiredException())
+                            Result.Error(error = SessionExpiredException())
                         }
                         403 -> {
                             // A missing or malformed 403 body makes this fall back to the raw
@@ -79,10 +80,10 @@ class LoyaltyRepositoryImpl (
                             try {
                                 // JSON parsing of the error body runs on the IO dispatcher.
                                 val json = withContext(Dispatchers.IO) {
-                                    moshi.a(UnexpectedUserCardCreationResponse::class.java)
+                                    moshi.adapter(UnexpectedUserCardCreationResponse::class.java)
                                         .fromJson((response.exception as NetException).body!!)
                                 }
-                                Result.Error(exception = UnexpectedUserCardCreationException(json!!.data))
+                                Result.Error(error = UnexpectedUserCardCreationException(json!!.data))
                             } catch (ignored: Exception) {
                                 response
                             }
@@ -115,7 +116,7 @@ class LoyaltyRepositoryImpl (
                         // Any network error for a card still marked ToCreate becomes
                         // ForbiddenException, whatever the status code; the code-specific mapping
                         // below applies only to cards past that state.
-                        Result.Error(exception = ForbiddenException())
+                        Result.Error(error = ForbiddenException())
                     } else {
                         // A null body, unparsable JSON or a null parse result throws here and is
                         // caught below, so the caller gets the original network error instead of a
@@ -125,20 +126,20 @@ class LoyaltyRepositoryImpl (
                                 // 403 Forbidden
                                 403 -> {
                                     val json = withContext(Dispatchers.IO) {
-                                        moshi.a(UnexpectedUserCardCreationResponse::class.java)
+                                        moshi.adapter(UnexpectedUserCardCreationResponse::class.java)
                                             .fromJson((response.exception as NetException).body!!)
                                     }
-                                    Result.Error(exception = UnexpectedUserCardCreationException(json!!.data))
+                                    Result.Error(error = UnexpectedUserCardCreationException(json!!.data))
                                 }
                                 // 409 Conflict
                                 409 -> {
                                     val json = withContext(Dispatchers.IO) {
-                                        moshi.a(DuplicateCardCreationError::class.java)
+                                        moshi.adapter(DuplicateCardCreationError::class.java)
                                                 .fromJson((response.exception as NetException).body!!)
                                     }
                                     // The whole parsed 409 body goes into the exception, whereas
                                     // the 403 branch passes only its data field.
-                                    Result.Error(exception = DuplicateCardCreationException(json!!))
+                                    Result.Error(error = DuplicateCardCreationException(json!!))
                                 }
                                 else -> {
                                     response

@@ -1,6 +1,6 @@
 package com.talrarix.myhome.data.model.servicenow
 
-data class ServiceNowField(val key: String, val value: String) {
+data class ServiceNowField(val name: String, val value: String) {
     /**
      * Constants whose values equal their own names.
      */
