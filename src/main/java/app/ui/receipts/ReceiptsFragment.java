@@ -21,6 +21,7 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.brand.LoadingView;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.talrarix.myhome.ui.test.TestActivity;
+import com.talrarix.myhome.ui.search.SearchProductActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -152,6 +153,8 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     }
                 });
             }
+            // The toolbar's search icon opens the product search; coming back reloads the products like a receipt does.
+            findChildView(R.id.iv_toolbar_search).setOnClickListener(clicked -> startActivityForResult(new Intent(getActivity(), SearchProductActivity.class), 1));
             // Posted so it runs after layout. The picture's pivot uses its width, which reads 0
             // before the view is measured.
             view.post(new Runnable() {
