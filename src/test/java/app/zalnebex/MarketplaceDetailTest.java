@@ -1,0 +1,66 @@
+package app.zalnebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static app.TestSession.get;
+import static app.TestSession.settle;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.main.MainActivitySub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+import app.announce.ui.AnnounceFragmentArgs;
+import app.TestSession;
+import backend.BackendServer;
+
+/** J36: an offer's detail as the sub-screen opens it, with the owner's reserve action. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketplaceDetailTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("myhome.backend", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void ownerSeesTheOfferAndReservesIt() throws Exception {
+        TestSession.signIn("jdoe");
+
+        Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL)
+                .putExtra("bundle", new AnnounceFragmentArgs("o3").toBundle());
+        MainActivitySub detail = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
+        settle(() -> "Paint leftovers".equals(text(detail, R.id.vTextTitle)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.vWrapperEdit).getVisibility());
+        assertEquals(detail.getString(R.string.zalnebex_announce_btn_reserved), text(detail, R.id.vBtnReserved));
+
+        detail.findViewById(R.id.vBtnReserved).performClick();
+        settle(() -> detail.getString(R.string.zalnebex_announce_btn_available).equals(text(detail, R.id.vBtnReserved)));
+    }
+
+    private static String text(MainActivitySub activity, int id) {
+        View view = activity.findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
+    }
+
+
+}
