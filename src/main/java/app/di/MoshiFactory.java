@@ -11,6 +11,7 @@ import com.talrarix.myhome.data.model.notification.Notification;
 import com.talrarix.myhome.data.model.user.UserCustomer;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import app.error.ErrorDescriptionException.ErrorDescription;
 import app.json.DateAdapter;
@@ -56,6 +57,8 @@ public final class MoshiFactory extends Lambda<Moshi> implements Function1<r.a.a
          builder.add(Loyalty.VoucherCreationTips.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.JsonLoyalty.JsonDiscount.Adapter.INSTANCE);
          builder.add(Loyalty.AsJson.StateInfo.Adapter.INSTANCE);
+         // Kotlin classes with no generated adapter (Brand.Adapter.AsJson, Distributions, Device, ...).
+         builder.add(new KotlinJsonAdapterFactory());
          // For a given type, Moshi consults adapters in the order
          // they were added, so earlier additions take precedence.
          Moshi moshi = builder.build();
