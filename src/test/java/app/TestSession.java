@@ -9,6 +9,9 @@ import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.UserLogin;
 
 import org.koin.standalone.StandAloneContext;
+import org.robolectric.Robolectric;
+
+import coil.util.CoilContentProvider;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,12 +28,19 @@ public final class TestSession {
     private TestSession() {
     }
 
-    /** Signs in on the backend stand-in and loads the session user and brands as the app's start does. */
+    /**
+     * Signs in on the backend stand-in and loads the session user and brands as the app's start does. Robolectric
+     * starts no content provider of the manifest, so the one that hands Coil its context is set up here.
+     */
     public static SessionUser signIn(String ldap) throws InterruptedException {
+        Robolectric.setupContentProvider(CoilContentProvider.class);
         SessionManager sessions = get(SessionManager.class);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> sessions.login(new UserLogin(ldap, "secret"), c));
         SessionRepository users = get(SessionRepository.class);
         Result<?> user = (Result<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> users.fetchSessionUser(true, false, c));
+        if (user instanceof Result.Error) {
+            throw new AssertionError("sign-in failed: " + ((Result.Error) user).message, ((Result.Error) user).error);
+        }
         SessionUser me = (SessionUser) ((Result.Success<?>) user).data;
         users.saveSessionUser(me);
         BrandRepository brands = get(BrandRepository.class);

@@ -71,7 +71,7 @@ public class NotificationJobsTest {
 
     /** J49: in the foreground a push refreshes the open screens; in the background it shows, and its tap opens the app. */
     @Test
-    public void pushRefreshesOrNotifies() {
+    public void pushRefreshesOrNotifies() throws Exception {
         MyHomeApplication app = (MyHomeApplication) RuntimeEnvironment.getApplication();
         List<Intent> broadcasts = new ArrayList<>();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
@@ -91,7 +91,7 @@ public class NotificationJobsTest {
 
         app.setInBackground(false);
         service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
-        assertEquals(1, broadcasts.size());
+        settle(() -> broadcasts.size() == 1);
 
         app.setInBackground(true);
         service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
@@ -115,7 +115,7 @@ public class NotificationJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.getSharedViewModel().notificationsChanged.setValue(true);
         RecyclerView list = host.findViewById(R.id.rv_notifications_list);
-        settle(() -> list.getAdapter() != null && list.getChildCount() == 5);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
         assertEquals(host.getString(R.string.notifications_all), text(list.getChildAt(0), R.id.tv_header_title));
         assertEquals("New comment", text(list.getChildAt(1), R.id.tv_notification_title));
 

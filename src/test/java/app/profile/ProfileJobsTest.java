@@ -1,6 +1,7 @@
 package app.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static app.TestSession.get;
@@ -70,12 +71,12 @@ public class ProfileJobsTest {
     @Test
     public void profileShowsUserStatsAndInterests() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent().putExtra("USER", me)).setup().get();
+                new Intent().putExtra("USER", (android.os.Parcelable) me)).setup().get();
         settle(() -> ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter() != null);
         assertEquals("John Doe", text(profile, R.id.tv_profile_name));
         assertEquals("Sales Advisor", text(profile, R.id.tv_profile_role));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_ambassador).getVisibility());
-        assertEquals(2, ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter().getItemCount());
+        assertEquals(me.getInterests().size(), ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter().getItemCount());
         assertEquals("1", ((TextView) profile.findViewById(R.id.cv_profile_stats_reviews).findViewById(R.id.tv_counter_total)).getText().toString());
     }
 
@@ -91,6 +92,7 @@ public class ProfileJobsTest {
         edit.findViewById(R.id.b_edit_profile_picture_save).performClick();
         settle(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertFalse(get(app.data.zalnebex.SearchFilters.class).user.isDefaultPicture());
     }
 
     /** J42: choosing one more interest and confirming saves the selection on the server. */

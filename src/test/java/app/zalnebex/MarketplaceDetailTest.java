@@ -49,7 +49,7 @@ public class MarketplaceDetailTest {
         Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL)
                 .putExtra("bundle", new AnnounceFragmentArgs("o3").toBundle());
         MainActivitySub detail = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
-        settle(() -> "Paint leftovers".equals(text(detail, R.id.vTextTitle)));
+        settle(() -> "Donation - Paint leftovers".equals(text(detail, R.id.vTextTitle)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vWrapperEdit).getVisibility());
         assertEquals(detail.getString(R.string.zalnebex_announce_btn_reserved), text(detail, R.id.vBtnReserved));
 

@@ -271,7 +271,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                 // The image resource is used as a brand key. A missing brand list,
                                 // an unknown brand or a brand without visuals all fall back to the
                                 // default badge.
-                                Brand brand = brands != null ? brands.getBrand(initials) : null;
+                                Brand brand = brands != null ? brands.getMapBrands().get(initials) : null;
                                 BuEnum loc = brand != null ? brand.getVisuals() : null;
                                 squareImageView.setImageResource(loc != null ? loc.getBadge() : R.drawable.badge_myhome_rect);
                             }
