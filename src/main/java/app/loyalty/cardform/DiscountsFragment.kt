@@ -25,7 +25,7 @@ import org.jetbrains.anko.intentFor
 
 /**
  * Lists the user's brands in three sections (available, inactive, upcoming). The sections are
- * rebuilt on every resume, on every emission of mainViewModel.loading, and when brand detail
+ * rebuilt on every resume, on every emission of mainViewModel.loadingStateLiveData, and when brand detail
  * returns RESULT_OK.
  */
 class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
@@ -276,7 +276,7 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
         })
         // Asks the scroll view's ancestors not to intercept its touch events.
         nsv_brands_content.requestDisallowInterceptTouchEvent(true)
-        mainViewModel.loading.observe(this) { updateBrands(availableAdapter, upcomingAdapter, inactiveAdapter) }
+        mainViewModel.loadingStateLiveData.observe(this) { updateBrands(availableAdapter, upcomingAdapter, inactiveAdapter) }
         // Posted so that widths are measured. The title scales from its left edge and the picture
         // from its right edge, so both stay pinned to their sides.
         view.post {
