@@ -86,7 +86,7 @@ public final class BarCodeGenerator extends kotlin.coroutines.jvm.internal.Suspe
 
         try {
             // Content that does not suit the format, such as letters for EAN_13, makes encode
-            // throw WriterException.
+            // throw IllegalArgumentException.
             bitMatrix = oneDimensionalCodeWriter.encode(query, this.format, width, width);
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -98,7 +98,7 @@ public final class BarCodeGenerator extends kotlin.coroutines.jvm.internal.Suspe
                     bitmap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : white);
                 }
             }
-        } catch (WriterException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 

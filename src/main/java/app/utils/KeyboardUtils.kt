@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.mobile.core.common.ui.showKeyboard
 import com.talrarix.myhome.prod.R
 
 /**
@@ -21,6 +22,12 @@ object KeyboardUtils {
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(focus.windowToken, 0)
     }
+
+    /**
+     * Focuses the field and opens the soft keyboard on it.
+     */
+    @JvmStatic
+    fun showKeyboard(view: View, activity: Activity?) = view.showKeyboard(activity)
 
     /**
      * The enabled look of a control (the helper is absent from the sources): enabled and opaque, or

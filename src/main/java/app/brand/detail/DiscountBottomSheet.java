@@ -62,8 +62,8 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
         // The view model is resolved on its first access, not during construction.
         this.viewModel = kotlin.LazyKt.lazy(new DiscountServiceProvider(this, "", null, parameters));
         // Both defaults do nothing, so the callbacks can be invoked before a caller replaces them.
-        this.onDismiss = EmptyAction.emptyAction;
-        this.onAddCard = EmptyAction.emptyActionAlt;
+        this.onDismiss = EmptyAction.INSTANCE;
+        this.onAddCard = EmptyAction.INSTANCE;
     }
 
     /**
@@ -211,25 +211,25 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
                         // cannot parse.
                         ColorStateList iconColor = ColorStateList.valueOf(Color.parseColor(bu.getBrand().getColor()));
                         Intrinsics.checkExpressionValueIsNotNull(iconColor, "ColorStateList.valueOf(C\u2026rseColor(bu.brand.color))");
-                        TextView tintedIcon = (TextView) discountItem.findCachedView(R.id.tv_discount_icon);
+                        TextView tintedIcon = (TextView) discountItem._$_findCachedViewById(R.id.tv_discount_icon);
                         Intrinsics.checkExpressionValueIsNotNull(tintedIcon, "tv_discount_icon");
                         tintedIcon.setBackgroundTintList(iconColor);
-                        ((TextView) discountItem.findCachedView(R.id.tv_discount_name)).setTextColor(iconColor);
-                        View barcodeView = (ImageView) discountItem.findCachedView(R.id.iv_barcode);
+                        ((TextView) discountItem._$_findCachedViewById(R.id.tv_discount_name)).setTextColor(iconColor);
+                        View barcodeView = (ImageView) discountItem._$_findCachedViewById(R.id.iv_barcode);
                         Intrinsics.checkExpressionValueIsNotNull(barcodeView, "iv_barcode");
                         // The preview hides the barcode and instead shows tv_discount_icon, which
                         // also carries the tint and the amount text.
                         barcodeView.setVisibility(8);
-                        View shownIcon = (TextView) discountItem.findCachedView(R.id.tv_discount_icon);
+                        View shownIcon = (TextView) discountItem._$_findCachedViewById(R.id.tv_discount_icon);
                         Intrinsics.checkExpressionValueIsNotNull(shownIcon, "tv_discount_icon");
                         shownIcon.setVisibility(0);
-                        TextView amountView = (TextView) discountItem.findCachedView(R.id.tv_discount_icon);
+                        TextView amountView = (TextView) discountItem._$_findCachedViewById(R.id.tv_discount_icon);
                         Intrinsics.checkExpressionValueIsNotNull(amountView, "tv_discount_icon");
                         amountView.setText(tips.getAvailableVoucherAmount());
-                        TextView nameView = (TextView) discountItem.findCachedView(R.id.tv_discount_name);
+                        TextView nameView = (TextView) discountItem._$_findCachedViewById(R.id.tv_discount_name);
                         Intrinsics.checkExpressionValueIsNotNull(nameView, "tv_discount_name");
                         nameView.setText(tips.getVoucherTitle());
-                        TextView statusView = (TextView) discountItem.findCachedView(R.id.tv_discount_status);
+                        TextView statusView = (TextView) discountItem._$_findCachedViewById(R.id.tv_discount_status);
                         Intrinsics.checkExpressionValueIsNotNull(statusView, "tv_discount_status");
                         statusView.setText(tips.getVoucherTitleTip());
                     }

@@ -3,7 +3,7 @@ package app.brand.detail;
 import android.content.ComponentCallbacks;
 
 import app.data.zalnebex.SearchFilters;
-import app.data.repository.StoreRepository;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Resolves the {@link SearchFilters} instance from the owner's dependency container.
  */
-public final class DiscountServiceProvider extends Lambda implements Function0<SearchFilters> {
+public final class DiscountServiceProvider extends Lambda<SearchFilters> implements Function0<SearchFilters> {
     public final ComponentCallbacks owner;
     public final Function0 parameters;
 
@@ -29,6 +29,6 @@ public final class DiscountServiceProvider extends Lambda implements Function0<S
     public final SearchFilters invoke() {
         // Resolves again on every invoke. In the bottom sheet, reuse comes from the Lazy that
         // wraps this provider.
-        return (SearchFilters) StoreRepository.AppUtils.getKoin(this.owner).a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, this.parameters));
+        return (SearchFilters) ComponentCallbackExtKt.getKoin(this.owner).a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, this.parameters));
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Closes the success dialog, then the bottom sheet behind it.
  */
-public final class DismissCallback extends Lambda implements Function0<Unit> {
+public final class DismissCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final StatusObserver observer;
     public final Ref.ObjectRef dialogRef;

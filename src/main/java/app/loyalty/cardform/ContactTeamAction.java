@@ -16,7 +16,7 @@ public final class ContactTeamAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The analytics event is sent first, whether or not the contact sheet ends up being shown.
-        AppUtils.trackScreen(this.fragment.getAnalytics(), R.string.analytics_cardalert_contact, null, 2, null);
+        this.fragment.getAnalytics().trackScreen(R.string.analytics_cardalert_contact, null);
         // Whether ShowContactDialogAction runs is up to withUserAndBrands.
         AppUtils.withUserAndBrands(this.fragment.getSessionUser().user, this.fragment.getSessionUser().brands, new ShowContactDialogAction(this));
         // The dialog is dismissed in every case.

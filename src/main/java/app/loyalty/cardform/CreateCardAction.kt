@@ -1,7 +1,7 @@
 package app.loyalty.cardform
 
 import app.error.DuplicateCardCreationException
-import app.ui.spinner.showSpinner
+import app.ui.spinner.SpinnerDialog
 import com.talrarix.myhome.data.model.loyalty.Loyalty
 import com.talrarix.myhome.data.model.loyalty.LoyaltyCardForm
 import com.talrarix.myhome.data.model.loyalty.MembershipField
@@ -17,7 +17,7 @@ class CreateCardAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.activity.showSpinner()
+        SpinnerDialog.showSpinner(fragment.activity)
 
         val formBodyValue = formData.body.cardNumber
         // When no user is signed in, no form is sent.

@@ -5,7 +5,7 @@ import app.rating.MessageDialog;
 /**
  * No-argument action that closes the given dialog.
  */
-public final class DismissDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class DismissDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MessageDialog $dialog;
 
     public DismissDialogAction(MessageDialog messageDialog) {

@@ -10,7 +10,7 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.AddressEditText;
 import com.talrarix.myhome.ui.globals.DateEditText;
 
-import app.common.ABSErrors;
+import app.util.json.errors.JsonErrors;
 import app.data.repository.AppUtils;
 import java.text.SimpleDateFormat;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public enum LoyaltyFormField {
                         view.setText(email);
                 }
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
 
@@ -51,7 +51,7 @@ public enum LoyaltyFormField {
                 if (AppUtils.isValidText(text))
                     info.setEmail(text);
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
     },
@@ -67,7 +67,7 @@ public enum LoyaltyFormField {
                         view.setText(phone);
                 }
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
 
@@ -79,7 +79,7 @@ public enum LoyaltyFormField {
                 if (AppUtils.isValidText(text))
                     info.setPhone(text);
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
     },
@@ -95,7 +95,7 @@ public enum LoyaltyFormField {
                         view.setText(nif);
                 }
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
 
@@ -107,7 +107,7 @@ public enum LoyaltyFormField {
                 if (AppUtils.isValidText(text))
                     info.setNif(text);
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
     },
@@ -131,7 +131,7 @@ public enum LoyaltyFormField {
                     }
                 }
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
 
@@ -143,7 +143,7 @@ public enum LoyaltyFormField {
                 UserAddress address = ((AddressEditText) view).getAddress();
                 info.setAddress(address);
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
     },
@@ -165,7 +165,7 @@ public enum LoyaltyFormField {
                     }
                 }
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
 
@@ -179,7 +179,7 @@ public enum LoyaltyFormField {
                 if (AppUtils.isValidText(text))
                     info.setBirthday(text);
             } catch (Exception e) {
-                ABSErrors.logError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
+                JsonErrors.reportError(Boolean.TRUE, "BuildConfig.ENABLE_CRASHLYTICS", e);
             }
         }
     };

@@ -12,7 +12,7 @@ import com.talrarix.myhome.ui.loyalty.TransformCardFragment;
 /**
  * Dialog action that logs the contact event and opens a ServiceNow sheet for card transformation.
  */
-public final class OpenContactAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class OpenContactAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TransformCardFragment this$0;
 
     public OpenContactAction(TransformCardFragment transformCardFragment) {
@@ -22,9 +22,9 @@ public final class OpenContactAction extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public kotlin.Unit invoke() {
-        AnalyticsTracker tracker = this.this$0.getAnalyticsTracker();
+        AnalyticsTracker tracker = this.this$0.getAnalytics();
         TransformCardFragment transformCardFragment = this.this$0;
-        AppUtils.trackEvent(tracker, R.string.analytics_cardalert_contact, null, 2, null);
+        tracker.trackScreen(R.string.analytics_cardalert_contact, null);
         androidx.fragment.app.FragmentManager fragmentManager = transformCardFragment.getFragmentManager();
         // Without a fragment manager, only the event is logged and no sheet is shown.
         if (fragmentManager != null) {
@@ -37,7 +37,7 @@ public final class OpenContactAction extends kotlin.jvm.internal.Lambda implemen
             }
             // Prefills the first field's text. The sheet is tagged with the fragment's simple
             // class name.
-            new ServiceNowBottomSheet(ServiceNowIssueType.CARD_TRANSFORMATION, bu, user, transformCardFragment.fields.get(0).b.getText().toString()).show(fragmentManager, transformCardFragment.getClass().getSimpleName());
+            new ServiceNowBottomSheet(ServiceNowIssueType.CARD_TRANSFORMATION, bu, user, transformCardFragment.getViewsToValidate().get(0).getSecond().getText().toString()).show(fragmentManager, transformCardFragment.getClass().getSimpleName());
         }
         return kotlin.Unit.INSTANCE;
     }

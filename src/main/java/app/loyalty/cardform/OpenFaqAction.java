@@ -18,7 +18,7 @@ import java.util.List;
  * Dialog action that logs the FAQ event, opens the FAQ screen with the first form field as origin,
  * and then closes the dialog.
  */
-public final class OpenFaqAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class OpenFaqAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MessageDialog $dialog;
     public final TransformCardFragment this$0;
 
@@ -30,18 +30,18 @@ public final class OpenFaqAction extends kotlin.jvm.internal.Lambda implements k
 
     @Override
     public kotlin.Unit invoke() {
-        AnalyticsTracker tracker = this.this$0.getAnalyticsTracker();
+        AnalyticsTracker tracker = this.this$0.getAnalytics();
         TransformCardFragment transformCardFragment = this.this$0;
-        AppUtils.trackEvent(tracker, R.string.analytics_cardalert_faq, null, 2, null);
+        tracker.trackScreen(R.string.analytics_cardalert_faq, null);
         androidx.fragment.app.FragmentActivity activity = transformCardFragment.getActivity();
         // With no attached activity, no intent is built.
         Intent intent = activity != null ? r.b.a.b.a.a(activity, FAQActivity.class, new kotlin.Pair[0]) : null;
         // fields must hold at least one entry; get(0) fails on an empty list.
-        List<kotlin.Pair<MembershipField, EditText>> list = this.this$0.fields;
+        List<kotlin.Pair<MembershipField, EditText>> list = this.this$0.getViewsToValidate();
         if (intent != null) {
             // The origin carries the first field's typed text, the brand name and that field's
             // type.
-            intent.putExtra("INTENT_EXTRA_ORIGIN", new ContactTeamIntentOrigin.TransformCard(list.get(0).b.getText().toString(), this.this$0.getBu().getBrand().getName(), list.get(0).a.getType()));
+            intent.putExtra("INTENT_EXTRA_ORIGIN", new ContactTeamIntentOrigin.TransformCard(list.get(0).getSecond().getText().toString(), this.this$0.getBu().getBrand().getName(), list.get(0).getFirst().getType()));
         }
         this.this$0.startActivity(intent);
         this.$dialog.dismiss();

@@ -18,17 +18,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.anko.internals.AnkoInternals;
 
-public final class OpenFaqAction2 extends Lambda implements Function0 {
+public final class OpenFaqAction2 extends Lambda<Unit> implements Function0<Unit> {
     public final CreateCardFragment fragment;
     public final MessageDialog dialog;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The analytics event is sent before navigation, so it is recorded even if the activity
         // cannot start.
         AnalyticsTracker tracker = this.fragment.getAnalytics();
         int res = R.string.analytics_cardalert_faq;
-        AppUtils.trackScreen(tracker, res, null, 2, null);
+        tracker.trackScreen(res, null);
         CreateCardFragment this$0 = this.fragment;
         FragmentActivity activity = this$0.getActivity();
         Intent intent = null;

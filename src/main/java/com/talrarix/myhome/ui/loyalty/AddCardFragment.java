@@ -19,6 +19,8 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.ProgressBarMyHome;
 
 import app.data.repository.AppUtils;
+import app.main.core.session.extensions.SessionExtensionsKt;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import app.data.network.Resource;
 import app.ui.base.BaseNavFragment;
 import app.loyalty.cardform.AddCardFragmentArgs;
@@ -50,7 +52,7 @@ public final class AddCardFragment extends BaseNavFragment {
      */
     public final Lazy bu$delegate = kotlin.LazyKt.lazy(() -> ((AddCardFragmentArgs) this.args$delegate.getValue()).getBu());
     public final Lazy loyalty$delegate = kotlin.LazyKt.lazy(() -> ((AddCardFragmentArgs) this.args$delegate.getValue()).getLoyalty());
-    public final Lazy viewModel$delegate = AppUtils.INSTANCE.viewModelLazy(this, Reflection.getOrCreateKotlinClass(LoyaltyViewModel.class), null, null, null, b.a);
+    public final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(LoyaltyViewModel.class), null, null, null, b.a);
     public HashMap _$_findViewCache;
 
     static {
@@ -78,7 +80,7 @@ public final class AddCardFragment extends BaseNavFragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         ((ImageView) _$_findCachedViewById(R.id.iv_add_card_brand_logo)).setImageResource(getBu().getVisuals().getLogo());
-        getAnalytics().trackEvent(R.string.analytics_addcard_display, getBu());
+        getAnalytics().trackBu(R.string.analytics_addcard_display, getBu());
         LoyaltyViewModel viewModel = (LoyaltyViewModel) this.viewModel$delegate.getValue();
         int code = getBu().getCode();
         Loyalty loyalty = (Loyalty) this.loyalty$delegate.getValue();
@@ -86,7 +88,7 @@ public final class AddCardFragment extends BaseNavFragment {
         // observed.
         Objects.requireNonNull(viewModel);
         // A loyalty passed in the arguments is shown directly, otherwise it is loaded by code.
-        (loyalty != null ? ValueLiveData.of(new Resource.ResourceSuccess<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(this, new Observer<Object>() {
+        (loyalty != null ? ValueLiveData.valueOf(new Resource.ResourceSuccess<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
@@ -156,7 +158,7 @@ public final class AddCardFragment extends BaseNavFragment {
                             // LMPT gets its own layout. Each layout must contain
                             // tv_waiting_content and tv_waiting_title, otherwise that text is
                             // silently skipped.
-                            if (AppUtils.isBu(bu, BuEnum.LMPT)) {
+                            if (SessionExtensionsKt.isBu(bu, BuEnum.LMPT)) {
                                 LayoutInflater.from(waitingGroup.getContext())
                                         .inflate(R.layout.layout_waiting_membership_lmpt, waitingGroup);
                             } else {
@@ -221,7 +223,6 @@ public final class AddCardFragment extends BaseNavFragment {
         });
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

@@ -79,10 +79,10 @@ public final class DiscountItemView extends ConstraintLayout {
         boolean active = discount.getActive();
         Date expirationDate = discount.getExpirationDate();
         // Read but not used.
-        Lazy lazyValue = RelativeTimeFormatter.lazyValue;
+        Lazy lazyValue = RelativeTimeFormatter.calendar;
         // StartOfDay is used only in the inactive branch, as the cutoff below which a date reads
         // as already expired.
-        Date StartOfDay = q0.a.c(AppUtils.dateOffset(6).getDate());
+        Date StartOfDay = AppUtils.startOfDay(AppUtils.dateOffset(6).getDate());
         String string = context.getString(R.string.date_format);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(R.string.date_format)");
         Locale locale2;

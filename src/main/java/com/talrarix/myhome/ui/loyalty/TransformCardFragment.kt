@@ -53,9 +53,9 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
      * them.
      */
     private val viewModel: TransformCardFragmentArgs by navArgs()
-    private val bu: BU by lazy { viewModel.bu }
-    private val viewsToValidate = arrayListOf<Pair<MembershipField, EditText>>()
-    private val session: SearchFilters by inject()
+    val bu: BU by lazy { viewModel.bu }
+    val viewsToValidate = arrayListOf<Pair<MembershipField, EditText>>()
+    val session: SearchFilters by inject()
     private val loyaltyFormStore: PreferencesStore by inject()
 
     private val loyaltyViewModel: CreateOrTransformCardViewModel by viewModel()

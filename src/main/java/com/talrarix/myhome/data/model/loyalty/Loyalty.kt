@@ -200,15 +200,18 @@ data class Loyalty(
     }
 
     @Parcelize
-    data class VoucherCreationTips(val mainTip: String, val secondaryTip: String) : Parcelable {
+    data class VoucherCreationTips(val mainTip: String, val secondaryTip: String, val availableVoucherAmount: String? = null,
+                                   val voucherTitle: String? = null, val voucherTitleTip: String? = null) : Parcelable {
         object Adapter {
             @FromJson
             fun fromJson(json: Map<String, @JvmSuppressWildcards Any?>) =
-                VoucherCreationTips(json["mainTip"] as String, json["secondaryTip"] as String)
+                VoucherCreationTips(json["mainTip"] as String, json["secondaryTip"] as String, json["availableVoucherAmount"] as String?,
+                    json["voucherTitle"] as String?, json["voucherTitleTip"] as String?)
 
             @ToJson
             fun toJson(tips: VoucherCreationTips): Map<String, @JvmSuppressWildcards Any?> =
-                mapOf("mainTip" to tips.mainTip, "secondaryTip" to tips.secondaryTip)
+                mapOf("mainTip" to tips.mainTip, "secondaryTip" to tips.secondaryTip, "availableVoucherAmount" to tips.availableVoucherAmount,
+                    "voucherTitle" to tips.voucherTitle, "voucherTitleTip" to tips.voucherTitleTip)
         }
     }
 
