@@ -93,7 +93,7 @@ class BrandDetailFragment :
 	private val sessionUser = sessionStore.user
 	private val viewModel: BrandViewModel by viewModel()
 	private var discountDialog: DiscountBarcodeSheet? = null
-	private var loyaltyDialog: DiscountBottomSheet? = null
+	@JvmField var loyaltyDialog: DiscountBottomSheet? = null
 
 	val brand by lazy {
 		detailState.brand
@@ -389,7 +389,7 @@ class BrandDetailFragment :
 		}
 	}
 
-	private fun showLoyalty(loyalty: Loyalty) {
+	fun showLoyalty(loyalty: Loyalty) {
 		// Later branches dereference bu with `!!`, so nothing is shown without a matching BU.
 		if (bu == null) {
 			return
@@ -578,7 +578,7 @@ class BrandDetailFragment :
 		}
 	}
 
-	private fun observeLoyalty(code: Int) {
+	fun observeLoyalty(code: Int) {
 		viewModel.loyaltyRepository.getLoyalty(code).observe(this) { resource ->
 			resource?.let {
 				when (it) {
