@@ -26,7 +26,7 @@ import app.announce.ui.AnnounceFragmentArgs;
 import app.TestSession;
 import backend.BackendServer;
 
-/** J36: an offer's detail as the sub-screen opens it, with the owner's reserve action. */
+/** J36 and J37: an offer's detail with the owner's reserve action, and the publish form, as the sub-screen opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceDetailTest {
     private static BackendServer server;
@@ -55,6 +55,29 @@ public class MarketplaceDetailTest {
 
         detail.findViewById(R.id.vBtnReserved).performClick();
         settle(() -> detail.getString(R.string.zalnebex_announce_btn_available).equals(text(detail, R.id.vBtnReserved)));
+    }
+
+    /** J37: a too short title is refused as the form checks it; a request with a fair title is published. */
+    @Test
+    public void publishChecksTheTitle() throws Exception {
+        TestSession.signIn("jdoe");
+        Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.CREATE_ANNOUNCE)
+                .putExtra("bundle", new android.os.Bundle());
+        MainActivitySub form = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
+        settle(() -> form.findViewById(R.id.vInputTitle) != null);
+        form.findViewById(R.id.vTypeRequest).performClick();
+        ((TextView) form.findViewById(R.id.vInputTitle)).setText("Dri");
+        form.findViewById(R.id.vBtnSend).performClick();
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        settle(() -> {
+            form.getWindow().getDecorView().findViewsWithText(shown, form.getString(R.string.zalnebex_form_error_title), View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
+
+        ((TextView) form.findViewById(R.id.vInputTitle)).setText("Looking for a drill");
+        ((TextView) form.findViewById(R.id.vInputDescription)).setText("For one weekend");
+        form.findViewById(R.id.vBtnSend).performClick();
+        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.announce.filter.ZalnebexStatusDialog);
     }
 
     private static String text(MainActivitySub activity, int id) {
