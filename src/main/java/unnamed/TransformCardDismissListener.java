@@ -17,12 +17,12 @@ public final class TransformCardDismissListener implements DialogInterface.OnDis
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                TransformCardFragment.finishWithResult(((TransformCardFragment.DismissHolder) this.target).fragment, 1, false, 2);
+                ((TransformCardFragment) this.target).finishWithResult(1, false);
                 return;
             }
             throw null;
         }
-        TransformCardFragment.finishWithResult(((TransformCardFragment.DismissHolder) this.target).fragment, 1, false, 2);
+        ((TransformCardFragment) this.target).finishWithResult(1, false);
     }
 
     public TransformCardDismissListener(int i, Object obj) {

@@ -6,9 +6,9 @@ import app.util.json.errors.JsonErrors;
  * Runs the dialog's delayed action, logging and reporting any exception.
  */
 public final class DelayedLaunchRunnable implements Runnable {
-    public final LoyaltyCardsDialog.DelayedAction owner;
+    public final LoyaltyCardsDialog owner;
 
-    public DelayedLaunchRunnable(LoyaltyCardsDialog.DelayedAction owner) {
+    public DelayedLaunchRunnable(LoyaltyCardsDialog owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public final class DelayedLaunchRunnable implements Runnable {
         // Exceptions are caught, so a failing delayed action is logged and reported instead of
         // propagating from run. Errors still propagate.
         try {
-            LoyaltyCardsDialog.animateCardIn(owner.this$0);
+            owner.flipCard();
         } catch (Exception exception) {
             String message = "Tried launching a delayed action but encountered an exception : " + exception;
             Object[] args = new Object[0];

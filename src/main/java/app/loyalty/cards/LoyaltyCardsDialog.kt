@@ -94,7 +94,7 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
     }
 
     // Refreshes the customer account of the selected brand and animates the card
-    private fun flipCard() {
+    fun flipCard() {
         // Returns without animating when there is no signed-in user or the card views are not
         // inflated. This also covers the delayed call firing after the view is gone.
         val user = session.user

@@ -1,0 +1,258 @@
+package app.loyalty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.lifecycle.LiveData;
+
+import com.talrarix.myhome.data.model.adeo.BU;
+import com.talrarix.myhome.data.model.loyalty.FieldType;
+import com.talrarix.myhome.data.model.loyalty.Loyalty;
+import com.talrarix.myhome.data.model.loyalty.LoyaltyCardForm;
+import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType;
+import com.squareup.moshi.Moshi;
+import com.talrarix.myhome.data.model.user.SessionUser;
+import com.talrarix.myhome.data.model.user.UserLogin;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.main.MainActivitySub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.standalone.StandAloneContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.core.servicenow.PostServiceNowCoroutineKt;
+import app.core.servicenow.ServiceNowViewModel;
+import app.data.network.Resource;
+import app.data.network.Result;
+import app.data.repository.BrandRepository;
+import app.data.repository.LoyaltyRepository;
+import app.data.repository.ServiceNowRepository;
+import app.data.repository.SessionRepository;
+import app.error.DuplicateCardCreationException;
+import app.error.SessionExpiredException;
+import app.error.UnexpectedUserCardCreationException;
+import app.data.zalnebex.SearchFilters;
+import app.loyalty.cardform.AddCardFragmentArgs;
+import app.brand.detail.DiscountBarcodeSheet;
+import app.loyalty.cardform.CreateOrTransformCardViewModel;
+import app.loyalty.cardform.DiscountsFragment;
+import app.loyalty.cards.LoyaltyCardsDialog;
+import app.session.SessionManager;
+import backend.BackendServer;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+
+/** The loyalty jobs through the app's own view models and repositories, as Koin joins them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoyaltyJobsTest {
+    /** The app keeps the first base URL it reads, so every test's fresh stand-in takes the same port. */
+    private static int port;
+    private BackendServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T get(Class<T> type) {
+        return (T) StandAloneContext.koinContext.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(type), null, r.a.a.e.b.a));
+    }
+
+    /** Starts a fresh stand-in, signs jdoe in and loads the session user and the brands, as the start does. */
+    @Before
+    public void signIn() throws Exception {
+        server = BackendServer.start(port);
+        port = java.net.URI.create(server.url()).getPort();
+        System.setProperty("myhome.backend", server.url());
+        // Coil's provider hands it the context (the app's manifest does not merge library providers).
+        Robolectric.setupContentProvider(coil.util.CoilContentProvider.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> get(SessionManager.class).login(new UserLogin("jdoe", "secret"), c));
+        // The session user is read as fetchSessionUser reads it, less its device body (Device does not serialize yet).
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) StandAloneContext.koinContext.a.b(new r.a.a.a.g("AuthOkHttpClient",
+                Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, r.a.a.e.b.a));
+        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(server.url() + "users/login?ldap=jdoe&createIfNotExist=false")
+                .post(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute()) {
+            get(SessionRepository.class).saveSessionUser(get(Moshi.class).adapter(SessionUser.class).fromJson(response.body().string()));
+        }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> get(BrandRepository.class).fetchBrands(true, c));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static <T> T last(LiveData<Resource<T>> live) throws InterruptedException {
+        Resource<?>[] seen = new Resource<?>[1];
+        live.observeForever(r -> seen[0] = r);
+        waitFor(() -> seen[0] != null && !(seen[0] instanceof Resource.LoadingState));
+        @SuppressWarnings("unchecked") Resource<T> r = (Resource<T>) seen[0];
+        return r instanceof Resource.ResourceSuccess ? ((Resource.ResourceSuccess<T>) r).data : null;
+    }
+
+    static Loyalty loyalty(int bu) throws Exception {
+        Result<Loyalty> result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> get(LoyaltyRepository.class).getDefferedLoyalty(bu, c));
+        return ((Result.Success<Loyalty>) result).data;
+    }
+
+    static Throwable outcome(LiveData<Resource<Loyalty>> state) throws InterruptedException {
+        waitFor(() -> state.getValue() != null && !(state.getValue() instanceof Resource.LoadingState));
+        return state.getValue() instanceof Resource.ResourceError ? ((Resource.ResourceError<?>) state.getValue()).throwable : null;
+    }
+
+    static LoyaltyCardForm form(int bu, FieldType type, Object value) {
+        return new LoyaltyCardForm(bu, "jdoe", Collections.singletonList(new Pair<>(type, value)));
+    }
+
+    static BU bu(int code) {
+        for (BU bu : get(SearchFilters.class).brands.getBus()) if (bu.getCode() == code) return bu;
+        throw new AssertionError("no BU " + code);
+    }
+
+    /** Opens a sub-screen the way the app does: MainActivitySub with its destination and arguments. */
+    static MainActivitySub open(MainActivitySub.Destination destination, android.os.Bundle arguments) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivitySub.class)
+                .putExtra("direction", destination).putExtra("bundle", arguments);
+        return Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
+    }
+
+    static boolean shown(MainActivitySub activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** J19: a brand whose card is on its way shows the pending membership; one without asks whether the user has an account, and "no" opens the creation form. */
+    @Test
+    public void addCardShowsPendingMembershipOrAsks() throws Exception {
+        MainActivitySub pending = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(17), null).toBundle());
+        waitFor(() -> shown(pending, R.id.tv_waiting_title));
+        assertEquals("Card on its way", ((TextView) pending.findViewById(R.id.tv_waiting_title)).getText().toString());
+
+        MainActivitySub question = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(14), null).toBundle());
+        waitFor(() -> shown(question, R.id.b_add_card_no));
+        question.findViewById(R.id.b_add_card_no).performClick();
+        waitFor(() -> shown(question, R.id.b_create_card));
+    }
+
+    /** J20: creating a card for a brand whose account waits to be activated: a known mail of the user's (409), another person's card (403), then a new one. */
+    @Test
+    public void createCardAnswersDuplicateOtherUserAndSuccess() throws Exception {
+        Loyalty zodio = loyalty(21);
+        assertTrue(zodio.getAvailability() instanceof Loyalty.Availability.ToActivate);
+        CreateOrTransformCardViewModel viewModel = new CreateOrTransformCardViewModel(get(LoyaltyRepository.class));
+
+        viewModel.addOrTransformCard(zodio, form(21, FieldType.MAIL, "j.doe@example.com"));
+        assertTrue(outcome(viewModel.getLoyaltyState()) instanceof DuplicateCardCreationException);
+        viewModel.addOrTransformCard(zodio, form(21, FieldType.MAIL, "marie.martin@example.com"));
+        assertTrue(outcome(viewModel.getLoyaltyState()) instanceof UnexpectedUserCardCreationException);
+        viewModel.addOrTransformCard(zodio, form(21, FieldType.MAIL, "john.new@example.com"));
+        assertEquals(null, outcome(viewModel.getLoyaltyState()));
+        assertTrue(loyalty(21).getAvailability() instanceof Loyalty.Availability.Available);
+    }
+
+    /** J21: linking a card by number: an unknown number is refused (400 read as expired), the user's own card is linked. */
+    @Test
+    public void transformCardRefusesUnknownNumberAndLinksOwnCard() throws Exception {
+        CreateOrTransformCardViewModel viewModel = new CreateOrTransformCardViewModel(get(LoyaltyRepository.class));
+
+        viewModel.transformCard(form(14, FieldType.CARD, "2140000000999"));
+        assertTrue(outcome(viewModel.getTransformState()) instanceof SessionExpiredException);
+        viewModel.transformCard(form(14, FieldType.CARD, "2140000000032"));
+        assertEquals(null, outcome(viewModel.getTransformState()));
+        assertTrue(loyalty(14).getAvailability() instanceof Loyalty.Availability.Available);
+    }
+
+    /** J47: a support ticket about a card goes to the stand-in and the status turns to success. */
+    @Test
+    public void supportTicketIsPosted() throws Exception {
+        ServiceNowViewModel viewModel = new ServiceNowViewModel(get(ServiceNowRepository.class));
+        PostServiceNowCoroutineKt.postServiceNow(viewModel, ServiceNowIssueType.CARD_CREATION, "jdoe", "1", "john.doe@example.com", "No card");
+        waitFor(() -> !"loading".equals(viewModel.status.getValue()));
+        assertEquals("success", viewModel.status.getValue());
+    }
+
+    /** J23: points become a voucher through the repository call (no screen calls it). */
+    @Test
+    public void pointsBecomeAVoucher() throws Exception {
+        Loyalty before = loyalty(1);
+        Loyalty after = last(get(LoyaltyRepository.class).observeLoyaltyList(1));
+        assertNotNull(after);
+        assertEquals(before.getProgress().getActiveDiscounts().size() + 1, after.getProgress().getActiveDiscounts().size());
+    }
+
+    /** Shows a fragment in a plain host activity (MainActivity, its host in the app, is not in the build yet). */
+    static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        if (fragment instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) fragment).show(activity.getSupportFragmentManager(), "sheet");
+        } else {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        }
+        return activity;
+    }
+
+    static boolean anyText(View root, int id, String text) {
+        if (root.getId() == id && root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (anyText(((android.view.ViewGroup) root).getChildAt(i), id, text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** J15: the discounts tab lists the available brands and fills in the points of the user's card. */
+    @Test
+    public void discountsTabShowsPointsOfAvailableBrand() throws Exception {
+        DiscountsFragment fragment = new DiscountsFragment();
+        host(fragment);
+        waitFor(() -> anyText(fragment.requireView(), R.id.tv_points, "320"));
+    }
+
+    /** J16: the card wallet shows the user's card of the chosen brand as its number and barcode. */
+    @Test
+    public void cardWalletShowsBarcodeOfChosenBrand() throws Exception {
+        LoyaltyCardsDialog dialog = new LoyaltyCardsDialog();
+        host(dialog);
+        waitFor(() -> dialog.getView() != null && ((RecyclerView) dialog.requireView().findViewById(R.id.rv_account_brands)).getChildCount() > 0);
+        ((RecyclerView) dialog.requireView().findViewById(R.id.rv_account_brands)).getChildAt(0).performClick();
+        waitFor(() -> anyText(dialog.requireView(), R.id.tv_barcode_number, "2090000000016"));
+    }
+
+    /** J17: a discount is shown as its code and a barcode. */
+    @Test
+    public void discountShowsCodeAndBarcode() throws Exception {
+        Loyalty.Progress.Discount discount = loyalty(1).getProgress().getActiveDiscounts().get(0);
+        DiscountBarcodeSheet sheet = new DiscountBarcodeSheet(400, 0, discount, bu(1));
+        host(sheet);
+        waitFor(() -> sheet.getView() != null && anyText(sheet.requireView(), R.id.tv_barcode_number, "2990000000019"));
+        android.widget.ImageView barcode = sheet.requireView().findViewById(R.id.iv_barcode);
+        waitFor(() -> barcode.getDrawable() != null);
+    }
+}
