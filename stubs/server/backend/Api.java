@@ -98,7 +98,7 @@ final class Api {
         s.route("POST", "profile/upload/{ldap}", this::uploadAvatar);
         s.route("GET", "adeo", r -> seed.get("adeo"));
         s.route("GET", "adeo/brands", r -> brands);
-        s.route("GET", "distribution/status", r -> obj("android",
+        s.open("GET", "distribution/status", r -> obj("android",
                 obj("minimumVersion", s.androidMinimumVersion, "enabled", s.androidEnabled),
                 "ios", ((Map<String, Object>) seed.get("distribution")).get("ios")));
         s.route("GET", "communities/interests/{ldap}", r -> obj("ids", self(r, r.param(0)).get("interests") == null

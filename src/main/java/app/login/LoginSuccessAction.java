@@ -24,6 +24,7 @@ import com.talrarix.myhome.data.model.adeo.BuEnum;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.login.LoginActivityV2;
+import com.talrarix.myhome.ui.main.MainActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -129,7 +130,7 @@ public final class LoginSuccessAction extends Lambda<Unit> implements Function0<
             // A missing type, or any type other than this one, goes to the main screen. Only this
             // type, with an offer id, opens the announce detail.
             if (notificationType == null || !notificationType.equals("zalnebex")) {
-                final Intent intent = new Intent().setClassName(loginScreen, "com.talrarix.myhome.ui.main.MainActivity");
+                final Intent intent = r.b.a.b.a.a(loginScreen, MainActivity.class, new Pair[0]);
                 final TextInputEditText textInputEditText = (TextInputEditText)loginScreen.findViewById(R.id.et_loginactivity_password);
                 Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_loginactivity_password");
                 // The notification is forwarded only when the password field is not empty.

@@ -6,6 +6,7 @@ import timber.log.Timber;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.login.LoginActivityV2;
+import com.talrarix.myhome.ui.main.MainActivity;
 import com.talrarix.myhome.ui.tnc.TncActivity;
 
 import kotlin.Pair;
@@ -29,9 +30,10 @@ public final class TouRedirectTask implements Runnable {
             // A non-null approval date means the terms were already accepted, so the user goes
             // straight to the main screen.
             if (successAction.user.getDateTouApproval() != null) {
-                activity.startActivity(new android.content.Intent().setClassName(
+                activity.startActivity(r.b.a.b.a.a(
                     activity,
-                    "com.talrarix.myhome.ui.main.MainActivity"));
+                    MainActivity.class,
+                    new Pair[0]));
             } else {
                 activity.startActivity(r.b.a.b.a.a(
                     activity,

@@ -41,7 +41,7 @@ import app.ui.receipts.ReceiptFragmentArgs as ReceiptDetailsArgs
 import app.ui.DebouncedClickListener as SafeClickListener
 import com.talrarix.myhome.MyHomeApplication
 import com.talrarix.myhome.data.model.adeo.BU
-import com.talrarix.myhome.prod.BuildConfig
+import com.talrarix.myhome.BuildConfig
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.webview.WebviewActivity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -186,6 +186,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
           navigation.currentItem = 1
         }
         is Failure -> handleError(it.error, viewpager)
+        else -> {
+        }
       }
     })
     // Swiping is off, so pages change only through the bottom bar; a limit of 3 keeps all four
@@ -231,7 +233,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // The item view may sit directly in the menu or be wrapped in one extra ViewGroup; both
         // layouts are checked.
         item?.let {
-          val label = it.findViewById<View>(R.id.largeLabel)
+          val label = it.findViewById<View>(R.id.navigation_bar_item_large_label_view)
           if (label is TextView) {
             label.setPadding(0, 0, 0, 0)
           }

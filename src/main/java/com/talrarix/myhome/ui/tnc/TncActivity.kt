@@ -23,6 +23,7 @@ import app.ui.tnc.UserViewModel
 import app.ui.tnc.setTncAccepted
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.brand.LoadingView
+import com.talrarix.myhome.ui.main.MainActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -54,7 +55,7 @@ class TncActivity : LogoutAwareActivity(R.layout.activity_tos) {
                 when (it) {
                     is Resource.ResourceSuccess -> {
                         // Une fois les CGU acceptées, on redirige l'utilisateur vers MainActivity
-                        Intent().setClassName(this@TncActivity, "com.talrarix.myhome.ui.main.MainActivity").apply {
+                        Intent(this@TncActivity, MainActivity::class.java).apply {
                             // NEW_TASK with CLEAR_TASK empties the current task, so going back
                             // from MainActivity cannot return to this page.
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
