@@ -35,7 +35,9 @@ import org.koin.standalone.StandAloneContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -75,6 +77,10 @@ public class DiscoverJobsTest {
 
     @Before
     public void signIn() throws Exception {
+        // Frames follow the clock: the brand wall scrolls without end.
+        ShadowChoreographer.setPaused(true);
+        // A device creates the manifest's providers as the app starts; Robolectric does on first use only.
+        Robolectric.setupContentProvider(coil.util.CoilContentProvider.class, "com.talrarix.myhome.prod.coil");
         Object login = run(get("", SessionManager.class), (s, c) -> s.login(new UserLogin("jdoe", "secret"), c));
         assertTrue(login instanceof Result.Success);
         // The session user as the login screen gets it; the device body the app sends with it cannot be written yet
@@ -163,10 +169,10 @@ public class DiscoverJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper while the stand-in answers, until the condition holds (at most ten seconds). */
+    /** Moves the clock while the stand-in answers, until the condition holds (at most ten seconds). */
     private static void settle(BooleanSupplier done) {
         for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(100);

@@ -23,7 +23,7 @@ class StoreRepositoryImpl(private val storeService: StoreApi, appExecutors: AppE
             return Result.Success(cachedStores)
         }
 
-        val storeResponse = AppUtils.safeApiCall(Dispatchers.IO) { storeService.getStores(longitude, latitude) }
+        val storeResponse = AppUtils.safeApiCall(Dispatchers.IO) { storeService.getStores(latitude, longitude) }
 
         if (storeResponse is Result.Success) {
             // Only a success replaces the cache, so an error leaves the previous list in place.
