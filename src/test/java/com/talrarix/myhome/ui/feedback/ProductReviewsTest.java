@@ -1,0 +1,263 @@
+package com.talrarix.myhome.ui.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarix.myhome.data.model.adeo.BuEnum;
+import com.talrarix.myhome.data.model.feedback.Feedback;
+import com.talrarix.myhome.data.model.feedback.Grade;
+import com.talrarix.myhome.data.model.product.Product;
+import com.talrarix.myhome.data.model.user.User;
+import com.talrarix.myhome.data.model.user.UserLogin;
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.globals.RatingCriteriaView;
+import com.talrarix.myhome.ui.main.MainActivitySub;
+import com.willy.ratingbar.BaseRatingBar;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.standalone.StandAloneContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.network.Resource;
+import app.data.repository.FeedbackRepository;
+import app.data.repository.SessionRepository;
+import app.feedback.ProductFragmentArgs;
+import app.feedback.ui.CreateFeedbackFragmentArgs;
+import app.feedback.ui.FeedbackDetailFragmentArgs;
+import app.feedback.ui.FeedbackDetailFragmentArgs2;
+import app.session.SessionManager;
+import app.session.storage.PreferencesStore;
+import app.data.zalnebex.SearchFilters;
+import com.squareup.moshi.Moshi;
+import com.talrarix.myhome.data.model.adeo.Brands;
+import com.talrarix.myhome.data.model.user.SessionUser;
+import java.util.Collections;
+import coil.Coil;
+import coil.ImageLoader;
+import backend.BackendServer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The product page and its reviews (J26, J27, J29, J30), each opened in MainActivitySub the way the app opens
+ * it, signed in as jdoe against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class ProductReviewsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("myhome.backend", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        SessionManager sessionManager = get(SessionManager.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> sessionManager.login(new UserLogin("jdoe", "secret"), continuation));
+        // The session user and brands that the start fetches (users/login and adeo/brands do not parse yet:
+        // Device and Brands), set as the start sets them.
+        SessionUser user = get(Moshi.class).adapter(SessionUser.class).fromJson("{\"ldap\":\"jdoe\",\"firstName\":\"John\","
+                + "\"lastName\":\"Doe\",\"bu\":1,\"pictureUrl\":\"" + server.url() + "resources/jdoe.png\",\"isDefaultPicture\":true,"
+                + "\"touUrl\":\"\",\"creditsUrl\":\"\",\"customerIds\":[]}");
+        get(SessionRepository.class).saveSessionUser(user);
+        // Coil's default loader comes from its content provider, which the build's manifest does not merge.
+        Coil.setDefaultImageLoader(get(ImageLoader.class));
+        get(SearchFilters.class).brands = new Brands(Collections.emptyList(), Collections.emptyMap(), Collections.emptyMap(),
+                Collections.emptyMap(), Collections.emptyList(), Collections.emptyList(), null);
+    }
+
+    /** J26: the page lists the others' reviews under the rating summary; a like reaches the server. */
+    @Test
+    public void productPageListsReviewsAndLikesOne() throws Exception {
+        Activity activity = open(MainActivitySub.Destination.PRODUCT,
+                new ProductFragmentArgs("10001234", product("10001234", "Cordless drill 18V"), true, "1").toBundle());
+        RecyclerView list = activity.findViewById(R.id.rv_feedbacks);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        assertEquals("2 reviews", ((TextView) activity.findViewById(R.id.tv_rating_title)).getText().toString());
+        assertEquals("Cordless drill 18V", ((TextView) activity.findViewById(R.id.tv_product_label)).getText().toString());
+        View paulsCard = cardOf(list, "Paul");
+        paulsCard.findViewById(R.id.ll_num_likes).performClick();
+
+        waitFor(() -> likers(feedback("fb2")).contains("jdoe"));
+        assertEquals("1", ((TextView) paulsCard.findViewById(R.id.tv_layout_feedbacks_item_num_likes)).getText().toString());
+    }
+
+    /** J27: stars, a criterion and a text are sent as a new review; the form closes with RESULT_OK. */
+    @Test
+    public void reviewFormSendsTheReview() throws Exception {
+        Activity activity = open(MainActivitySub.Destination.FEEDBACK_CREATE,
+                new CreateFeedbackFragmentArgs(product("10003456", "White wall paint 10 L"), null, 4).toBundle());
+        assertEquals(4f, ((BaseRatingBar) activity.findViewById(R.id.rb_fragment_add_review_rating_bar)).getRating(), 0f);
+        ((RatingCriteriaView) activity.findViewById(R.id.criteria_use)).setRatingValue(5f);
+        ((EditText) activity.findViewById(R.id.et_fragment_add_review_comment)).setText("Covers well in two coats.");
+
+        activity.findViewById(R.id.b_fragment_add_review_send).performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Feedback sent = null;
+        for (Feedback feedback : productFeedbacks("10003456")) {
+            if ("jdoe".equals(feedback.getUser().getLdap())) sent = feedback;
+        }
+        assertEquals("Covers well in two coats.", sent.getContent());
+        assertEquals(4f, sent.getGlobalGrade(), 0f);
+        assertEquals(5f, sent.getMapCategoryGrades().get(Grade.Type.use), 0f);
+    }
+
+    /** J29: the likers of a review are listed, the title counts them. */
+    @Test
+    public void likersAreListed() throws Exception {
+        Feedback reviewed = feedback("fb3");
+        Activity activity = open(MainActivitySub.Destination.LIKES, new FeedbackDetailFragmentArgs(reviewed).toBundle());
+        RecyclerView list = activity.findViewById(R.id.rv_fragment_liste_likes);
+        waitFor(() -> list.getChildCount() == 2);
+
+        assertTrue(text(list.getChildAt(0)).contains("Marie"));
+        assertTrue(text(list.getChildAt(1)).contains("Paul"));
+    }
+
+    /** J30: from the second launch, a sent review asks once to rate the app; once answered, never again. */
+    @Test
+    public void ratePromptIsAskedOnce() throws Exception {
+        get(PreferencesStore.class).setLaunchCount(2);
+        Activity first = open(MainActivitySub.Destination.FEEDBACK_CREATE,
+                new CreateFeedbackFragmentArgs(product("10004567", "LED bulb E27 pack of 3"), null, 5).toBundle());
+        first.findViewById(R.id.b_fragment_add_review_send).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertFalse(first.isFinishing());
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(first.isFinishing());
+        assertTrue(get(PreferencesStore.class).isPushedRating());
+
+        ShadowDialog.reset();
+        Activity second = open(MainActivitySub.Destination.FEEDBACK_CREATE,
+                new CreateFeedbackFragmentArgs(product("10005678", "Drill bit set 15 pieces"), null, 3).toBundle());
+        second.findViewById(R.id.b_fragment_add_review_send).performClick();
+        waitFor(second::isFinishing);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    private static Activity open(MainActivitySub.Destination destination, Bundle arguments) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivitySub.class)
+                .putExtra("direction", destination).putExtra("bundle", arguments);
+        Activity activity = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static Product product(String code, String label) {
+        return new Product(code, 1, label, null, null, null, null, BuEnum.get(1));
+    }
+
+    private static View cardOf(RecyclerView list, String author) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i).findViewById(R.id.tv_layout_feedbacks_item_user_name)).contains(author)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no review by " + author);
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(text(((ViewGroup) view).getChildAt(i))).append(' ');
+        }
+        return all.toString();
+    }
+
+    private static List<String> likers(Feedback feedback) {
+        List<String> ldaps = new ArrayList<>();
+        for (User user : feedback.getLikes()) ldaps.add(user.getLdap());
+        return ldaps;
+    }
+
+    private static Feedback feedback(String id) throws Exception {
+        return await(get(FeedbackRepository.class).getFeedbackDetail(id));
+    }
+
+    private static List<Feedback> productFeedbacks(String code) throws Exception {
+        return await(get(FeedbackRepository.class).getProductFeedbacks(code, 1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(LiveData<Resource<T>> data) throws Exception {
+        Object[] result = new Object[1];
+        data.observeForever(resource -> {
+            if (!(resource instanceof Resource.LoadingState)) result[0] = resource;
+        });
+        waitFor(() -> result[0] != null);
+        if (result[0] instanceof Resource.ResourceError) {
+            throw new AssertionError(((Resource.ResourceError<T>) result[0]).message, ((Resource.ResourceError<T>) result[0]).error);
+        }
+        return ((Resource.ResourceSuccess<T>) result[0]).data;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T get(Class<T> type) {
+        return (T) StandAloneContext.koinContext.a.b(
+                new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(type), null, r.a.a.e.b.a));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private interface Condition {
+        boolean met() throws Exception;
+    }
+
+    private static void waitFor(Condition condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.met(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.met());
+    }
+}
