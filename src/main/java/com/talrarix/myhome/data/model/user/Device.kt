@@ -3,9 +3,11 @@ package com.talrarix.myhome.data.model.user
 import android.annotation.SuppressLint
 import android.os.Build
 import com.google.firebase.iid.FirebaseInstanceId
+import com.squareup.moshi.JsonClass
 import java.util.Date
 import java.util.Locale
 
+@JsonClass(generateAdapter = true)
 class Device(
     notificationToken: String? = null,
     firebaseInstanceId: FirebaseInstanceId,
