@@ -15,7 +15,7 @@ class Device(
     notificationsEnabled: Boolean
 ) {
     val notificationToken: String?
-    private val type: String = "Android"
+    val type: String = "Android"
 
     @SuppressLint("HardwareIds")
     val identifier: String

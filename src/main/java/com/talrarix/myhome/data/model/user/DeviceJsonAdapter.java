@@ -1,16 +1,16 @@
 package com.talrarix.myhome.data.model.user;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import java.lang.reflect.Field;
+import java.io.IOException;
 import java.util.Date;
 
 /**
- * Writes a Device as the body of users/login, one key per property; the app never reads one back.
+ * Writes every property of a Device (the app only sends devices, it never reads one); the date goes through the
+ * app's Date adapter.
  */
 public final class DeviceJsonAdapter extends JsonAdapter<Device> {
     private final JsonAdapter<Date> dateAdapter;
@@ -21,17 +21,14 @@ public final class DeviceJsonAdapter extends JsonAdapter<Device> {
 
     @Override
     public Device fromJson(JsonReader reader) {
-        throw new JsonDataException("A Device is only sent, never read, at " + reader.getPath());
+        throw new UnsupportedOperationException("A device is only sent");
     }
 
     @Override
-    public void toJson(JsonWriter writer, Device value) throws java.io.IOException {
-        if (value == null) {
-            throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
-        }
+    public void toJson(JsonWriter writer, Device value) throws IOException {
         writer.beginObject();
         writer.name("notificationToken").value(value.getNotificationToken());
-        writer.name("type").value(type(value));
+        writer.name("type").value(value.getType());
         writer.name("identifier").value(value.getIdentifier());
         writer.name("model").value(value.getModel());
         writer.name("systemVersion").value(value.getSystemVersion());
@@ -42,21 +39,5 @@ public final class DeviceJsonAdapter extends JsonAdapter<Device> {
         writer.name("lastConnection");
         dateAdapter.toJson(writer, value.getLastConnection());
         writer.endObject();
-    }
-
-    /** The platform name, a private constant of Device. */
-    private static String type(Device device) {
-        try {
-            Field type = Device.class.getDeclaredField("type");
-            type.setAccessible(true);
-            return (String) type.get(device);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "GeneratedJsonAdapter(Device)";
     }
 }
