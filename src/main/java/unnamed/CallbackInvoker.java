@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards to one of the adapter's callbacks. Kind 0 calls onLikesClick and kind 1 calls
  * onLikeClick; the two names are easy to swap.
  */
-public final class CallbackInvoker extends Lambda implements Function0<Unit> {
+public final class CallbackInvoker extends Lambda<Unit> implements Function0<Unit> {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;
