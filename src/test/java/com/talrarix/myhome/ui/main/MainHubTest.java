@@ -1,0 +1,46 @@
+package com.talrarix.myhome.ui.main;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrarix.myhome.prod.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.testing.AppRun;
+import app.ui.receipts.SignedIn;
+import backend.BackendServer;
+
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHubTest {
+    private BackendServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bottomNavigationSwitchesTheFourPages() throws Exception {
+        server = AppRun.backend();
+        SignedIn.jdoe();
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.idle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        main.findViewById(R.id.navigation_notifications).performClick();
+        SignedIn.idle();
+        assertEquals(2, pager.getCurrentItem());
+        main.findViewById(R.id.navigation_adeo).performClick();
+        SignedIn.idle();
+        assertEquals(3, pager.getCurrentItem());
+    }
+}
