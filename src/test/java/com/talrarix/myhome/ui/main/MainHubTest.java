@@ -17,7 +17,7 @@ import app.testing.AppRun;
 import app.ui.receipts.SignedIn;
 import backend.BackendServer;
 
-/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them. */
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the first launch shows the showcase. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -42,5 +42,24 @@ public class MainHubTest {
         main.findViewById(R.id.navigation_adeo).performClick();
         SignedIn.idle();
         assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void firstLaunchShowsTheShowcaseUntilItIsDismissed() throws Exception {
+        server = AppRun.backend();
+        SignedIn.jdoe();
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 100; i++) {
+            SignedIn.idle();
+        }
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.svp_tutorial).getVisibility());
+        ViewPager pages = main.findViewById(R.id.svp_tutorial).findViewById(R.id.vp_pager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+        for (int i = 0; i < 20; i++) {
+            SignedIn.idle();
+        }
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.svp_tutorial).getVisibility());
+        assertEquals(true, main.getNetworkStatus().isSeenTuto());
     }
 }
