@@ -40,11 +40,12 @@ public final class NotificationsViewModel extends ViewModel {
     public final LiveData<Boolean> logoutStateLiveData = this.logoutState;
 
     /**
-     * Shared with the tab pages: a push asks the notification list to reload, the list tells
+     * Shared with the tab pages: opening the notifications tab or a push asks the notification
+     * list to reload (notificationsChanged is tabState under the fragment's name), the list tells
      * whether it holds notifications, the system setting tells whether they are on, and a discount
      * notification opens the discounts tab.
      */
-    public final SingleLiveEvent<Boolean> notificationsChanged = new SingleLiveEvent<>();
+    public final MutableLiveData<Boolean> notificationsChanged;
     public final MutableLiveData<Boolean> hasNotifications = new MutableLiveData<>();
     public final MutableLiveData<Boolean> notificationsEnabled = new MutableLiveData<>();
     public final SingleLiveEvent<Boolean> openDiscounts = new SingleLiveEvent<>();
@@ -66,6 +67,7 @@ public final class NotificationsViewModel extends ViewModel {
             MutableLiveData<Boolean> tabLiveData = new MutableLiveData<>();
             this.tabState = tabLiveData;
             this.tabStateLiveData = tabLiveData;
+            this.notificationsChanged = tabLiveData;
             return;
         }
         i.e("notificationsManagerCompat");

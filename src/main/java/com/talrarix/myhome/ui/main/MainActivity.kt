@@ -30,6 +30,7 @@ import app.discover.brands.DiscoverFragment as BrandsFragment
 import app.loyalty.cards.LoyaltyCardsDialog as CardFragment
 import app.main.ui.NotificationsViewModel as MainViewModel
 import app.main.ui.HomeViewModel as UserViewModel
+import app.main.ui.MainPageChangeListener
 import app.main.ui.getUserInformation
 import app.main.ui.readNotification
 import app.loyalty.cardform.DiscountsFragment
@@ -206,7 +207,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     )
     mAdapter.addPage(BrandsFragment(), R.string.adeo, R.id.navigation_adeo)
     viewpager.adapter = mAdapter
-    viewpager.addOnPageChangeListener(getOnPageChangeListener())
+    viewpager.addOnPageChangeListener(MainPageChangeListener(this))
     navigation.setOnNavigationItemSelectedListener(getOnItemSelectedListener())
 
     // getFont may throw or return null; !! turns null into an exception, so both cases fall back

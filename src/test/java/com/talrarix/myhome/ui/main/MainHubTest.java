@@ -2,7 +2,13 @@ package com.talrarix.myhome.ui.main;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import com.talrarix.myhome.prod.R;
 
@@ -12,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import q.rorbin.badgeview.QBadgeView;
 
 import app.testing.AppRun;
 import app.ui.receipts.SignedIn;
@@ -61,5 +69,38 @@ public class MainHubTest {
         }
         assertEquals(android.view.View.GONE, main.findViewById(R.id.svp_tutorial).getVisibility());
         assertEquals(true, main.getNetworkStatus().isSeenTuto());
+    }
+
+    /** J51: the notifications tab shows the server's unread count; opening the page clears the badge and loads the list. */
+    @Test
+    public void unreadBadgeShowsTheCountUntilTheNotificationsPageOpens() throws Exception {
+        server = AppRun.backend();
+        SignedIn.jdoe();
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationViewEx navigation = main.findViewById(R.id.navigation);
+        QBadgeView badge = badge(navigation.getBottomNavigationItemView(3));
+        SignedIn.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.navigation_notifications, navigation.getBottomNavigationItemView(3).getId());
+        assertEquals("3", text(badge));
+
+        main.findViewById(R.id.navigation_notifications).performClick();
+        RecyclerView list = main.findViewById(R.id.rv_notifications_list);
+        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** The badge stand-in keeps its text only to draw it. */
+    private static String text(QBadgeView badge) throws ReflectiveOperationException {
+        java.lang.reflect.Field text = QBadgeView.class.getDeclaredField("text");
+        text.setAccessible(true);
+        return (String) text.get(badge);
+    }
+
+    private static QBadgeView badge(ViewGroup item) {
+        for (int i = 0; i < item.getChildCount(); i++) {
+            if (item.getChildAt(i) instanceof QBadgeView) return (QBadgeView) item.getChildAt(i);
+        }
+        return null;
     }
 }
