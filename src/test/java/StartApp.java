@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import app.testing.AppRun;
 import backend.BackendServer;
 import com.talrarix.myhome.ui.splash.SplashActivity;
 import java.io.File;
@@ -27,8 +28,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        BackendServer server = AppRun.backend();
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();

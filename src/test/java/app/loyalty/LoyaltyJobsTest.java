@@ -1,12 +1,12 @@
 package app.loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static app.testing.AppRun.waitFor;
+import static app.testing.AppRun.get;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +21,6 @@ import com.talrarix.myhome.data.model.loyalty.FieldType;
 import com.talrarix.myhome.data.model.loyalty.Loyalty;
 import com.talrarix.myhome.data.model.loyalty.LoyaltyCardForm;
 import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType;
-import com.squareup.moshi.Moshi;
-import com.talrarix.myhome.data.model.user.SessionUser;
-import com.talrarix.myhome.data.model.user.UserLogin;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
@@ -31,22 +28,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.standalone.StandAloneContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.core.servicenow.PostServiceNowCoroutineKt;
 import app.core.servicenow.ServiceNowViewModel;
 import app.data.network.Resource;
 import app.data.network.Result;
-import app.data.repository.BrandRepository;
 import app.data.repository.LoyaltyRepository;
 import app.data.repository.ServiceNowRepository;
-import app.data.repository.SessionRepository;
 import app.error.DuplicateCardCreationException;
 import app.error.SessionExpiredException;
 import app.error.UnexpectedUserCardCreationException;
@@ -56,11 +49,10 @@ import app.brand.detail.DiscountBarcodeSheet;
 import app.loyalty.cardform.CreateOrTransformCardViewModel;
 import app.loyalty.cardform.DiscountsFragment;
 import app.loyalty.cards.LoyaltyCardsDialog;
-import app.session.SessionManager;
+import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 
 /** The loyalty jobs through the app's own view models and repositories, as Koin joins them, against the stand-in. */
@@ -75,36 +67,13 @@ public class LoyaltyJobsTest {
         server.stop();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T get(Class<T> type) {
-        return (T) StandAloneContext.koinContext.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(type), null, r.a.a.e.b.a));
-    }
-
     /** Starts a fresh stand-in, signs jdoe in and loads the session user and the brands, as the start does. */
     @Before
     public void signIn() throws Exception {
         server = BackendServer.start(port);
         port = java.net.URI.create(server.url()).getPort();
         System.setProperty("myhome.backend", server.url());
-        // Coil's provider hands it the context (the app's manifest does not merge library providers).
-        Robolectric.setupContentProvider(coil.util.CoilContentProvider.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> get(SessionManager.class).login(new UserLogin("jdoe", "secret"), c));
-        // The session user is read as fetchSessionUser reads it, less its device body (Device does not serialize yet).
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) StandAloneContext.koinContext.a.b(new r.a.a.a.g("AuthOkHttpClient",
-                Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, r.a.a.e.b.a));
-        try (okhttp3.Response response = client.newCall(new okhttp3.Request.Builder().url(server.url() + "users/login?ldap=jdoe&createIfNotExist=false")
-                .post(okhttp3.RequestBody.create("{}", okhttp3.MediaType.get("application/json"))).build()).execute()) {
-            get(SessionRepository.class).saveSessionUser(get(Moshi.class).adapter(SessionUser.class).fromJson(response.body().string()));
-        }
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> get(BrandRepository.class).fetchBrands(true, c));
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
+        AppRun.signIn("jdoe");
     }
 
     static <T> T last(LiveData<Resource<T>> live) throws InterruptedException {

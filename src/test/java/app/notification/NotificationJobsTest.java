@@ -1,9 +1,8 @@
 package app.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static app.TestSession.get;
-import static app.TestSession.settle;
+import static app.testing.AppRun.get;
+import static app.testing.AppRun.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.talrarix.myhome.MyHomeApplication;
-import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.service.FirebaseNotificationService;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
@@ -45,7 +43,7 @@ import java.util.Map;
 import app.data.network.Resource;
 import app.data.repository.NotificationRepository;
 import app.notification.list.NotificationsFragment;
-import app.TestSession;
+import app.testing.AppRun;
 import backend.BackendServer;
 
 /** Pushes, the notification centre and the unread count (J49-J51), signed in as jdoe on the stand-in. */
@@ -55,8 +53,7 @@ public class NotificationJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -66,7 +63,7 @@ public class NotificationJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        TestSession.signIn("jdoe");
+        AppRun.signIn("jdoe");
     }
 
     /** J49: in the foreground a push refreshes the open screens; in the background it shows, and its tap opens the app. */
@@ -91,7 +88,7 @@ public class NotificationJobsTest {
 
         app.setInBackground(false);
         service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
-        settle(() -> broadcasts.size() == 1);
+        waitFor(() -> broadcasts.size() == 1);
 
         app.setInBackground(true);
         service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
@@ -115,7 +112,7 @@ public class NotificationJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.getSharedViewModel().notificationsChanged.setValue(true);
         RecyclerView list = host.findViewById(R.id.rv_notifications_list);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5 && list.getChildCount() > 1);
         assertEquals(host.getString(R.string.notifications_all), text(list.getChildAt(0), R.id.tv_header_title));
         assertEquals("New comment", text(list.getChildAt(1), R.id.tv_notification_title));
 
@@ -135,7 +132,7 @@ public class NotificationJobsTest {
     private static int unreadCount() throws InterruptedException {
         List<Resource<Integer>> counts = new ArrayList<>();
         get(NotificationRepository.class).getUnreadCount().observeForever(counts::add);
-        settle(() -> !counts.isEmpty() && !(counts.get(counts.size() - 1) instanceof Resource.LoadingState));
+        waitFor(() -> !counts.isEmpty() && !(counts.get(counts.size() - 1) instanceof Resource.LoadingState));
         return ((Resource.ResourceSuccess<Integer>) counts.get(counts.size() - 1)).data;
     }
 

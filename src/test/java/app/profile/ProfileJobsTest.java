@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static app.TestSession.get;
-import static app.TestSession.settle;
+import static app.testing.AppRun.get;
+import static app.testing.AppRun.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.TestSession;
+import app.testing.AppRun;
 import backend.BackendServer;
 
 /** The profile, interests, about, FAQ, contact and web page jobs (J40-J46, J48), signed in as jdoe on the stand-in. */
@@ -53,8 +53,7 @@ public class ProfileJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -64,7 +63,7 @@ public class ProfileJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        me = TestSession.signIn("jdoe");
+        me = AppRun.signIn("jdoe");
     }
 
     /** J40: my profile shows my name, role and store, the counters of the stats call and my interests. */
@@ -72,7 +71,7 @@ public class ProfileJobsTest {
     public void profileShowsUserStatsAndInterests() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("USER", (android.os.Parcelable) me)).setup().get();
-        settle(() -> ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter() != null);
+        waitFor(() -> ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter() != null);
         assertEquals("John Doe", text(profile, R.id.tv_profile_name));
         assertEquals("Sales Advisor", text(profile, R.id.tv_profile_role));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_ambassador).getVisibility());
@@ -90,7 +89,7 @@ public class ProfileJobsTest {
         EditProfilePictureActivity edit = Robolectric.buildActivity(EditProfilePictureActivity.class,
                 new Intent().putExtra("PROFILE_PIC_URI", Uri.fromFile(picture).toString())).setup().get();
         edit.findViewById(R.id.b_edit_profile_picture_save).performClick();
-        settle(edit::isFinishing);
+        waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertFalse(get(app.data.zalnebex.SearchFilters.class).user.isDefaultPicture());
     }
@@ -100,14 +99,14 @@ public class ProfileJobsTest {
     public void interestsAreChosenAndSaved() throws Exception {
         InterestsActivity interests = Robolectric.buildActivity(InterestsActivity.class).setup().get();
         GridView grid = interests.findViewById(R.id.gv_interests);
-        settle(() -> grid.getAdapter() != null && grid.getChildCount() == 4);
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() == 4);
         grid.performItemClick(grid.getChildAt(2), 2, 0);
         interests.findViewById(R.id.b_activity_interests_confirm).performClick();
-        settle(interests::isFinishing);
+        waitFor(interests::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(interests).getResultCode());
         java.util.List<Object> saved = new java.util.ArrayList<>();
         get(app.data.repository.InterestsRepository.class).getUserInterests("jdoe").observeForever(saved::add);
-        settle(() -> saved.get(saved.size() - 1) instanceof app.data.network.Resource.ResourceSuccess);
+        waitFor(() -> saved.get(saved.size() - 1) instanceof app.data.network.Resource.ResourceSuccess);
         assertTrue(((com.talrarix.myhome.data.model.communities.UserInterests)
                 ((app.data.network.Resource.ResourceSuccess<?>) saved.get(saved.size() - 1)).data).getIds().contains("decoration"));
     }
@@ -117,7 +116,7 @@ public class ProfileJobsTest {
     public void ambassadorAndFaqContactTheTeam() throws Exception {
         Intent sub = new Intent().putExtra("direction", MainActivitySub.Destination.AMBASSADOR).putExtra("bundle", new android.os.Bundle());
         MainActivitySub host = Robolectric.buildActivity(MainActivitySub.class, sub).setup().get();
-        settle(() -> host.findViewById(R.id.tv_ambassador_email) != null);
+        waitFor(() -> host.findViewById(R.id.tv_ambassador_email) != null);
         host.findViewById(R.id.tv_ambassador_email).performClick();
         assertEquals("Contact us - Ambassador", mailSubject(shadowOf(host).getNextStartedActivity()));
 

@@ -43,6 +43,7 @@ import app.error.ErrorDescriptionException.ErrorDescription;
 import app.error.NotFoundException;
 import app.remote.api.AuthApi;
 import app.session.storage.SharedPreferencesStore;
+import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -70,8 +71,7 @@ public class AuthSessionTest {
     @Before
     public void setUp() {
         System.setProperty("backend.tokenTtlSeconds", "1");
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
         Context context = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")

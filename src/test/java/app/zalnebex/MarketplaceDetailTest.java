@@ -1,16 +1,13 @@
 package app.zalnebex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static app.TestSession.get;
-import static app.TestSession.settle;
-import static org.robolectric.Shadows.shadowOf;
+import static app.testing.AppRun.get;
+import static app.testing.AppRun.waitFor;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
@@ -23,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import app.announce.ui.AnnounceFragmentArgs;
-import app.TestSession;
+import app.testing.AppRun;
 import backend.BackendServer;
 
 /** J36 and J37: an offer's detail with the owner's reserve action, and the publish form, as the sub-screen opens them. */
@@ -33,8 +30,7 @@ public class MarketplaceDetailTest {
 
     @BeforeClass
     public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -44,32 +40,32 @@ public class MarketplaceDetailTest {
 
     @Test
     public void ownerSeesTheOfferAndReservesIt() throws Exception {
-        TestSession.signIn("jdoe");
+        AppRun.signIn("jdoe");
 
         Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL)
                 .putExtra("bundle", new AnnounceFragmentArgs("o3").toBundle());
         MainActivitySub detail = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
-        settle(() -> "Donation - Paint leftovers".equals(text(detail, R.id.vTextTitle)));
+        waitFor(() -> "Donation - Paint leftovers".equals(text(detail, R.id.vTextTitle)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vWrapperEdit).getVisibility());
         assertEquals(detail.getString(R.string.zalnebex_announce_btn_reserved), text(detail, R.id.vBtnReserved));
 
         detail.findViewById(R.id.vBtnReserved).performClick();
-        settle(() -> detail.getString(R.string.zalnebex_announce_btn_available).equals(text(detail, R.id.vBtnReserved)));
+        waitFor(() -> detail.getString(R.string.zalnebex_announce_btn_available).equals(text(detail, R.id.vBtnReserved)));
     }
 
     /** J37: a too short title is refused as the form checks it; a request with a fair title is published. */
     @Test
     public void publishChecksTheTitle() throws Exception {
-        TestSession.signIn("jdoe");
+        AppRun.signIn("jdoe");
         Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.CREATE_ANNOUNCE)
                 .putExtra("bundle", new android.os.Bundle());
         MainActivitySub form = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
-        settle(() -> form.findViewById(R.id.vInputTitle) != null);
+        waitFor(() -> form.findViewById(R.id.vInputTitle) != null);
         form.findViewById(R.id.vTypeRequest).performClick();
         ((TextView) form.findViewById(R.id.vInputTitle)).setText("Dri");
         form.findViewById(R.id.vBtnSend).performClick();
         java.util.ArrayList<View> shown = new java.util.ArrayList<>();
-        settle(() -> {
+        waitFor(() -> {
             form.getWindow().getDecorView().findViewsWithText(shown, form.getString(R.string.zalnebex_form_error_title), View.FIND_VIEWS_WITH_TEXT);
             return !shown.isEmpty();
         });
@@ -77,7 +73,7 @@ public class MarketplaceDetailTest {
         ((TextView) form.findViewById(R.id.vInputTitle)).setText("Looking for a drill");
         ((TextView) form.findViewById(R.id.vInputDescription)).setText("For one weekend");
         form.findViewById(R.id.vBtnSend).performClick();
-        settle(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.announce.filter.ZalnebexStatusDialog);
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.announce.filter.ZalnebexStatusDialog);
     }
 
     private static String text(MainActivitySub activity, int id) {

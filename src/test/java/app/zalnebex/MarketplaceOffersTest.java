@@ -1,12 +1,10 @@
 package app.zalnebex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static app.testing.AppRun.waitFor;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.paging.PagedList;
 
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.AppExecutors;
 import app.auth.interceptor.LocaleHeaderInterceptor;
@@ -44,6 +41,7 @@ import app.session.LogoutCallback;
 import app.session.SessionManager;
 import app.session.storage.SharedPreferencesStore;
 import app.zalnebex.announces.nav.AnnounceListViewModel;
+import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -64,8 +62,7 @@ public class MarketplaceOffersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
         Context context = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:100000000000:android:0000000000000000")
@@ -113,15 +110,6 @@ public class MarketplaceOffersTest {
         assertEquals(13, ids.size());
         assertEquals(AnnounceDataSource.LoadState.LOADED,
                 viewModel.dataSourceFactory.sourceLiveData.getValue().loadState.getValue());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void declare(r.a.a.c koin, String name, Class<?> type, Function1<r.a.a.e.a, Object> definition) {

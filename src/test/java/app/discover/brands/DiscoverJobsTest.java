@@ -45,8 +45,8 @@ import java.util.function.BooleanSupplier;
 import app.data.network.Result;
 import app.data.repository.BrandRepository;
 import app.data.repository.SessionRepository;
-import app.data.zalnebex.SearchFilters;
 import app.session.SessionManager;
+import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
@@ -66,8 +66,7 @@ public class DiscoverJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass

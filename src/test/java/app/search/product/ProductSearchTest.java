@@ -48,7 +48,7 @@ import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
 
-import app.ui.receipts.SignedIn;
+import app.testing.AppRun;
 import backend.BackendServer;
 
 /**
@@ -62,8 +62,7 @@ public class ProductSearchTest {
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -74,7 +73,7 @@ public class ProductSearchTest {
     @Before
     public void openSearch() throws Exception {
         ShadowChoreographer.setPaused(true);
-        SignedIn.jdoe();
+        AppRun.signIn("jdoe");
         search = Robolectric.buildActivity(SearchProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchProductActivity.class)).setup().get();
     }
@@ -84,14 +83,14 @@ public class ProductSearchTest {
     public void searchesByTextOnBothTabsAndOpensAResult() throws Exception {
         AutoCompleteTextView query = search.findViewById(R.id.toolbar_search_edit_text);
         query.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        SignedIn.idle();
+        AppRun.idle();
         assertEquals(View.GONE, page(0).findViewById(R.id.pb_search_product_progress_bar).getVisibility());
 
         query.setText("paint");
         query.onEditorAction(EditorInfo.IME_ACTION_DONE);
         RecyclerView all = page(0).findViewById(R.id.rv_searchproduct_result_list);
         TextView noPurchase = page(1).findViewById(R.id.tv_search_product_no_result_detail);
-        SignedIn.waitFor(() -> all.isShown() && all.getAdapter().getItemCount() == 1 && noPurchase.isShown()
+        AppRun.waitFor(() -> all.isShown() && all.getAdapter().getItemCount() == 1 && noPurchase.isShown()
                 && all.findViewHolderForAdapterPosition(0) != null);
         assertTrue(noPurchase.getText().toString().contains("paint"));
         View result = all.findViewHolderForAdapterPosition(0).itemView;
@@ -115,7 +114,7 @@ public class ProductSearchTest {
         System.setProperty("myhome.camera.image", barcodeImage("3276000023456").getPath());
 
         search.findViewById(R.id.toolbar_search_scan).performClick();
-        SignedIn.idle();
+        AppRun.idle();
         ShadowActivity.IntentForResult scanRequest = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(ScanActivity.class.getName(), scanRequest.intent.getComponent().getClassName());
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, scanRequest.intent).setup().get();
@@ -123,13 +122,13 @@ public class ProductSearchTest {
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(preview.getHolder());
         }
-        SignedIn.waitFor(scan::isFinishing);
+        AppRun.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals("3276000023456", shadowOf(scan).getResultIntent().getStringExtra("contentScan"));
 
         shadowOf(search).receiveResult(scanRequest.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
         RecyclerView bought = page(1).findViewById(R.id.rv_searchproduct_result_list);
-        SignedIn.waitFor(() -> bought.isShown() && bought.getAdapter().getItemCount() == 1
+        AppRun.waitFor(() -> bought.isShown() && bought.getAdapter().getItemCount() == 1
                 && bought.findViewHolderForAdapterPosition(0) != null);
         assertEquals("3276000023456", ((TextView) search.findViewById(R.id.toolbar_search_edit_text)).getText().toString());
         assertEquals("Garden hose 25 m", ((TextView) bought.findViewHolderForAdapterPosition(0).itemView

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import app.testing.AppRun;
 import backend.BackendServer;
 
 /**
@@ -32,8 +33,7 @@ public class ReceiptsTest {
 
     @BeforeClass
     public static void startBackend() {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -44,7 +44,7 @@ public class ReceiptsTest {
     @Before
     public void signIn() throws Exception {
         ShadowChoreographer.setPaused(true);
-        SignedIn.jdoe();
+        AppRun.signIn("jdoe");
     }
 
     /** J25: a receipt shows its store, lines and prices; a line opens its product, its review button the review form. */
@@ -54,7 +54,7 @@ public class ReceiptsTest {
                 .putExtra("direction", MainActivitySub.Direction.RECEIPT)
                 .putExtra("bundle", new ReceiptFragmentArgs(null, "4521").toBundle());
         MainActivitySub sub = Robolectric.buildActivity(MainActivitySub.class, opened).setup().get();
-        SignedIn.waitFor(() -> lines(sub) != null && lines(sub).getAdapter() != null && lines(sub).getAdapter().getItemCount() == 3);
+        AppRun.waitFor(() -> lines(sub) != null && lines(sub).getAdapter() != null && lines(sub).getAdapter().getItemCount() == 3);
         RecyclerView lines = lines(sub);
         assertEquals("Lille", text(lines, 0, R.id.tv_store));
         assertEquals("Cordless drill 18v", text(lines, 1, R.id.tv_ticket_line_product_name));
@@ -72,7 +72,7 @@ public class ReceiptsTest {
 
     private static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
-        SignedIn.idle();
+        AppRun.idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

@@ -1,6 +1,7 @@
 package com.talrarix.myhome.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static app.testing.AppRun.get;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.standalone.StandAloneContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +53,6 @@ import app.data.repository.SessionRepository;
 import app.feedback.ProductFragmentArgs;
 import app.feedback.ui.CreateFeedbackFragmentArgs;
 import app.feedback.ui.FeedbackDetailFragmentArgs;
-import app.feedback.ui.FeedbackDetailFragmentArgs2;
 import app.session.SessionManager;
 import app.session.storage.PreferencesStore;
 import app.data.zalnebex.SearchFilters;
@@ -63,9 +62,9 @@ import com.talrarix.myhome.data.model.user.SessionUser;
 import java.util.Collections;
 import coil.Coil;
 import coil.ImageLoader;
+import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -79,8 +78,7 @@ public class ProductReviewsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -234,12 +232,6 @@ public class ProductReviewsTest {
             throw new AssertionError(((Resource.ResourceError<T>) result[0]).message, ((Resource.ResourceError<T>) result[0]).error);
         }
         return ((Resource.ResourceSuccess<T>) result[0]).data;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Class<T> type) {
-        return (T) StandAloneContext.koinContext.a.b(
-                new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(type), null, r.a.a.e.b.a));
     }
 
     private static void idle() throws InterruptedException {

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.testing.AppRun;
-import app.ui.receipts.SignedIn;
 import backend.BackendServer;
 
 /** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the first launch shows the showcase. */
@@ -30,34 +29,34 @@ public class MainHubTest {
     @Test
     public void bottomNavigationSwitchesTheFourPages() throws Exception {
         server = AppRun.backend();
-        SignedIn.jdoe();
+        AppRun.signIn("jdoe");
         ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.idle();
+        AppRun.idle();
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         main.findViewById(R.id.navigation_notifications).performClick();
-        SignedIn.idle();
+        AppRun.idle();
         assertEquals(2, pager.getCurrentItem());
         main.findViewById(R.id.navigation_adeo).performClick();
-        SignedIn.idle();
+        AppRun.idle();
         assertEquals(3, pager.getCurrentItem());
     }
 
     @Test
     public void firstLaunchShowsTheShowcaseUntilItIsDismissed() throws Exception {
         server = AppRun.backend();
-        SignedIn.jdoe();
+        AppRun.signIn("jdoe");
         ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 100; i++) {
-            SignedIn.idle();
+            AppRun.idle();
         }
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.svp_tutorial).getVisibility());
         ViewPager pages = main.findViewById(R.id.svp_tutorial).findViewById(R.id.vp_pager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
         for (int i = 0; i < 20; i++) {
-            SignedIn.idle();
+            AppRun.idle();
         }
         assertEquals(android.view.View.GONE, main.findViewById(R.id.svp_tutorial).getVisibility());
         assertEquals(true, main.getNetworkStatus().isSeenTuto());
