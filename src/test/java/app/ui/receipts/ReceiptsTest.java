@@ -72,7 +72,7 @@ public class ReceiptsTest {
     @Test
     public void receiptsTabListsReceiptsAndBoughtProducts() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
+        AppRun.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
         RecyclerView rows = main.findViewById(R.id.rv_fragment_my_account_list_tickets);
         assertEquals(5, rows.getAdapter().getItemCount());

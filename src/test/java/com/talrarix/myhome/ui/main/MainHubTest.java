@@ -24,7 +24,7 @@ import q.rorbin.badgeview.QBadgeView;
 import app.testing.AppRun;
 import backend.BackendServer;
 
-/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the first launch shows the showcase. */
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the first launch shows the showcase; J51: the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -74,18 +74,18 @@ public class MainHubTest {
     @Test
     public void unreadBadgeShowsTheCountUntilTheNotificationsPageOpens() throws Exception {
         server = AppRun.backend();
-        SignedIn.jdoe();
+        AppRun.signIn("jdoe");
         ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationViewEx navigation = main.findViewById(R.id.navigation);
         QBadgeView badge = badge(navigation.getBottomNavigationItemView(3));
-        SignedIn.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        AppRun.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals(R.id.navigation_notifications, navigation.getBottomNavigationItemView(3).getId());
         assertEquals("3", text(badge));
 
         main.findViewById(R.id.navigation_notifications).performClick();
         RecyclerView list = main.findViewById(R.id.rv_notifications_list);
-        SignedIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, badge.getVisibility());
     }
 
