@@ -1,10 +1,14 @@
 package com.talrarix.myhome.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.about.AboutActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,7 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.testing.AppRun;
 import backend.BackendServer;
 
-/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the first launch shows the showcase. */
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -43,6 +47,17 @@ public class MainHubTest {
         assertEquals(3, pager.getCurrentItem());
     }
 
+    /** J09: a user without a loyalty card lands on the discounts page. */
+    @Test
+    public void aUserWithoutCardLandsOnDiscounts() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("nomarket");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        AppRun.waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
     @Test
     public void firstLaunchShowsTheShowcaseUntilItIsDismissed() throws Exception {
         server = AppRun.backend();
@@ -60,5 +75,11 @@ public class MainHubTest {
         }
         assertEquals(android.view.View.GONE, main.findViewById(R.id.svp_tutorial).getVisibility());
         assertEquals(true, main.getNetworkStatus().isSeenTuto());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.rl_about_presentation).performClick();
+        main.onActivityResult(13, Activity.RESULT_OK, shadowOf(about).getResultIntent());
+        AppRun.idle();
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.svp_tutorial).getVisibility());
     }
 }
