@@ -1,6 +1,9 @@
 package com.talrarix.myhome.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.about.AboutActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +28,7 @@ import q.rorbin.badgeview.QBadgeView;
 import app.testing.AppRun;
 import backend.BackendServer;
 
-/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the first launch shows the showcase; J51: the unread badge. */
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About; J51: the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -51,6 +55,17 @@ public class MainHubTest {
         assertEquals(3, pager.getCurrentItem());
     }
 
+    /** J09: a user without a loyalty card lands on the discounts page. */
+    @Test
+    public void aUserWithoutCardLandsOnDiscounts() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("nomarket");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        AppRun.waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
     @Test
     public void firstLaunchShowsTheShowcaseUntilItIsDismissed() throws Exception {
         server = AppRun.backend();
@@ -68,6 +83,12 @@ public class MainHubTest {
         }
         assertEquals(android.view.View.GONE, main.findViewById(R.id.svp_tutorial).getVisibility());
         assertEquals(true, main.getNetworkStatus().isSeenTuto());
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.rl_about_presentation).performClick();
+        main.onActivityResult(13, Activity.RESULT_OK, shadowOf(about).getResultIntent());
+        AppRun.idle();
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.svp_tutorial).getVisibility());
     }
 
     /** J51: the notifications tab shows the server's unread count; opening the page clears the badge and loads the list. */
