@@ -293,7 +293,7 @@ final class Api {
         for (Map<String, Object> c : comments) {
             if (!f.get("_id").equals(c.get("productFeedbackId"))) continue;
             if (!Boolean.TRUE.equals(c.get("isDeleted"))) count++;
-            if (c.get("parentCommentId") == null) thread.add(commentJson(c));
+            if (c.get("parentCommentId") == null && !Boolean.TRUE.equals(c.get("isDeleted"))) thread.add(commentJson(c));
         }
         Map<String, Object> out = obj("_id", f.get("_id"), "user", userJson(users.get(f.get("ldap"))),
                 "content", f.get("content"), "createdAt", String.valueOf(f.get("createdAt")),

@@ -16,7 +16,7 @@ public final class StateViewModel extends ViewModel {
      * The sub-screen's toolbar action: its icon (null for none) and its clicks.
      */
     public final MutableLiveData<Integer> toolbarIcon = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> toolbarIconClicked = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> toolbarIconClicked = new SingleLiveEvent<>();
 
     /**
      * errorStateLiveData is the same instance as errorState, so an event posted to either reaches

@@ -10,6 +10,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.session.AnalyticsTracker;
 
+import com.talrarix.myhome.ui.main.MainActivitySub;
+
 /**
  * Base of the screens hosted by MainActivitySub's navigation graph. Each screen names itself
  * through getDestinationId, which becomes the host's title when the screen resumes.
@@ -25,6 +27,13 @@ public abstract class BaseNavFragment extends BaseFragment {
     }
 
     public abstract String getDestinationId();
+
+    /**
+     * The icon of the host's toolbar action for this screen, or null for none.
+     */
+    public Integer getTitleRes() {
+        return null;
+    }
 
     /**
      * Screens that keep their own title return false.
@@ -47,6 +56,9 @@ public abstract class BaseNavFragment extends BaseFragment {
         Activity activity = getActivity();
         if (shouldNavigateOnResume() && activity != null) {
             activity.setTitle(getDestinationId());
+            if (activity instanceof MainActivitySub) {
+                ((MainActivitySub) activity).getViewModel().toolbarIcon.setValue(getTitleRes());
+            }
         }
     }
 

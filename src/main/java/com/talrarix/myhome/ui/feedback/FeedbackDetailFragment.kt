@@ -59,7 +59,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
     val viewModel by viewModel<FeedbackDetailViewModel>()
     private val args by navArgs<FeedbackDetailFragmentArgs2>()
 
-    fun getTitleRes(): Int? {
+    override fun getTitleRes(): Int? {
         // The edit icon is offered only when the review passed in belongs to the signed-in user.
         return if (args.feedback != null && (args.feedback as Feedback).isFromUser(session.user)) {
             R.drawable.ic_edit_24

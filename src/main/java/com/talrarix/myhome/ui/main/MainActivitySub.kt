@@ -1,6 +1,11 @@
 package com.talrarix.myhome.ui.main
 
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import app.main.ui.StateViewModel
 import app.ui.base.LogoutAwareActivity
@@ -49,6 +54,13 @@ class MainActivitySub : LogoutAwareActivity(R.layout.activity_main_sub) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The toolbar shows only while the screen offers an action (its icon in viewModel.toolbarIcon).
+        val toolbar = findViewById<Toolbar>(R.id.toolbar_sub)
+        setSupportActionBar(toolbar)
+        viewModel.toolbarIcon.observe(this, Observer { icon ->
+            toolbar.isVisible = icon != null
+            invalidateOptionsMenu()
+        })
         if (savedInstanceState == null) {
             val host = NavHostFragment.create(R.xml.nav_main_sub, intent.extras)
             supportFragmentManager.beginTransaction()
@@ -56,6 +68,20 @@ class MainActivitySub : LogoutAwareActivity(R.layout.activity_main_sub) {
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        viewModel.toolbarIcon.value?.let {
+            menu.add(Menu.NONE, R.id.toolbar_sub, Menu.NONE, R.string.edit).setIcon(it)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.toolbar_sub) return super.onOptionsItemSelected(item)
+        viewModel.toolbarIconClicked.value = true
+        return true
     }
 
     override fun onBackPressed() {

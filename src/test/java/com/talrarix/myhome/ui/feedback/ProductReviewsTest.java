@@ -54,6 +54,9 @@ import app.feedback.ProductFragmentArgs;
 import app.feedback.ui.CreateFeedbackFragmentArgs;
 import app.feedback.ui.FeedbackDetailFragmentArgs;
 import app.feedback.ui.FeedbackDetailFragmentArgs2;
+import app.rating.OptionsDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.session.SessionManager;
 import app.session.storage.PreferencesStore;
 import app.data.zalnebex.SearchFilters;
@@ -69,7 +72,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The product page and its reviews (J26, J27, J29, J30), each opened in MainActivitySub the way the app opens
+ * The product page and its reviews (J26 to J30), each opened in MainActivitySub the way the app opens
  * it, signed in as jdoe against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +159,55 @@ public class ProductReviewsTest {
         assertTrue(text(list.getChildAt(1)).contains("Paul"));
     }
 
+    /** J28: a thread opened by the review id alone loads it; a comment added shows and is stored, deleted it is gone. */
+    @Test
+    public void threadTakesAndDropsAComment() throws Exception {
+        Activity activity = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb2").toBundle());
+        RecyclerView list = activity.findViewById(R.id.rv_feedback_and_comments);
+        waitFor(() -> list.getChildCount() == 1);
+        assertTrue(text(list.getChildAt(0)).contains("too weak for concrete"));
+
+        ((EditText) activity.findViewById(R.id.et_reviewdetail_comment_content)).setText("Which battery did you use?");
+        activity.findViewById(R.id.tv_reviewdetail_publish_comment).performClick();
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Which battery did you use?", feedback("fb2").getComments().get(0).getContent());
+
+        list.getChildAt(1).findViewById(R.id.tv_comment_content).performClick();
+        idle();
+        options(activity).getView().findViewById(R.id.tv_delete_comment).performClick();
+        idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(feedback("fb2").getComments().isEmpty());
+    }
+
+    /**
+     * J28 branches: the own review offers its edit in the toolbar, which opens the filled form; another's comment has
+     * no menu; in another's thread the like toggles on the server.
+     */
+    @Test
+    public void threadBranches() throws Exception {
+        Activity own = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb3").toBundle());
+        RecyclerView list = own.findViewById(R.id.rv_feedback_and_comments);
+        waitFor(() -> list.getChildCount() == 2 && own.findViewById(R.id.toolbar_sub).getVisibility() == View.VISIBLE);
+        list.getChildAt(1).findViewById(R.id.tv_comment_content).performClick();
+        idle();
+        assertNull(options(own));
+        shadowOf(own).clickMenuItem(R.id.toolbar_sub);
+        waitFor(() -> own.findViewById(R.id.et_fragment_add_review_comment) != null);
+        assertEquals("The hose does not kink and the fittings are solid.",
+                ((EditText) own.findViewById(R.id.et_fragment_add_review_comment)).getText().toString());
+
+        Activity other = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb1").toBundle());
+        RecyclerView thread = other.findViewById(R.id.rv_feedback_and_comments);
+        waitFor(() -> thread.getChildCount() == 2);
+        assertEquals(View.GONE, other.findViewById(R.id.toolbar_sub).getVisibility());
+        thread.getChildAt(0).findViewById(R.id.iv_layout_feedbacks_item_num_likes).performClick();
+        waitFor(() -> !likers(feedback("fb1")).contains("jdoe"));
+        thread.getChildAt(0).findViewById(R.id.iv_layout_feedbacks_item_num_likes).performClick();
+        waitFor(() -> likers(feedback("fb1")).contains("jdoe"));
+    }
+
     /** J30: from the second launch, a sent review asks once to rate the app; once answered, never again. */
     @Test
     public void ratePromptIsAskedOnce() throws Exception {
@@ -185,6 +237,12 @@ public class ProductReviewsTest {
         Activity activity = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    private static OptionsDialog options(Activity activity) {
+        Fragment thread = ((FragmentActivity) activity).getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (OptionsDialog) thread.getChildFragmentManager().findFragmentByTag("FeedbackDetailFragment");
     }
 
     private static Product product(String code, String label) {
