@@ -1,6 +1,7 @@
 package com.talrarix.myhome.ui.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static app.testing.AppRun.get;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.standalone.StandAloneContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -66,9 +66,9 @@ import com.talrarix.myhome.data.model.user.SessionUser;
 import java.util.Collections;
 import coil.Coil;
 import coil.ImageLoader;
+import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -82,8 +82,7 @@ public class ProductReviewsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
     }
 
     @AfterClass
@@ -93,19 +92,7 @@ public class ProductReviewsTest {
 
     @Before
     public void signIn() throws Exception {
-        SessionManager sessionManager = get(SessionManager.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> sessionManager.login(new UserLogin("jdoe", "secret"), continuation));
-        // The session user and brands that the start fetches (users/login and adeo/brands do not parse yet:
-        // Device and Brands), set as the start sets them.
-        SessionUser user = get(Moshi.class).adapter(SessionUser.class).fromJson("{\"ldap\":\"jdoe\",\"firstName\":\"John\","
-                + "\"lastName\":\"Doe\",\"bu\":1,\"pictureUrl\":\"" + server.url() + "resources/jdoe.png\",\"isDefaultPicture\":true,"
-                + "\"touUrl\":\"\",\"creditsUrl\":\"\",\"customerIds\":[]}");
-        get(SessionRepository.class).saveSessionUser(user);
-        // Coil's default loader comes from its content provider, which the build's manifest does not merge.
-        Coil.setDefaultImageLoader(get(ImageLoader.class));
-        get(SearchFilters.class).brands = new Brands(Collections.emptyList(), Collections.emptyMap(), Collections.emptyMap(),
-                Collections.emptyMap(), Collections.emptyList(), Collections.emptyList(), null);
+        AppRun.signIn("jdoe");
     }
 
     /** J26: the page lists the others' reviews under the rating summary; a like reaches the server. */
@@ -292,12 +279,6 @@ public class ProductReviewsTest {
             throw new AssertionError(((Resource.ResourceError<T>) result[0]).message, ((Resource.ResourceError<T>) result[0]).error);
         }
         return ((Resource.ResourceSuccess<T>) result[0]).data;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Class<T> type) {
-        return (T) StandAloneContext.koinContext.a.b(
-                new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(type), null, r.a.a.e.b.a));
     }
 
     private static void idle() throws InterruptedException {
