@@ -26,7 +26,6 @@ import com.talrarix.myhome.data.model.feedback.Feedback;
 import com.talrarix.myhome.data.model.feedback.Grade;
 import com.talrarix.myhome.data.model.product.Product;
 import com.talrarix.myhome.data.model.user.User;
-import com.talrarix.myhome.data.model.user.UserLogin;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.globals.RatingCriteriaView;
 import com.talrarix.myhome.ui.main.MainActivitySub;
@@ -49,7 +48,6 @@ import java.util.List;
 
 import app.data.network.Resource;
 import app.data.repository.FeedbackRepository;
-import app.data.repository.SessionRepository;
 import app.feedback.ProductFragmentArgs;
 import app.feedback.ui.CreateFeedbackFragmentArgs;
 import app.feedback.ui.FeedbackDetailFragmentArgs;
@@ -57,19 +55,9 @@ import app.feedback.ui.FeedbackDetailFragmentArgs2;
 import app.rating.OptionsDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.session.SessionManager;
 import app.session.storage.PreferencesStore;
-import app.data.zalnebex.SearchFilters;
-import com.squareup.moshi.Moshi;
-import com.talrarix.myhome.data.model.adeo.Brands;
-import com.talrarix.myhome.data.model.user.SessionUser;
-import java.util.Collections;
-import coil.Coil;
-import coil.ImageLoader;
 import app.testing.AppRun;
 import backend.BackendServer;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * The product page and its reviews (J26 to J30), each opened in MainActivitySub the way the app opens
