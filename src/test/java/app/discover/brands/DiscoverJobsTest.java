@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -42,9 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.brand.detail.BrandDetailFragmentArgs;
 import app.data.network.Result;
 import app.data.repository.BrandRepository;
 import app.data.repository.SessionRepository;
+import app.data.zalnebex.SearchFilters;
 import app.session.SessionManager;
 import app.testing.AppRun;
 import backend.BackendServer;
@@ -58,7 +61,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * J12 (discover tab) and J14 (store locator) through the started app, signed in as jdoe against the backend stand-in.
+ * J12 (discover tab), J13 (brand page) and J14 (store locator) through the started app, signed in as jdoe against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverJobsTest {
@@ -156,6 +159,27 @@ public class DiscoverJobsTest {
         assertTrue(directions.getData().toString().startsWith("geo:0,0?q=50.6329,3.0586"));
         map[0].requireView().findViewById(R.id.b_call).performClick();
         assertEquals("tel:+33 3 20 00 01 01", shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void j13BrandPageShowsTheBrandItsLoyaltyAndNearestStoresAndCopiesTheCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(app, MainActivitySub.class)
+                .putExtra("direction", MainActivitySub.Destination.BRAND_DETAIL)
+                .putExtra("bundle", new BrandDetailFragmentArgs(get("", SearchFilters.class).brands.getBrand("LM"), null).toBundle());
+        View view = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get().getWindow().getDecorView();
+        settle(() -> view.findViewById(R.id.tv_benefit_code).isShown() && view.findViewById(R.id.g_map).getVisibility() == View.VISIBLE);
+
+        assertEquals("Home improvement", text(view, R.id.tv_brand_name));
+        assertEquals("Everything to build, fix and decorate the home.", text(view, R.id.tv_information_content));
+        assertEquals(2, ((RecyclerView) view.findViewById(R.id.rv_countries)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.rv_subbrands_list)).getAdapter().getItemCount());
+        assertEquals("127.0.0.1", text(view, R.id.tv_websites_links_own));
+        assertEquals("Points on every purchase", text(view, R.id.tv_benefit_subtitle));
+        view.findViewById(R.id.tv_benefit_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("LMCARD10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static MapFragmentV2 mapFragment(MainActivitySub activity) {

@@ -35,6 +35,7 @@ import com.talrarix.myhome.data.model.loyalty.Loyalty
 import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.globals.SecondaryToolbarView
 import com.talrarix.myhome.ui.main.MainActivitySub
+import com.google.android.libraries.maps.SupportMapFragment
 import com.karumi.dexter.Dexter
 
 import app.brand.detail.BrandDetailFragmentArgs
@@ -226,7 +227,7 @@ class BrandDetailFragment :
 
 			val currentBu = bu
 			requireView().findViewById<BrandDescriptionView>(R.id.bdv_brand_description).apply descriptionView@{
-				brand.apply {
+				this@BrandDetailFragment.brand.apply {
 					// Shown as count then label, e.g. "120" plus the stores string. The label is
 					// hidden when the count is null.
 					if (nbStores != null) {
@@ -302,7 +303,7 @@ class BrandDetailFragment :
 						findViewById<TextView>(R.id.tv_websites_links_adeo).visibility =
 							View.VISIBLE
 						findViewById<TextView>(R.id.tv_websites_links_adeo).setOnClickListener(
-							BrandAdeoClickListener(this@descriptionView, brand, currentBu)
+							BrandAdeoClickListener(this@descriptionView, this@BrandDetailFragment.brand, currentBu)
 						)
 					} else {
 						// INVISIBLE rather than GONE keeps the link's space, so the other link
@@ -371,6 +372,10 @@ class BrandDetailFragment :
 			requireView().findViewById<FrameLayout>(R.id.iv_toolbar_back).setOnClickListener {
 				activity?.onBackPressed()
 			}
+
+			// The small map goes where StoresLoadObserver looks for it, in the activity's fragments;
+			// a <fragment> tag would add it while that manager is moving its own fragments.
+			activity?.supportFragmentManager?.beginTransaction()?.replace(R.id.mapView, SupportMapFragment())?.commit()
 
 			// The closest stores are fetched whatever the permission outcome. Without a real
 			// location the lookup gets null.
