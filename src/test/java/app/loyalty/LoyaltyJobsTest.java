@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.LiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.talrarix.myhome.data.model.adeo.BU;
 import com.talrarix.myhome.data.model.loyalty.FieldType;
@@ -46,6 +48,7 @@ import app.error.UnexpectedUserCardCreationException;
 import app.data.zalnebex.SearchFilters;
 import app.loyalty.cardform.AddCardFragmentArgs;
 import app.brand.detail.DiscountBarcodeSheet;
+import app.brand.detail.HowItWorksFragmentArgs;
 import app.loyalty.cardform.CreateOrTransformCardViewModel;
 import app.loyalty.cardform.DiscountsFragment;
 import app.loyalty.cards.LoyaltyCardsDialog;
@@ -127,6 +130,20 @@ public class LoyaltyJobsTest {
         waitFor(() -> shown(question, R.id.b_add_card_no));
         question.findViewById(R.id.b_add_card_no).performClick();
         waitFor(() -> shown(question, R.id.b_create_card));
+    }
+
+    /** J18: how it works lists the brand's steps; "activate" leads to the add-card question and is hidden once the card is available. */
+    @Test
+    public void howItWorksShowsStepsAndLeadsToAddCard() throws Exception {
+        MainActivitySub available = open(MainActivitySub.Destination.HIW, new HowItWorksFragmentArgs(bu(1), loyalty(1)).toBundle());
+        waitFor(() -> anyText(available.getWindow().getDecorView(), R.id.tv_brand_discount_description, "300 points become a 10 euro voucher."));
+        assertEquals(View.GONE, available.findViewById(R.id.b_hiw).getVisibility());
+
+        MainActivitySub toActivate = open(MainActivitySub.Destination.HIW, new HowItWorksFragmentArgs(bu(21), loyalty(21)).toBundle());
+        waitFor(() -> shown(toActivate, R.id.b_hiw));
+        toActivate.findViewById(R.id.b_hiw).performClick();
+        NavController navigation = NavHostFragment.findNavController(toActivate.getSupportFragmentManager().findFragmentById(R.id.nav_host_sub));
+        assertEquals(R.id.addCardQuestionFragment, navigation.getCurrentDestination().getId());
     }
 
     /** J20: creating a card for a brand whose account waits to be activated: a known mail of the user's (409), another person's card (403), then a new one. */
