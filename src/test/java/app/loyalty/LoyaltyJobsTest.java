@@ -5,9 +5,14 @@ import static app.testing.AppRun.waitFor;
 import static app.testing.AppRun.get;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +29,8 @@ import com.talrarix.myhome.data.model.loyalty.Loyalty;
 import com.talrarix.myhome.data.model.loyalty.LoyaltyCardForm;
 import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType;
 import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.data.model.user.UserAddress;
+import com.talrarix.myhome.ui.address.SearchAddressActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
 import org.junit.After;
@@ -33,8 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 import app.core.servicenow.PostServiceNowCoroutineKt;
 import app.core.servicenow.ServiceNowViewModel;
@@ -144,6 +157,47 @@ public class LoyaltyJobsTest {
         toActivate.findViewById(R.id.b_hiw).performClick();
         NavController navigation = NavHostFragment.findNavController(toActivate.getSupportFragmentManager().findFragmentById(R.id.nav_host_sub));
         assertEquals(R.id.addCardQuestionFragment, navigation.getCurrentDestination().getId());
+    }
+
+    /** The device's geocoder, as far as the address screen uses it: an address for the names the test gives. */
+    @Implements(Geocoder.class)
+    public static class NamedPlaces {
+        static final Map<String, Address> places = new HashMap<>();
+
+        @Implementation
+        protected void getFromLocationName(String name, int max, double south, double west, double north, double east, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(places.containsKey(name) ? Collections.singletonList(places.get(name)) : Collections.emptyList());
+        }
+    }
+
+    /** J22: typed words give predictions from the place list; the chosen one fills the fields from the geocoder, and "add" hands the address back. */
+    @Test
+    @Config(shadows = NamedPlaces.class)
+    public void addressEntryPredictsFillsAndReturnsTheAddress() throws Exception {
+        Address rivoli = new Address(Locale.FRANCE);
+        rivoli.setSubThoroughfare("10");
+        rivoli.setThoroughfare("Rue de Rivoli");
+        rivoli.setPostalCode("75004");
+        rivoli.setLocality("Paris");
+        rivoli.setCountryCode("FR");
+        NamedPlaces.places.put("10 Rue de Rivoli, 75004 Paris, France", rivoli);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchAddressActivity.class)).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_search_address)).setText("rivoli");
+        RecyclerView predictions = activity.findViewById(R.id.rv_autocomplete);
+        waitFor(() -> predictions.getChildCount() > 0);
+        assertEquals(1, predictions.getAdapter().getItemCount());
+        assertEquals("75004 Paris, France", ((TextView) predictions.getChildAt(0).findViewById(R.id.tv_text_secondary)).getText().toString());
+        predictions.getChildAt(0).performClick();
+        waitFor(() -> "Paris".equals(((TextView) activity.findViewById(R.id.et_city)).getText().toString()));
+        assertEquals("10, Rue de Rivoli", ((TextView) activity.findViewById(R.id.et_address_line_1)).getText().toString());
+
+        activity.findViewById(R.id.b_add).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(new UserAddress("Paris", "FR", "75004", "10, Rue de Rivoli"),
+                shadowOf(activity).getResultIntent().getParcelableExtra(SearchAddressActivity.ADDRESS));
     }
 
     /** J20: creating a card for a brand whose account waits to be activated: a known mail of the user's (409), another person's card (403), then a new one. */
