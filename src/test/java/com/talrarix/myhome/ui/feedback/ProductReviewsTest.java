@@ -134,7 +134,8 @@ public class ProductReviewsTest {
         assertTrue(text(list.getChildAt(1)).contains("Paul"));
     }
 
-    /** J28: a thread opened by the review id alone loads it; a comment added shows and is stored, deleted it is gone. */
+    /** J28: a thread opened by the review id alone loads it; a comment added shows and is stored, edited it
+     * changes in both, deleted it is gone. */
     @Test
     public void threadTakesAndDropsAComment() throws Exception {
         Activity activity = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb2").toBundle());
@@ -146,6 +147,14 @@ public class ProductReviewsTest {
         activity.findViewById(R.id.tv_reviewdetail_publish_comment).performClick();
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("Which battery did you use?", feedback("fb2").getComments().get(0).getContent());
+
+        list.getChildAt(1).findViewById(R.id.tv_comment_content).performClick();
+        idle();
+        options(activity).getView().findViewById(R.id.tv_edit_comment).performClick();
+        ((EditText) activity.findViewById(R.id.et_reviewdetail_comment_content)).setText("Which battery, 2 or 4 Ah?");
+        activity.findViewById(R.id.tv_reviewdetail_publish_comment).performClick();
+        waitFor(() -> "Which battery, 2 or 4 Ah?".equals(text(list.getChildAt(1).findViewById(R.id.tv_comment_content))));
+        assertEquals("Which battery, 2 or 4 Ah?", feedback("fb2").getComments().get(0).getContent());
 
         list.getChildAt(1).findViewById(R.id.tv_comment_content).performClick();
         idle();
