@@ -58,7 +58,7 @@ final class Api {
     private final List<Map<String, Object>> reasons;
     private final List<Map<String, Object>> offers;
     private final List<Map<String, Object>> incidents = new ArrayList<>();
-    private final List<String> events = new ArrayList<>();
+    final List<String> events = new ArrayList<>();
     /** uploaded pictures by file name; any other name under resources/ is drawn */
     private final Map<String, byte[]> uploads = new HashMap<>();
     private long sequence = 100;

@@ -86,6 +86,11 @@ public final class BackendServer {
         http.stop(0);
     }
 
+    /** The events the app logged, as "ldap event time", oldest first. */
+    public List<String> events() {
+        return new ArrayList<>(api.events);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080);
         BackendServer server = start(port);

@@ -1,0 +1,112 @@
+package app.zalnebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.main.MainActivity;
+import com.talrarix.myhome.ui.main.MainActivitySub;
+import com.talrarix.myhome.ui.zalnebex.widget.MessengerAnnouncesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+
+import app.data.repository.SessionRepository;
+import app.testing.AppRun;
+import backend.BackendServer;
+
+/** J33 the marketplace teaser of the discover page, J34 its onboarding and terms, J39 the see-all event. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketplaceWidgetTest {
+    private BackendServer server;
+
+    @Before
+    public void startServer() {
+        server = AppRun.backend();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** J33 and J39: the teaser lists the last offers; "see all" is logged and opens the list, "publish" the form. */
+    @Test
+    public void teaserShowsTheLastOffersAndOpensTheMarketplace() throws Exception {
+        MainActivity main = discover("jdoe");
+        app.TestSession.settle(() -> offers(main) > 0);
+        // The open offers within 20 km of jdoe's store.
+        assertEquals(7, offers(main));
+
+        main.findViewById(R.id.vBtnAnnounces).performClick();
+        assertEquals(MessengerAnnouncesActivity.class.getName(), AppRun.started(main).getComponent().getClassName());
+        app.TestSession.settle(() -> server.events().size() == 1);
+        assertTrue(server.events().get(0).startsWith("jdoe seeall"));
+
+        main.findViewById(R.id.vBtnAnnounce).performClick();
+        assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(main).getSerializableExtra("direction"));
+    }
+
+    /** J33: without marketplace access the teaser stays hidden. */
+    @Test
+    public void teaserIsHiddenWithoutAccess() throws Exception {
+        MainActivity main = discover("nomarket");
+        AppRun.settle(300);
+        assertEquals(View.GONE, main.findViewById(R.id.vWrapperFeature).getVisibility());
+    }
+
+    /** J34: before the terms, "publish" leads through the three onboarding pages; accepting them opens the form. */
+    @Test
+    public void onboardingAcceptsTheTermsThenOpensTheForm() throws Exception {
+        MainActivity main = discover("newbie");
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.vBtnAnnounces).getVisibility());
+        main.findViewById(R.id.vBtnAnnounce).performClick();
+        Intent asked = shadowOf(main).peekNextStartedActivity();
+        assertEquals(MainActivitySub.Destination.ZALNEBEX_ONBOARDING, asked.getSerializableExtra("direction"));
+        Activity onboarding = AppRun.next(main);
+        for (int page : new int[] {R.string.zalnebex_onboarding_text_page1, R.string.zalnebex_onboarding_text_page2,
+                R.string.zalnebex_onboarding_text_page3}) {
+            ArrayList<View> shown = new ArrayList<>();
+            app.TestSession.settle(() -> {
+                onboarding.getWindow().getDecorView().findViewsWithText(shown, onboarding.getString(page), View.FIND_VIEWS_WITH_TEXT);
+                return !shown.isEmpty();
+            });
+            ((View) shown.get(0).getParent()).findViewById(R.id.vBtnNext).performClick();
+        }
+        assertTrue(onboarding.isFinishing());
+
+        shadowOf(main).receiveResult(asked, shadowOf(onboarding).getResultCode(), null);
+        app.TestSession.settle(() -> main.findViewById(R.id.vBtnAnnounces).getVisibility() == View.VISIBLE);
+        assertTrue(app.TestSession.get(SessionRepository.class).getSessionUser().hasAcceptedTOUZalnebex());
+        assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(main).getSerializableExtra("direction"));
+    }
+
+    /** Signs the user in and opens Main on its discover page, where the teaser sits. */
+    private static MainActivity discover(String ldap) throws Exception {
+        app.TestSession.signIn(ldap);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_adeo).performClick();
+        app.ui.receipts.SignedIn.idle();
+        return main;
+    }
+
+    private static int offers(MainActivity main) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) main.findViewById(R.id.vWrapperOffers)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+}
