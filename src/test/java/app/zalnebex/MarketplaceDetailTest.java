@@ -56,19 +56,19 @@ public class MarketplaceDetailTest {
     /** J38: the owner edits a request from its detail: the form is filled from it, the update is stored and shown. */
     @Test
     public void ownerEditsTheOffer() throws Exception {
-        TestSession.signIn("jdoe");
+        AppRun.signIn("jdoe");
         Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL)
                 .putExtra("bundle", new AnnounceFragmentArgs("o8").toBundle());
         MainActivitySub detail = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
-        settle(() -> "Request - Looking for a tent".equals(text(detail, R.id.vTextTitle)));
+        waitFor(() -> "Request - Looking for a tent".equals(text(detail, R.id.vTextTitle)));
         detail.findViewById(R.id.vBtnEdit).performClick();
-        settle(() -> detail.findViewById(R.id.vInputTitle) != null);
+        waitFor(() -> detail.findViewById(R.id.vInputTitle) != null);
         assertEquals("Looking for a tent", text(detail, R.id.vInputTitle));
         assertEquals("A tent for four people for the holidays.", text(detail, R.id.vInputDescription));
 
         ((TextView) detail.findViewById(R.id.vInputTitle)).setText("Looking for a big tent");
         detail.findViewById(R.id.vBtnSend).performClick();
-        settle(() -> "Request - Looking for a big tent".equals(text(detail, R.id.vTextTitle)));
+        waitFor(() -> "Request - Looking for a big tent".equals(text(detail, R.id.vTextTitle)));
     }
 
     /** J37: a too short title is refused as the form checks it; a request with a fair title is published. */

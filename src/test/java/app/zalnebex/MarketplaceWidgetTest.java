@@ -49,13 +49,13 @@ public class MarketplaceWidgetTest {
     @Test
     public void teaserShowsTheLastOffersAndOpensTheMarketplace() throws Exception {
         MainActivity main = discover("jdoe");
-        app.TestSession.settle(() -> offers(main) > 0);
+        AppRun.waitFor(() -> offers(main) > 0);
         // The open offers within 20 km of jdoe's store.
         assertEquals(7, offers(main));
 
         main.findViewById(R.id.vBtnAnnounces).performClick();
         assertEquals(MessengerAnnouncesActivity.class.getName(), AppRun.started(main).getComponent().getClassName());
-        app.TestSession.settle(() -> server.events().size() == 1);
+        AppRun.waitFor(() -> server.events().size() == 1);
         assertTrue(server.events().get(0).startsWith("jdoe seeall"));
 
         main.findViewById(R.id.vBtnAnnounce).performClick();
@@ -82,7 +82,7 @@ public class MarketplaceWidgetTest {
         for (int page : new int[] {R.string.zalnebex_onboarding_text_page1, R.string.zalnebex_onboarding_text_page2,
                 R.string.zalnebex_onboarding_text_page3}) {
             ArrayList<View> shown = new ArrayList<>();
-            app.TestSession.settle(() -> {
+            AppRun.waitFor(() -> {
                 onboarding.getWindow().getDecorView().findViewsWithText(shown, onboarding.getString(page), View.FIND_VIEWS_WITH_TEXT);
                 return !shown.isEmpty();
             });
@@ -91,17 +91,17 @@ public class MarketplaceWidgetTest {
         assertTrue(onboarding.isFinishing());
 
         shadowOf(main).receiveResult(asked, shadowOf(onboarding).getResultCode(), null);
-        app.TestSession.settle(() -> main.findViewById(R.id.vBtnAnnounces).getVisibility() == View.VISIBLE);
-        assertTrue(app.TestSession.get(SessionRepository.class).getSessionUser().hasAcceptedTOUZalnebex());
+        AppRun.waitFor(() -> main.findViewById(R.id.vBtnAnnounces).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.get(SessionRepository.class).getSessionUser().hasAcceptedTOUZalnebex());
         assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(main).getSerializableExtra("direction"));
     }
 
     /** Signs the user in and opens Main on its discover page, where the teaser sits. */
     private static MainActivity discover(String ldap) throws Exception {
-        app.TestSession.signIn(ldap);
+        AppRun.signIn(ldap);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_adeo).performClick();
-        app.ui.receipts.SignedIn.idle();
+        AppRun.idle();
         return main;
     }
 
