@@ -8,10 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.myhome.prod.R;
-import com.talrarix.myhome.ui.main.MainActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.talrarix.myhome.ui.zalnebex.widget.MessengerAnnouncesActivity;
 
@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.ArrayList;
 
 import app.data.repository.SessionRepository;
+import app.discover.brands.DiscoverFragment;
 import app.testing.AppRun;
 import backend.BackendServer;
 
@@ -48,7 +49,7 @@ public class MarketplaceWidgetTest {
     /** J33 and J39: the teaser lists the last offers; "see all" is logged and opens the list, "publish" the form. */
     @Test
     public void teaserShowsTheLastOffersAndOpensTheMarketplace() throws Exception {
-        MainActivity main = discover("jdoe");
+        AppCompatActivity main = discover("jdoe");
         AppRun.waitFor(() -> offers(main) > 0);
         // The open offers within 20 km of jdoe's store.
         assertEquals(7, offers(main));
@@ -65,7 +66,7 @@ public class MarketplaceWidgetTest {
     /** J33: without marketplace access the teaser stays hidden. */
     @Test
     public void teaserIsHiddenWithoutAccess() throws Exception {
-        MainActivity main = discover("nomarket");
+        AppCompatActivity main = discover("nomarket");
         AppRun.settle(300);
         assertEquals(View.GONE, main.findViewById(R.id.vWrapperFeature).getVisibility());
     }
@@ -73,7 +74,7 @@ public class MarketplaceWidgetTest {
     /** J34: before the terms, "publish" leads through the three onboarding pages; accepting them opens the form. */
     @Test
     public void onboardingAcceptsTheTermsThenOpensTheForm() throws Exception {
-        MainActivity main = discover("newbie");
+        AppCompatActivity main = discover("newbie");
         assertEquals(View.INVISIBLE, main.findViewById(R.id.vBtnAnnounces).getVisibility());
         main.findViewById(R.id.vBtnAnnounce).performClick();
         Intent asked = shadowOf(main).peekNextStartedActivity();
@@ -96,16 +97,16 @@ public class MarketplaceWidgetTest {
         assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(main).getSerializableExtra("direction"));
     }
 
-    /** Signs the user in and opens Main on its discover page, where the teaser sits. */
-    private static MainActivity discover(String ldap) throws Exception {
+    /** Signs the user in and shows the discover page of Main, where the teaser sits. */
+    private static AppCompatActivity discover(String ldap) throws Exception {
         AppRun.signIn(ldap);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_adeo).performClick();
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverFragment()).commitNow();
         AppRun.idle();
         return main;
     }
 
-    private static int offers(MainActivity main) {
+    private static int offers(Activity main) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) main.findViewById(R.id.vWrapperOffers)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
