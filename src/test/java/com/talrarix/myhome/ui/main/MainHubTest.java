@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +17,8 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.about.AboutActivity;
+
+import app.ui.receipts.ReceiptFragmentArgs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +32,8 @@ import q.rorbin.badgeview.QBadgeView;
 import app.testing.AppRun;
 import backend.BackendServer;
 
-/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About; J51: the unread badge. */
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About;
+ * J24: the receipts tab; J51: the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -108,6 +113,37 @@ public class MainHubTest {
         RecyclerView list = main.findViewById(R.id.rv_notifications_list);
         AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** J24: Main's first tab lists jdoe's receipts under a row of bought products with their rating state; a receipt opens. */
+    @Test
+    public void receiptsTabListsReceiptsAndBoughtProducts() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
+        RecyclerView rows = main.findViewById(R.id.rv_fragment_my_account_list_tickets);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.account_online), text(rows, 1, R.id.layout_list_tickets_store));
+        RecyclerView products = rows.getChildAt(0).findViewById(R.id.rv_fragment_my_account_list_products);
+        assertEquals(5, products.getAdapter().getItemCount());
+        assertEquals("Cordless drill 18v", text(products, 3, R.id.tv_product_label));
+        assertEquals(View.VISIBLE, products.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_horizontal_product_list_add_review_button).getVisibility());
+        assertEquals("Garden hose 25 m", text(products, 2, R.id.tv_product_label));
+        assertEquals(View.VISIBLE, products.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_feedback_given).getVisibility());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent receipt = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MainActivitySub.Direction.RECEIPT, receipt.getSerializableExtra("direction"));
+        assertEquals(812, ReceiptFragmentArgs.fromBundle(receipt.getBundleExtra("bundle")).receipt.getNumber());
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        AppRun.idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     /** The badge stand-in keeps its text only to draw it. */
