@@ -82,6 +82,11 @@ public final class BackendServer {
         return url;
     }
 
+    /** A user's record as the calls left it (the Device of its last users/login under "device"). */
+    public Map<String, Object> user(String ldap) {
+        return api.users.get(ldap);
+    }
+
     public void stop() {
         http.stop(0);
     }

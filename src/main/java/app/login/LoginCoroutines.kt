@@ -28,6 +28,7 @@ suspend fun MainViewModel.checkDistributionState() {
  */
 suspend fun MainViewModel.autoLogin() {
     if (authManager.getToken() != null) {
+        userBrandsState.value = Resource.LoadingState()
         loadUserAndBrands()
     } else {
         readyState.value = sharedPreferencesManager.getLdap() != null
@@ -48,7 +49,6 @@ suspend fun MainViewModel.login(ldap: String, password: String) {
 }
 
 private suspend fun MainViewModel.loadUserAndBrands() {
-    userBrandsState.value = Resource.LoadingState()
     val user = userRepository.fetchSessionUser(true, false)
     if (user is Result.Error) {
         userBrandsState.value = Resource.ResourceError(user.message, user.error)
