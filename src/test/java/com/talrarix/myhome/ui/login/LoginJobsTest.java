@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -20,8 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.iid.InstanceIdResult;
 import com.talrarix.myhome.data.model.user.OAuthToken;
+import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivity;
+import com.talrarix.myhome.ui.profile.ProfileActivity;
 import com.talrarix.myhome.ui.splash.SplashActivity;
 import com.talrarix.myhome.ui.tnc.TncActivity;
 
@@ -214,9 +217,9 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), AppRun.started(terms).getComponent().getClassName());
     }
 
-    /** J08: when the token refresh is refused, the open screen ends the session and the login screen comes back. */
+    /** J08: a refused token refresh, and the profile's logout button, end the session and bring the login screen back. */
     @Test
-    public void refusedRefreshBringsLoginBack() throws Exception {
+    public void refusedRefreshOrLogoutBringsLoginBack() throws Exception {
         System.setProperty("backend.tokenTtlSeconds", "1");
         server = AppRun.backend();
         AppRun.signIn("jdoe");
@@ -231,5 +234,12 @@ public class LoginJobsTest {
         Intent back = AppRun.started(main);
         assertEquals(LoginActivityV2.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        SessionUser me = AppRun.signIn("jdoe");
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("USER", (Parcelable) me)).setup().get();
+        profile.findViewById(R.id.rl_profile_button_logout).performClick();
+        AppRun.waitFor(profile::isFinishing);
+        assertNull(sessions.getToken());
+        assertEquals(LoginActivityV2.class.getName(), AppRun.started(profile).getComponent().getClassName());
     }
 }
