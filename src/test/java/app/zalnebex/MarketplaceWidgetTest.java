@@ -49,37 +49,37 @@ public class MarketplaceWidgetTest {
     /** J33 and J39: the teaser lists the last offers; "see all" is logged and opens the list, "publish" the form. */
     @Test
     public void teaserShowsTheLastOffersAndOpensTheMarketplace() throws Exception {
-        AppCompatActivity main = discover("jdoe");
-        AppRun.waitFor(() -> offers(main) > 0);
+        AppCompatActivity host = discover("jdoe");
+        AppRun.waitFor(() -> offers(host) > 0);
         // The open offers within 20 km of jdoe's store.
-        assertEquals(7, offers(main));
+        assertEquals(7, offers(host));
 
-        main.findViewById(R.id.vBtnAnnounces).performClick();
-        assertEquals(MessengerAnnouncesActivity.class.getName(), AppRun.started(main).getComponent().getClassName());
+        host.findViewById(R.id.vBtnAnnounces).performClick();
+        assertEquals(MessengerAnnouncesActivity.class.getName(), AppRun.started(host).getComponent().getClassName());
         AppRun.waitFor(() -> server.events().size() == 1);
         assertTrue(server.events().get(0).startsWith("jdoe seeall"));
 
-        main.findViewById(R.id.vBtnAnnounce).performClick();
-        assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(main).getSerializableExtra("direction"));
+        host.findViewById(R.id.vBtnAnnounce).performClick();
+        assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(host).getSerializableExtra("direction"));
     }
 
     /** J33: without marketplace access the teaser stays hidden. */
     @Test
     public void teaserIsHiddenWithoutAccess() throws Exception {
-        AppCompatActivity main = discover("nomarket");
+        AppCompatActivity host = discover("nomarket");
         AppRun.settle(300);
-        assertEquals(View.GONE, main.findViewById(R.id.vWrapperFeature).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.vWrapperFeature).getVisibility());
     }
 
     /** J34: before the terms, "publish" leads through the three onboarding pages; accepting them opens the form. */
     @Test
     public void onboardingAcceptsTheTermsThenOpensTheForm() throws Exception {
-        AppCompatActivity main = discover("newbie");
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.vBtnAnnounces).getVisibility());
-        main.findViewById(R.id.vBtnAnnounce).performClick();
-        Intent asked = shadowOf(main).peekNextStartedActivity();
+        AppCompatActivity host = discover("newbie");
+        assertEquals(View.INVISIBLE, host.findViewById(R.id.vBtnAnnounces).getVisibility());
+        host.findViewById(R.id.vBtnAnnounce).performClick();
+        Intent asked = shadowOf(host).peekNextStartedActivity();
         assertEquals(MainActivitySub.Destination.ZALNEBEX_ONBOARDING, asked.getSerializableExtra("direction"));
-        Activity onboarding = AppRun.next(main);
+        Activity onboarding = AppRun.next(host);
         for (int page : new int[] {R.string.zalnebex_onboarding_text_page1, R.string.zalnebex_onboarding_text_page2,
                 R.string.zalnebex_onboarding_text_page3}) {
             ArrayList<View> shown = new ArrayList<>();
@@ -91,23 +91,23 @@ public class MarketplaceWidgetTest {
         }
         assertTrue(onboarding.isFinishing());
 
-        shadowOf(main).receiveResult(asked, shadowOf(onboarding).getResultCode(), null);
-        AppRun.waitFor(() -> main.findViewById(R.id.vBtnAnnounces).getVisibility() == View.VISIBLE);
+        shadowOf(host).receiveResult(asked, shadowOf(onboarding).getResultCode(), null);
+        AppRun.waitFor(() -> host.findViewById(R.id.vBtnAnnounces).getVisibility() == View.VISIBLE);
         assertTrue(AppRun.get(SessionRepository.class).getSessionUser().hasAcceptedTOUZalnebex());
-        assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(main).getSerializableExtra("direction"));
+        assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(host).getSerializableExtra("direction"));
     }
 
     /** Signs the user in and shows the discover page of Main, where the teaser sits. */
     private static AppCompatActivity discover(String ldap) throws Exception {
         AppRun.signIn(ldap);
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverFragment()).commitNow();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoverFragment()).commitNow();
         AppRun.idle();
-        return main;
+        return host;
     }
 
-    private static int offers(Activity main) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) main.findViewById(R.id.vWrapperOffers)).getAdapter();
+    private static int offers(Activity host) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) host.findViewById(R.id.vWrapperOffers)).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
     }
 }
