@@ -61,6 +61,7 @@ public class LoginJobsTest {
     @After
     public void tearDown() {
         System.clearProperty("backend.android.enabled");
+        System.clearProperty("backend.android.minimumVersion");
         System.clearProperty("backend.tokenTtlSeconds");
         server.stop();
     }
@@ -133,6 +134,19 @@ public class LoginJobsTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.settle(100);
+        assertTrue(login.isFinishing());
+    }
+
+    /** J02: below the minimum version the welcome shows under the update dialog, whose button opens the store page. */
+    @Test
+    public void tooOldVersionSendsToTheStore() {
+        System.setProperty("backend.android.minimumVersion", "3.10.0");
+        server = AppRun.backend();
+        LoginActivityV2 login = openLogin();
+        assertEquals(R.id.login_welcome_post, state(login));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.settle(100);
+        assertEquals(Intent.ACTION_VIEW, AppRun.started(login).getAction());
         assertTrue(login.isFinishing());
     }
 
