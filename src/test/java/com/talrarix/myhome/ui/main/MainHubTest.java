@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import android.view.View;
@@ -13,11 +15,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
+import com.talrarix.myhome.MyHomeApplication;
+import com.talrarix.myhome.data.service.FirebaseNotificationService;
 import com.talrarix.myhome.prod.R;
+import com.talrarix.myhome.ui.login.LoginActivityV2;
+import com.talrarix.myhome.ui.splash.SplashActivity;
 import com.talrarix.myhome.ui.about.AboutActivity;
 
+import app.login.LoginSuccessAction;
 import app.ui.receipts.ReceiptFragmentArgs;
 
 import org.junit.After;
@@ -25,7 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -33,7 +45,7 @@ import app.testing.AppRun;
 import backend.BackendServer;
 
 /** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About;
- * J24: the receipts tab; J51: the unread badge. */
+ * J11: a tapped push; J24: the receipts tab; J51: the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -140,6 +152,49 @@ public class MainHubTest {
         assertEquals(812, ReceiptFragmentArgs.fromBundle(receipt.getBundleExtra("bundle")).receipt.getNumber());
     }
 
+    /**
+     * J11: a tapped push for a review is carried through the splash and the login screen to the review. The login
+     * screen's own run to its success is LoginJobsTest's; here its success action runs once the form is filled.
+     */
+    @Test
+    public void tappedReviewPushEndsOnTheReview() throws Exception {
+        server = AppRun.backend();
+        MyHomeApplication app = (MyHomeApplication) RuntimeEnvironment.getApplication();
+        app.setInBackground(true);
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "New comment");
+        data.put("body", "Paul commented on your review.");
+        data.put("notificationId", "n1");
+        data.put("notificationType", "comment");
+        data.put("feedbackId", "fb3");
+        data.put("imageType", "user");
+        data.put("imageResource", "pleroy");
+        Robolectric.buildService(FirebaseNotificationService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
+        Intent tap = shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).contentIntent).getSavedIntent();
+        ShadowChoreographer.setPaused(true);
+        LoginActivityV2 login = (LoginActivityV2) AppRun.next(Robolectric.buildActivity(SplashActivity.class, tap).setup().get());
+        AppRun.waitFor(() -> login.isIdle);
+        ((TextView) login.findViewById(R.id.et_loginactivity_password)).setText("secret");
+        new LoginSuccessAction(AppRun.signIn("jdoe"), login).invoke();
+
+        MainActivity main = (MainActivity) AppRun.next(login);
+        Activity review = AppRun.next(main);
+        assertEquals(MainActivitySub.Destination.FEEDBACK_DETAIL, review.getIntent().getSerializableExtra("direction"));
+        AppRun.waitFor(() -> shows(review.getWindow().getDecorView(), "The hose does not kink and the fittings are solid."));
+        QBadgeView badge = badge(((BottomNavigationViewEx) main.findViewById(R.id.navigation)).getBottomNavigationItemView(3));
+        AppRun.waitFor(() -> "2".equals(text(badge)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     private static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         AppRun.idle();
@@ -147,10 +202,14 @@ public class MainHubTest {
     }
 
     /** The badge stand-in keeps its text only to draw it. */
-    private static String text(QBadgeView badge) throws ReflectiveOperationException {
-        java.lang.reflect.Field text = QBadgeView.class.getDeclaredField("text");
-        text.setAccessible(true);
-        return (String) text.get(badge);
+    private static String text(QBadgeView badge) {
+        try {
+            java.lang.reflect.Field text = QBadgeView.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return (String) text.get(badge);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static QBadgeView badge(ViewGroup item) {
