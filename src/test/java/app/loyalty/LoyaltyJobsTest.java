@@ -74,8 +74,6 @@ import kotlinx.coroutines.BuildersKt;
 /** The loyalty jobs through the app's own view models and repositories, as Koin joins them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobsTest {
-    /** The app keeps the first base URL it reads, so every test's fresh stand-in takes the same port. */
-    private static int port;
     private BackendServer server;
 
     @After
@@ -86,9 +84,7 @@ public class LoyaltyJobsTest {
     /** Starts a fresh stand-in, signs jdoe in and loads the session user and the brands, as the start does. */
     @Before
     public void signIn() throws Exception {
-        server = BackendServer.start(port);
-        port = java.net.URI.create(server.url()).getPort();
-        System.setProperty("myhome.backend", server.url());
+        server = AppRun.backend();
         AppRun.signIn("jdoe");
     }
 

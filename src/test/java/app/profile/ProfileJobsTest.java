@@ -76,7 +76,7 @@ public class ProfileJobsTest {
         assertEquals("Sales Advisor", text(profile, R.id.tv_profile_role));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_ambassador).getVisibility());
         assertEquals(me.getInterests().size(), ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter().getItemCount());
-        assertEquals("1", ((TextView) profile.findViewById(R.id.cv_profile_stats_reviews).findViewById(R.id.tv_counter_total)).getText().toString());
+        waitFor(() -> "1".equals(((TextView) profile.findViewById(R.id.cv_profile_stats_reviews).findViewById(R.id.tv_counter_total)).getText().toString()));
     }
 
     /** J41: a picture is cropped and uploaded; the screen answers RESULT_OK once the server has it. */

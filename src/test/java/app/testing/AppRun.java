@@ -35,9 +35,16 @@ public final class AppRun {
     private AppRun() {
     }
 
+    /**
+     * The app's JSON adapters are Kotlin objects that keep the session holder of the first app of the run, with the
+     * brands it loaded; brands carry the stand-in's URL, so every stand-in of the run takes the first one's port.
+     */
+    private static int port;
+
     /** Starts a fresh backend stand-in and points the app at it; the app's network objects are built on first use. */
     public static BackendServer backend() {
-        BackendServer server = BackendServer.start(0);
+        BackendServer server = BackendServer.start(port);
+        port = java.net.URI.create(server.url()).getPort();
         System.setProperty("myhome.backend", server.url());
         return server;
     }

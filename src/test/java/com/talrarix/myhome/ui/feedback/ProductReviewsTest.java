@@ -153,7 +153,8 @@ public class ProductReviewsTest {
         options(activity).getView().findViewById(R.id.tv_edit_comment).performClick();
         ((EditText) activity.findViewById(R.id.et_reviewdetail_comment_content)).setText("Which battery, 2 or 4 Ah?");
         activity.findViewById(R.id.tv_reviewdetail_publish_comment).performClick();
-        waitFor(() -> "Which battery, 2 or 4 Ah?".equals(text(list.getChildAt(1).findViewById(R.id.tv_comment_content))));
+        waitFor(() -> list.getChildCount() == 2
+                && "Which battery, 2 or 4 Ah?".equals(text(list.getChildAt(1).findViewById(R.id.tv_comment_content))));
         assertEquals("Which battery, 2 or 4 Ah?", feedback("fb2").getComments().get(0).getContent());
 
         list.getChildAt(1).findViewById(R.id.tv_comment_content).performClick();
