@@ -4,11 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.about.AboutActivity;
+
+import app.ui.receipts.ReceiptFragmentArgs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,10 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import q.rorbin.badgeview.QBadgeView;
+
 import app.testing.AppRun;
 import backend.BackendServer;
 
-/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About. */
+/** J09: after sign-in, Main shows its four pages and the bottom navigation switches them; J10: the showcase, on first launch and from About;
+ * J24: the receipts tab; J51: the unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHubTest {
     private BackendServer server;
@@ -81,5 +94,69 @@ public class MainHubTest {
         main.onActivityResult(13, Activity.RESULT_OK, shadowOf(about).getResultIntent());
         AppRun.idle();
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.svp_tutorial).getVisibility());
+    }
+
+    /** J51: the notifications tab shows the server's unread count; opening the page clears the badge and loads the list. */
+    @Test
+    public void unreadBadgeShowsTheCountUntilTheNotificationsPageOpens() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationViewEx navigation = main.findViewById(R.id.navigation);
+        QBadgeView badge = badge(navigation.getBottomNavigationItemView(3));
+        AppRun.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals(R.id.navigation_notifications, navigation.getBottomNavigationItemView(3).getId());
+        assertEquals("3", text(badge));
+
+        main.findViewById(R.id.navigation_notifications).performClick();
+        RecyclerView list = main.findViewById(R.id.rv_notifications_list);
+        AppRun.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    /** J24: Main's first tab lists jdoe's receipts under a row of bought products with their rating state; a receipt opens. */
+    @Test
+    public void receiptsTabListsReceiptsAndBoughtProducts() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
+        RecyclerView rows = main.findViewById(R.id.rv_fragment_my_account_list_tickets);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.account_online), text(rows, 1, R.id.layout_list_tickets_store));
+        RecyclerView products = rows.getChildAt(0).findViewById(R.id.rv_fragment_my_account_list_products);
+        assertEquals(5, products.getAdapter().getItemCount());
+        assertEquals("Cordless drill 18v", text(products, 3, R.id.tv_product_label));
+        assertEquals(View.VISIBLE, products.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ll_horizontal_product_list_add_review_button).getVisibility());
+        assertEquals("Garden hose 25 m", text(products, 2, R.id.tv_product_label));
+        assertEquals(View.VISIBLE, products.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_feedback_given).getVisibility());
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent receipt = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MainActivitySub.Direction.RECEIPT, receipt.getSerializableExtra("direction"));
+        assertEquals(812, ReceiptFragmentArgs.fromBundle(receipt.getBundleExtra("bundle")).receipt.getNumber());
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        AppRun.idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The badge stand-in keeps its text only to draw it. */
+    private static String text(QBadgeView badge) throws ReflectiveOperationException {
+        java.lang.reflect.Field text = QBadgeView.class.getDeclaredField("text");
+        text.setAccessible(true);
+        return (String) text.get(badge);
+    }
+
+    private static QBadgeView badge(ViewGroup item) {
+        for (int i = 0; i < item.getChildCount(); i++) {
+            if (item.getChildAt(i) instanceof QBadgeView) return (QBadgeView) item.getChildAt(i);
+        }
+        return null;
     }
 }
