@@ -152,6 +152,22 @@ public class MainHubTest {
         assertEquals(812, ReceiptFragmentArgs.fromBundle(receipt.getBundleExtra("bundle")).receipt.getNumber());
     }
 
+    /** J24: with the server down the receipts page shows its error; retry, once it is back (a fresh one: sign in again), lists the receipts. */
+    @Test
+    public void receiptsTabRetriesAfterAnError() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        server.stop();
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> main.findViewById(R.id.lv_receipts) != null
+                && main.findViewById(R.id.lv_receipts).findViewById(R.id.b_retry).isShown());
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        main.findViewById(R.id.lv_receipts).findViewById(R.id.b_retry).performClick();
+        AppRun.waitFor(() -> ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
+    }
+
     /**
      * J11: a tapped push for a review is carried through the splash and the login screen to the review. The login
      * screen's own run to its success is LoginJobsTest's; here its success action runs once the form is filled.
