@@ -26,7 +26,6 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.talrarix.myhome.ui.splash.SplashActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,11 +53,6 @@ public class NotificationJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before
@@ -139,6 +133,5 @@ public class NotificationJobsTest {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
-
 
 }

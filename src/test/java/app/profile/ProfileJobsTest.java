@@ -31,7 +31,6 @@ import com.talrarix.myhome.ui.profile.ProfileActivity;
 import com.talrarix.myhome.ui.tnc.TncActivity;
 import com.talrarix.myhome.ui.webview.WebviewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,11 +53,6 @@ public class ProfileJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before
@@ -160,6 +154,5 @@ public class ProfileJobsTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
-
 
 }

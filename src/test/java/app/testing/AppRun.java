@@ -40,10 +40,18 @@ public final class AppRun {
      * brands it loaded; brands carry the stand-in's URL, so every stand-in of the run takes the first one's port.
      */
     private static int port;
+    private static BackendServer last;
 
-    /** Starts a fresh backend stand-in and points the app at it; the app's network objects are built on first use. */
+    /**
+     * Stops the stand-in started before, starts a fresh one and points the app at it; the app's network objects are
+     * built on first use.
+     */
     public static BackendServer backend() {
+        if (last != null) {
+            last.stop();
+        }
         BackendServer server = BackendServer.start(port);
+        last = server;
         port = java.net.URI.create(server.url()).getPort();
         System.setProperty("myhome.backend", server.url());
         return server;

@@ -11,13 +11,11 @@ import android.widget.TextView;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
 
 import app.announce.ui.AnnounceFragmentArgs;
 import app.testing.AppRun;
@@ -31,11 +29,6 @@ public class MarketplaceDetailTest {
     @BeforeClass
     public static void startServer() {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -98,6 +91,5 @@ public class MarketplaceDetailTest {
         View view = activity.findViewById(id);
         return view == null ? null : ((TextView) view).getText().toString();
     }
-
 
 }

@@ -27,7 +27,6 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.adeo.MapFragmentV2;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,11 +69,6 @@ public class DiscoverJobsTest {
     @BeforeClass
     public static void startServer() {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

@@ -29,7 +29,6 @@ import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.talrarix.myhome.ui.scan.ScanActivity;
 import com.talrarix.myhome.ui.search.SearchProductActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,11 +62,6 @@ public class ProductSearchTest {
     @BeforeClass
     public static void startBackend() {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     @Before

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +33,6 @@ public class ReceiptsTest {
     @BeforeClass
     public static void startBackend() {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     @Before

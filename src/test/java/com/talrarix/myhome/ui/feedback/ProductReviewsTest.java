@@ -31,7 +31,6 @@ import com.talrarix.myhome.ui.globals.RatingCriteriaView;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.willy.ratingbar.BaseRatingBar;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,11 +70,6 @@ public class ProductReviewsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppRun.backend();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before
