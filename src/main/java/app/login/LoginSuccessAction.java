@@ -26,7 +26,6 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.login.LoginActivityV2;
 import com.talrarix.myhome.ui.main.MainActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
-import com.google.android.material.textfield.TextInputEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -129,14 +128,9 @@ public final class LoginSuccessAction extends Lambda<Unit> implements Function0<
             final String notificationType = (String)value.get("notificationType");
             // A missing type, or any type other than this one, goes to the main screen. Only this
             // type, with an offer id, opens the announce detail.
-            if (notificationType == null || !notificationType.equals("zalnebex")) {
+            if (notificationType == null || !notificationType.equalsIgnoreCase("zalnebex")) {
                 final Intent intent = r.b.a.b.a.a(loginScreen, MainActivity.class, new Pair[0]);
-                final TextInputEditText textInputEditText = (TextInputEditText)loginScreen.findViewById(R.id.et_loginactivity_password);
-                Intrinsics.checkExpressionValueIsNotNull(textInputEditText, "et_loginactivity_password");
-                // The notification is forwarded only when the password field is not empty.
-                if (String.valueOf(textInputEditText.getText()).length() > 0) {
-                    intent.putExtra("notification", extra);
-                }
+                intent.putExtra("notification", extra);
                 loginScreen.startActivity(intent);
                 // Finishing the login screen keeps back navigation from returning to it.
                 loginScreen.finish();

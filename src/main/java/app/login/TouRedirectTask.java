@@ -42,6 +42,7 @@ public final class TouRedirectTask implements Runnable {
                 // Only the terms screen slides in from the bottom.
                 activity.overridePendingTransition(R.anim.activity_in_y_bottom, R.anim.stay);
             }
+            activity.finish();
         } catch (final Exception exception) {
             // A failure while starting the next screen is logged and reported instead of crashing
             // the delayed callback.

@@ -60,7 +60,10 @@ public class NotificationJobsTest {
         AppRun.signIn("jdoe");
     }
 
-    /** J49: in the foreground a push refreshes the open screens; in the background it shows, and its tap opens the app. */
+    /**
+     * J49: a push to a process that has shown no screen yet shows, with no image too, and its tap opens the app; in
+     * the foreground a push refreshes the open screens.
+     */
     @Test
     public void pushRefreshesOrNotifies() throws Exception {
         MyHomeApplication app = (MyHomeApplication) RuntimeEnvironment.getApplication();
@@ -76,15 +79,8 @@ public class NotificationJobsTest {
         data.put("body", "Marie liked your review.");
         data.put("notificationType", "like");
         data.put("feedbackId", "fb3");
-        data.put("imageType", "user");
-        data.put("imageResource", "mmartin");
         FirebaseNotificationService service = Robolectric.buildService(FirebaseNotificationService.class).create().get();
 
-        app.setInBackground(false);
-        service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
-        waitFor(() -> broadcasts.size() == 1);
-
-        app.setInBackground(true);
         service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
         List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, shown.size());
@@ -92,6 +88,10 @@ public class NotificationJobsTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("fb3", ((Map<?, ?>) tap.getSerializableExtra("notification")).get("feedbackId"));
+
+        app.setInBackground(false);
+        service.onMessageReceived(new RemoteMessage.Builder("myhome@gcm").setData(data).build());
+        waitFor(() -> broadcasts.size() == 1);
     }
 
     /**

@@ -34,7 +34,7 @@ open class MyHomeApplication : Application(), LifecycleObserver {
         }
     }
 
-    var isInBackground = false
+    var isInBackground = true
     var isVisible = false
 
     /**

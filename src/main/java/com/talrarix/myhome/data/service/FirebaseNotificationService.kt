@@ -150,8 +150,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), KoinComponent {
                 setDefaults(NotificationCompat.DEFAULT_ALL)
             }
 
-            // A notification is posted only when imageResource is present; otherwise only the
-            // badge count below is updated.
+            // Without imageResource the notification is posted with no large icon.
             remoteMessage.data["imageResource"]?.let { imageUrl ->
                 when (remoteMessage.data["imageType"]) {
                     "url" -> {
@@ -191,7 +190,7 @@ class FirebaseNotificationService : FirebaseMessagingService(), KoinComponent {
                         notificationBuilder.build()
                     )
                 }
-            }
+            } ?: notificationManager.notify(Date().hashCode(), notificationBuilder.build())
 
             Timber.d(notificationBuilder.toString())
         }

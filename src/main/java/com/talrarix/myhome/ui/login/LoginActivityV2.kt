@@ -517,7 +517,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
             this@LoginActivityV2.loginViewModel.checkDistributionState()
         }
 
-        this.loginViewModel.distributionsStateLive.observe(this, Observer {
+        if (!this.loginViewModel.distributionsStateLive.hasObservers()) this.loginViewModel.distributionsStateLive.observe(this, Observer {
             if (it != null) {
                 when (it) {
                     is Resource.ResourceSuccess -> {

@@ -260,7 +260,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     mainViewModel.tabState.observe(this, ResultObserver(1, this))
     notificationData?.let {
       Timber.d(it.toString())
-      when (it["notificationType"] as String?) {
+      when ((it["notificationType"] as String?)?.toLowerCase()) {
         "purchase" -> {
           // Payload values may be missing or the literal text "null"; either one skips the launch.
           if (!listOf("null", null).contains(it["receiptId"])) {

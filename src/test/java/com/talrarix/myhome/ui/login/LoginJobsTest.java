@@ -200,7 +200,7 @@ public class LoginJobsTest {
         assertNull(AppRun.started(login));
     }
 
-    /** J05: with a stored session the screen logs in by itself and opens Main without the form. */
+    /** J05: with a stored session the screen logs in by itself, opens Main without the form and leaves. */
     @Test
     public void storedSessionSkipsTheForm() throws Exception {
         server = AppRun.backend();
@@ -212,6 +212,7 @@ public class LoginJobsTest {
 
         assertEquals("", ((TextView) login.findViewById(R.id.et_loginactivity_password)).getText().toString());
         assertEquals(MainActivity.class.getName(), AppRun.started(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     /** J07: a user without terms approval is shown the terms; accepting saves the date and opens Main. */

@@ -170,7 +170,8 @@ public class MainHubTest {
 
     /**
      * J11: a tapped push for a review is carried through the splash and the login screen to the review. The login
-     * screen's own run to its success is LoginJobsTest's; here its success action runs once the form is filled.
+     * screen's own run to its success is LoginJobsTest's; here its success action runs with the form left empty, as
+     * after an automatic login. The type comes in capitals.
      */
     @Test
     public void tappedReviewPushEndsOnTheReview() throws Exception {
@@ -181,7 +182,7 @@ public class MainHubTest {
         data.put("title", "New comment");
         data.put("body", "Paul commented on your review.");
         data.put("notificationId", "n1");
-        data.put("notificationType", "comment");
+        data.put("notificationType", "COMMENT");
         data.put("feedbackId", "fb3");
         data.put("imageType", "user");
         data.put("imageResource", "pleroy");
@@ -192,7 +193,7 @@ public class MainHubTest {
         ShadowChoreographer.setPaused(true);
         LoginActivityV2 login = (LoginActivityV2) AppRun.next(Robolectric.buildActivity(SplashActivity.class, tap).setup().get());
         AppRun.waitFor(() -> login.isIdle);
-        ((TextView) login.findViewById(R.id.et_loginactivity_password)).setText("secret");
+        assertEquals("", ((TextView) login.findViewById(R.id.et_loginactivity_password)).getText().toString());
         new LoginSuccessAction(AppRun.signIn("jdoe"), login).invoke();
 
         MainActivity main = (MainActivity) AppRun.next(login);
