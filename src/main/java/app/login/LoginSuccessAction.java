@@ -142,6 +142,7 @@ public final class LoginSuccessAction extends Lambda<Unit> implements Function0<
                 // through to the delayed redirect.
                 if (offerId != null) {
                     loginScreen.startActivity(r.b.a.b.a.a(loginScreen, MainActivitySub.class, new Pair[] { new Pair<>("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL), new Pair<>("bundle", new AnnounceFragmentArgs(offerId).toBundle()) }));
+                    loginScreen.finish();
                     handled = Unit.INSTANCE;
                 }
             }
