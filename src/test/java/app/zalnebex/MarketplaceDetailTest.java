@@ -33,17 +33,18 @@ public class MarketplaceDetailTest {
 
     @Test
     public void ownerSeesTheOfferAndReservesIt() throws Exception {
-        AppRun.signIn("jdoe");
+        AppRun.signIn("mmartin");
 
         Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL)
-                .putExtra("bundle", new AnnounceFragmentArgs("o3").toBundle());
+                .putExtra("bundle", new AnnounceFragmentArgs("o1").toBundle());
         MainActivitySub detail = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
-        waitFor(() -> "Donation - Paint leftovers".equals(text(detail, R.id.vTextTitle)));
+        waitFor(() -> "Donation - Garden chairs".equals(text(detail, R.id.vTextTitle)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.vWrapperEdit).getVisibility());
         assertEquals(detail.getString(R.string.zalnebex_announce_btn_reserved), text(detail, R.id.vBtnReserved));
 
         detail.findViewById(R.id.vBtnReserved).performClick();
         waitFor(() -> detail.getString(R.string.zalnebex_announce_btn_available).equals(text(detail, R.id.vBtnReserved)));
+        assertEquals("Replies: 1", text(detail, R.id.vTextCountReply));
     }
 
     /** J38: the owner edits a request from its detail: the form is filled from it, the update is stored and shown. */

@@ -58,6 +58,8 @@ public class MarketplaceWidgetTest {
         assertEquals(MessengerAnnouncesActivity.class.getName(), AppRun.started(host).getComponent().getClassName());
         AppRun.waitFor(() -> server.events().size() == 1);
         assertTrue(server.events().get(0).startsWith("jdoe seeall"));
+        Activity list = Robolectric.buildActivity(MessengerAnnouncesActivity.class).setup().get();
+        AppRun.waitFor(() -> offers(list) == 8);
 
         host.findViewById(R.id.vBtnAnnounce).performClick();
         assertEquals(MainActivitySub.Destination.CREATE_ANNOUNCE, AppRun.started(host).getSerializableExtra("direction"));

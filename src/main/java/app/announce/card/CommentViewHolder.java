@@ -41,10 +41,9 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         View findViewById5 = view.findViewById(R.id.vBtnReply);
         r0.q.c.i.b(findViewById5, "view.findViewById(R.id.vBtnReply)");
         this.replyButton = (AppCompatTextView) findViewById5;
-        // Here vWrapperReply must be a RecyclerView, while the fragment casts the same id to
-        // ConstraintLayout. Keep the two layouts apart.
-        View findViewById6 = view.findViewById(R.id.vWrapperReply);
-        r0.q.c.i.b(findViewById6, "view.findViewById(R.id.vWrapperReply)");
+        // The row's own id: the fragment's reply bar vWrapperReply is a ConstraintLayout.
+        View findViewById6 = view.findViewById(R.id.vWrapperReplyList);
+        r0.q.c.i.b(findViewById6, "view.findViewById(R.id.vWrapperReplyList)");
         this.replyWrapper = (RecyclerView) findViewById6;
     }
 }

@@ -118,7 +118,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         // Filters saved in the shared SearchFilters outlive this view, so a recreated screen
         // starts from the last applied filters; a key that is absent there becomes null here.
         Map sourceValue = ((SearchFilters) filterStateLazy.getValue()).zalnebexFilters;
-        if (sourceValue != null) {
+        if (sourceValue != null && !sourceValue.isEmpty()) {
             Object isDonation = sourceValue.get("is_donation");
             filters.put("is_donation", isDonation);
             Object mine = sourceValue.get("mine");
