@@ -101,8 +101,8 @@ final class Api {
         s.open("GET", "distribution/status", r -> obj("android",
                 obj("minimumVersion", s.androidMinimumVersion, "enabled", s.androidEnabled),
                 "ios", ((Map<String, Object>) seed.get("distribution")).get("ios")));
-        s.route("GET", "communities/interests/{ldap}", r -> obj("ids", self(r, r.param(0)).get("interests") == null
-                ? new ArrayList<>() : self(r, r.param(0)).get("interests"), "interests", interests));
+        s.route("GET", "communities/interests/{ldap}", r -> obj("ids", known(r.param(0)).get("interests") == null
+                ? new ArrayList<>() : known(r.param(0)).get("interests"), "interests", interests));
 
         s.route("POST", "feedbacks/product/full/{productId}", this::sendFeedback);
         s.route("GET", "feedbacks/product/{productId}/user/{ldap}/full", this::productFeedbacks);
@@ -179,6 +179,11 @@ final class Api {
     // ---- users ----
 
     /** The token's user; a path or query ldap naming someone else answers 403. */
+    private Map<String, Object> known(String ldap) {
+        if (!users.containsKey(ldap)) throw new HttpError(404, error("No such user"));
+        return users.get(ldap);
+    }
+
     private Map<String, Object> self(Request r, String ldap) {
         if (ldap != null && !ldap.equals(r.ldap)) throw new HttpError(403, error("Not your data"));
         return users.get(r.ldap);
@@ -292,7 +297,7 @@ final class Api {
         long count = 0;
         for (Map<String, Object> c : comments) {
             if (!f.get("_id").equals(c.get("productFeedbackId"))) continue;
-            if (!Boolean.TRUE.equals(c.get("isDeleted"))) count++;
+            if (c.get("parentCommentId") == null && !Boolean.TRUE.equals(c.get("isDeleted"))) count++;
             if (c.get("parentCommentId") == null && !Boolean.TRUE.equals(c.get("isDeleted"))) thread.add(commentJson(c));
         }
         Map<String, Object> out = obj("_id", f.get("_id"), "user", userJson(users.get(f.get("ldap"))),

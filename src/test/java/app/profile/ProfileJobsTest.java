@@ -60,7 +60,7 @@ public class ProfileJobsTest {
         me = AppRun.signIn("jdoe");
     }
 
-    /** J40: my profile shows my name, role and store, the counters of the stats call and my interests. */
+    /** J40: my profile shows my name, role and store, the counters of the stats call and my interests; Paul's, his. */
     @Test
     public void profileShowsUserStatsAndInterests() throws Exception {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
@@ -71,9 +71,18 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_ambassador).getVisibility());
         assertEquals(me.getInterests().size(), ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter().getItemCount());
         waitFor(() -> "1".equals(((TextView) profile.findViewById(R.id.cv_profile_stats_reviews).findViewById(R.id.tv_counter_total)).getText().toString()));
+
+        java.util.List<Object> review = new java.util.ArrayList<>();
+        get(app.data.repository.FeedbackRepository.class).getFeedbackDetail("fb2").observeForever(review::add);
+        waitFor(() -> !review.isEmpty() && review.get(review.size() - 1) instanceof app.data.network.Resource.ResourceSuccess);
+        ProfileActivity paul = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("USER", (android.os.Parcelable)
+                ((com.talrarix.myhome.data.model.feedback.Feedback) ((app.data.network.Resource.ResourceSuccess<?>) review.get(review.size() - 1)).data).getUser())).setup().get();
+        waitFor(() -> ((RecyclerView) paul.findViewById(R.id.rv_profile_interests)).getAdapter() != null);
+        assertEquals(1, ((RecyclerView) paul.findViewById(R.id.rv_profile_interests)).getAdapter().getItemCount());
     }
 
-    /** J41: a picture is cropped and uploaded; the screen answers RESULT_OK once the server has it. */
+    /** J41: a picture is cropped and uploaded; the screen answers RESULT_OK once the server has it. A camera picture
+     * reaches the crop screen by its URI. */
     @Test
     public void newPictureIsCroppedAndUploaded() throws Exception {
         File picture = new File(System.getProperty("java.io.tmpdir"), "profile-test.png");
@@ -86,6 +95,14 @@ public class ProfileJobsTest {
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertFalse(get(app.data.zalnebex.SearchFilters.class).user.isDefaultPicture());
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra("USER", (android.os.Parcelable) me)).setup().get();
+        File taken = new File(profile.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "JPEG_taken.jpg");
+        java.nio.file.Files.copy(picture.toPath(), taken.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        profile.mCapturedImagePath = androidx.core.content.FileProvider.getUriForFile(profile, "com.talrarix.myhome.prod", taken).toString();
+        profile.onActivityResult(2, Activity.RESULT_OK, null);
+        assertEquals(profile.mCapturedImagePath, shadowOf(profile).getNextStartedActivity().getStringExtra("PROFILE_PIC_URI"));
     }
 
     /** J42: choosing one more interest and confirming saves the selection on the server. */

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.feedback.CreateFeedbackFragment;
+import com.talrarix.myhome.ui.main.MainActivitySub;
 
 import app.data.network.Resource;
 import app.utils.KeyboardUtils;
@@ -29,6 +30,8 @@ public final class CreateFeedbackObserver<T> implements Observer {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK);
+                // the review thread shown under the form loads the sent review again
+                ((MainActivitySub) activity).getViewModel().isLoaded = true;
             }
             new ShowRateDialogAction(fragment).invoke();
         } else if (value instanceof Resource.ResourceError) {

@@ -474,7 +474,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                     exif.setAttribute("Orientation", Integer.toString(1));
 
                     intent = new Intent(this, EditProfilePictureActivity.class);
-                    intent.putExtra(EXTRA_PROFILE_PICTURE_PATH, mCapturedImagePath);
+                    intent.putExtra(EXTRA_PROFILE_PICTURE_URI, mCapturedImagePath);
 
                     Pair uriExtra = new Pair<>(EXTRA_PROFILE_PICTURE_URI, mCapturedImagePath);
                     r.b.a.b.a.a(this, EditProfilePictureActivity.class, new Pair[]{uriExtra});

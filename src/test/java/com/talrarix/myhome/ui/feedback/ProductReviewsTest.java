@@ -161,8 +161,8 @@ public class ProductReviewsTest {
     }
 
     /**
-     * J28 branches: the own review offers its edit in the toolbar, which opens the filled form; another's comment has
-     * no menu; in another's thread the like toggles on the server.
+     * J28 branches: the own review offers its edit in the toolbar, which opens the filled form, and once saved the
+     * thread shows it again loaded; another's comment has no menu; in another's thread the like toggles on the server.
      */
     @Test
     public void threadBranches() throws Exception {
@@ -176,6 +176,10 @@ public class ProductReviewsTest {
         waitFor(() -> own.findViewById(R.id.et_fragment_add_review_comment) != null);
         assertEquals("The hose does not kink and the fittings are solid.",
                 ((EditText) own.findViewById(R.id.et_fragment_add_review_comment)).getText().toString());
+        ((EditText) own.findViewById(R.id.et_fragment_add_review_comment)).setText("No kink after a month either.");
+        own.findViewById(R.id.b_fragment_add_review_send).performClick();
+        waitFor(() -> own.findViewById(R.id.rv_feedback_and_comments) != null
+                && text(own.findViewById(R.id.rv_feedback_and_comments)).contains("No kink after a month either."));
 
         Activity other = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb1").toBundle());
         RecyclerView thread = other.findViewById(R.id.rv_feedback_and_comments);
