@@ -179,14 +179,15 @@ final class Api {
     // ---- users ----
 
     /** The token's user; a path or query ldap naming someone else answers 403. */
-    private Map<String, Object> known(String ldap) {
-        if (!users.containsKey(ldap)) throw new HttpError(404, error("No such user"));
-        return users.get(ldap);
-    }
-
     private Map<String, Object> self(Request r, String ldap) {
         if (ldap != null && !ldap.equals(r.ldap)) throw new HttpError(403, error("Not your data"));
         return users.get(r.ldap);
+    }
+
+    /** Any stored user; an unknown ldap answers 404. */
+    private Map<String, Object> known(String ldap) {
+        if (!users.containsKey(ldap)) throw new HttpError(404, error("No such user"));
+        return users.get(ldap);
     }
 
     Map<String, Object> forbiddenDescription(Map<String, Object> user) {
@@ -455,7 +456,7 @@ final class Api {
 
     private Object stats(Request r) {
         String ldap = r.param(0);
-        if (!users.containsKey(ldap)) throw new HttpError(404, error("No such user"));
+        known(ldap);
         long reviews = 0, likes = 0, written = 0;
         for (Map<String, Object> f : feedbacks) {
             if (ldap.equals(f.get("ldap"))) {
