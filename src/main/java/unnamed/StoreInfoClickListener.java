@@ -39,7 +39,7 @@ public final class StoreInfoClickListener implements View.OnClickListener {
         ((StoreInfoBottomSheet) this.target).getFirebaseAnalyticsManager().trackScreen(R.string.analytics_map_directions, null);
         // Builds a geo URI with the store's coordinates and its address as the label. For example,
         // latitude 48.85 and longitude 2.35 give "geo:0,0?q=48.85,2.35(" + address + ")".
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + ((Store) this.store).getAddress().getLatitude() + ',' + ((Store) this.store).getAddress().getLongitude() + "(" + ((Store) this.store).getAddress() + ")"));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("geo:0,0?q=" + ((Store) this.store).getAddress().getLatitude() + ',' + ((Store) this.store).getAddress().getLongitude() + "(" + ((Store) this.store).getAddress().getStreet() + ")"));
         intent.addFlags(268435456);
         try {
             obj = this.target;

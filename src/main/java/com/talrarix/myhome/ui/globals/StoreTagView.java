@@ -35,6 +35,14 @@ public final class StoreTagView extends View {
         invalidate();
     }
 
+    /**
+     * Wraps to its minimum size: the tag never takes the room it is offered.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
