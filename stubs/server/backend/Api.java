@@ -514,11 +514,22 @@ final class Api {
             List<Object> accrued = new ArrayList<>();
             for (Map<String, Object> v : list(card, "vouchers")) (Boolean.TRUE.equals(v.get("active")) ? active : accrued).add(v);
             points = obj("totalPointsAmount", num(card.get("points")) + num(card.get("spent")),
-                    "pointsAmount", num(card.get("points")), "activeBenefits", active, "accruedBenefits", accrued);
+                    "pointsAmount", num(card.get("points")), "activeBenefits", active, "accruedBenefits", accrued,
+                    "bmfrLoyaltyDisplay", rankDisplay(program(bu), card));
         }
         return obj("loyalty", program(bu), "pointsAndBenefits", points, "user", sessionUser(users.get(account.get("ldap"))),
                 "state", account.get("state"), "stateInfo", account.get("stateInfo"),
                 "canCreateCard", simpleBu(bu).get("canCreateCard"));
+    }
+
+    /** The rank display a programme gives its cardholders (seed), with the card's points; enough points enable the transform button. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> rankDisplay(Map<String, Object> program, Map<String, Object> card) {
+        if (program.get("bmfrLoyaltyDisplay") == null) return null;
+        Map<String, Object> display = new LinkedHashMap<>((Map<String, Object>) program.get("bmfrLoyaltyDisplay"));
+        display.put("loyaltyPoints", num(card.get("points")));
+        display.put("transformPointsButtonIsEnabled", num(card.get("points")) >= num(program.get("benefitPointsThreshold")));
+        return display;
     }
 
     private Object pointsToVoucher(Request r) {

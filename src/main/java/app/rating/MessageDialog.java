@@ -50,6 +50,11 @@ public class MessageDialog extends Dialog {
 	public String secondaryButtonText;
 
 	/**
+	 * Text for the third button, shown only when given.
+	 */
+	public String thirdaryButtonText;
+
+	/**
 	 * Text for the header title.
 	 */
 	public String title;
@@ -83,6 +88,11 @@ public class MessageDialog extends Dialog {
 	 * Triggered if the user presses the secondary button.
 	 */
 	public Function0<Unit> onSecondaryAction;
+
+	/**
+	 * Triggered if the user presses the third button.
+	 */
+	public Function0<Unit> onThirdaryAction;
 
 	/**
 	 * Constructor.
@@ -276,6 +286,21 @@ public class MessageDialog extends Dialog {
 								if (secondaryButton != null) {
 									secondaryButton.setVisibility(View.VISIBLE);
 								}
+							}
+
+							if (this.thirdaryButtonText != null) {
+								Button thirdaryButton = this.findViewById(R.id.dialog_layout_message_button_thirdary);
+								thirdaryButton.setText(this.thirdaryButtonText);
+								thirdaryButton.setVisibility(View.VISIBLE);
+								thirdaryButton.setOnClickListener(new View.OnClickListener() {
+									@Override
+									public final void onClick(View it) {
+										MessageDialog.this.dismiss();
+										if (MessageDialog.this.onThirdaryAction != null) {
+											MessageDialog.this.onThirdaryAction.invoke();
+										}
+									}
+								});
 							}
 
 							// Primary gets index 0 and secondary gets index 1. Both listeners are

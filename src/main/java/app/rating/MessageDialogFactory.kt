@@ -4,8 +4,8 @@ import android.app.Activity
 
 /**
  * The card screens' two ways of building a MessageDialog with named arguments (a Java constructor
- * takes none): a message with up to two button labels, or a title with a subtitle. The dialog
- * has two buttons, so a third label is not shown; textSmaller keeps the layout's text size.
+ * takes none): a message with up to three button labels, or a title with a subtitle. The dialog
+ * shows a third button when it is given a label; textSmaller keeps the layout's text size.
  */
 fun MessageDialog(
     context: Activity,
@@ -16,6 +16,7 @@ fun MessageDialog(
     buttonThirdary: String? = null,
     textSmaller: Boolean = false
 ): MessageDialog = MessageDialog(context, picto, message, "", buttonPrimary, buttonSecondary, true, 0)
+    .apply { thirdaryButtonText = buttonThirdary }
 
 fun MessageDialog(
     activity: Activity,

@@ -424,6 +424,7 @@ class BrandDetailFragment :
 					requireView().findViewById<TextView>(R.id.tv_more_info).visibility = View.GONE
 					requireView().findViewById<View>(R.id.bbpv_benefits_preview).visibility =
 						View.VISIBLE
+					requireView().findViewById<Button>(R.id.b_loyalty_unlock).text = getString(R.string.unlock, brand.label)
 					requireView().findViewById<Button>(R.id.b_loyalty_unlock)
 						.setOnClickListener { onUnlockClicked(loyalty) }
 					requireView().findViewById<TextView>(R.id.tv_more_preview_info)

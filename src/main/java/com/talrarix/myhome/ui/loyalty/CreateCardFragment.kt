@@ -26,10 +26,12 @@ import app.mobile.core.data.ext.nullIfEmpty
 import app.data.network.Resource
 import app.session.storage.PreferencesStore
 import app.ui.base.BaseNavFragment
+import app.loyalty.cardform.ContactTeamAction
 import app.loyalty.cardform.CreateCardArgs
 import app.loyalty.cardform.CreateOrTransformCardViewModel
 import app.loyalty.cardform.DatePickerBottomSheet
 import app.loyalty.cardform.LoyaltyFormField
+import app.loyalty.cardform.OpenFaqAction2
 import app.ui.address.CountryCode
 import app.rating.MessageDialog
 import app.ui.spinner.SpinnerDialog
@@ -364,13 +366,12 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
             SpinnerDialog.dismissCurrent()
             dialog.show()
             fragment.analytics.trackScreen(R.string.analytics_cardalert_display, null)
-            // The tertiary button gets no action here.
+            // The secondary button opens the FAQ and the tertiary one the contact sheet.
             dialog.onPrimaryAction = {
                 dialog.dismiss()
             }
-            dialog.onSecondaryAction = {
-                dialog.dismiss()
-            }
+            dialog.onSecondaryAction = OpenFaqAction2(fragment, dialog)
+            dialog.onThirdaryAction = { ContactTeamAction(fragment, dialog).invoke() }
         }
 
         private fun showAlreadyLinkedDialog(

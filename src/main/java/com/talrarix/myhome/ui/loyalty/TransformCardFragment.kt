@@ -63,10 +63,11 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
     private val membershipFieldViews: MutableList<Pair<LoyaltyFieldKind, MembershipField>> by lazy {
         // Keeps one entry per association field, matched against only the first two
         // LoyaltyFieldKind values, in the order the fields arrive. Fields whose type matches
-        // neither are dropped and never shown. The cast throws if the availability is not
-        // ToActivate.
+        // neither are dropped and never shown. A card to create offers its fields; otherwise the
+        // cast throws if the availability is not ToActivate.
         arrayListOf<Pair<LoyaltyFieldKind, MembershipField>>().apply {
-            (viewModel.loyalty.availability as Loyalty.Availability.ToActivate).associationFields
+            ((viewModel.loyalty.availability as? Loyalty.Availability.ToCreate)?.fields
+                ?: (viewModel.loyalty.availability as Loyalty.Availability.ToActivate).associationFields)
                 .forEach { memberField ->
                     val view = LoyaltyFieldKind.values().take(2)
                         .firstOrNull { view -> memberField.type == view.fieldType }

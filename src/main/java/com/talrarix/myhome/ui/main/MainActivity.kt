@@ -40,6 +40,8 @@ import app.ui.tutorial.TutorialPagerAdapter
 import app.ui.receipts.ReceiptsFragment as ProductsFragment
 import app.ui.receipts.ReceiptFragmentArgs as ReceiptDetailsArgs
 import app.ui.DebouncedClickListener as SafeClickListener
+import app.core.servicenow.ServiceNowBottomSheet
+import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType
 import com.talrarix.myhome.MyHomeApplication
 import com.talrarix.myhome.data.model.adeo.BU
 import com.talrarix.myhome.BuildConfig
@@ -250,6 +252,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         userSession.trackEvent(getString(R.string.analytics_main_tab_card), null)
         userSession.trackEvent(getString(R.string.analytics_card_display), null)
         cardFragment = CardFragment()
+        cardFragment?.onDismissed = { cardFragment = null }
+        cardFragment?.onBrandSelected = {
+          ServiceNowBottomSheet(ServiceNowIssueType.NOT_RECOGNIZED_AT_CHECKOUT, it, session.user!!, null)
+            .show(supportFragmentManager, MainActivity::class.java.simpleName)
+        }
+        cardFragment?.onOtherBrandSelected = { redirectToBrand(it) }
         cardFragment?.show(supportFragmentManager, javaClass.simpleName)
       }
     })
@@ -415,6 +423,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         R.id.navigation_adeo -> {
           viewpager.setCurrentItem(3, false)
           return@OnNavigationItemSelectedListener true
+        }
+        R.id.navigation_card -> {
+          iv_card.performClick()
+          return@OnNavigationItemSelectedListener false
         }
 
         else -> {

@@ -30,8 +30,8 @@ data class BU(
     webSiteURL,
     canCreateCard,
     inStoreCheckout,
-    isMembershipNeeded,
     isMembershipNeededFirst,
+    isMembershipNeeded,
     currencySymbol
 ) {
 

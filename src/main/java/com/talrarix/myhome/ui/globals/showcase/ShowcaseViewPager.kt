@@ -283,7 +283,7 @@ class ShowcaseViewPager(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // A tap anywhere on the overlay smooth-scrolls one page forward.
         findViewById<ConstraintLayout>(R.id.cl_showcase)?.setOnClickListener {
             with(findViewById<ViewPager>(R.id.vp_pager)) {
-                if (this.currentItem < childCount - 1) this.setCurrentItem(
+                if (this.currentItem < (adapter?.count ?: 0) - 1) this.setCurrentItem(
                     this.currentItem + 1,
                     true
                 )
