@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -62,9 +63,12 @@ import app.data.zalnebex.SearchFilters;
 import app.loyalty.cardform.AddCardFragmentArgs;
 import app.brand.detail.DiscountBarcodeSheet;
 import app.brand.detail.HowItWorksFragmentArgs;
+import app.loyalty.cardform.BrandAdapter;
 import app.loyalty.cardform.CreateOrTransformCardViewModel;
 import app.loyalty.cardform.DiscountsFragment;
 import app.loyalty.cards.LoyaltyCardsDialog;
+import app.rating.MessageDialog;
+import com.talrarix.myhome.ui.faq.FAQActivity;
 import app.testing.AppRun;
 import backend.BackendServer;
 import kotlin.Pair;
@@ -128,12 +132,17 @@ public class LoyaltyJobsTest {
         return view != null && view.isShown();
     }
 
-    /** J19: a brand whose card is on its way shows the pending membership; one without asks whether the user has an account, and "no" opens the creation form. */
+    /** J19: a brand whose card is on its way shows the pending membership; one without asks whether the user has an account: "yes" opens the linking form, "no" the creation form. */
     @Test
     public void addCardShowsPendingMembershipOrAsks() throws Exception {
         MainActivitySub pending = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(17), null).toBundle());
         waitFor(() -> shown(pending, R.id.tv_waiting_title));
         assertEquals("Card on its way", ((TextView) pending.findViewById(R.id.tv_waiting_title)).getText().toString());
+
+        MainActivitySub linking = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(14), null).toBundle());
+        waitFor(() -> shown(linking, R.id.b_add_card_yes));
+        linking.findViewById(R.id.b_add_card_yes).performClick();
+        waitFor(() -> shown(linking, R.id.et_mail_account));
 
         MainActivitySub question = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(14), null).toBundle());
         waitFor(() -> shown(question, R.id.b_add_card_no));
@@ -196,9 +205,22 @@ public class LoyaltyJobsTest {
                 shadowOf(activity).getResultIntent().getParcelableExtra(SearchAddressActivity.ADDRESS));
     }
 
-    /** J20: creating a card for a brand whose account waits to be activated: a known mail of the user's (409), another person's card (403), then a new one. */
+    /** J20: creating a card for a brand whose account waits to be activated: the server down (the error dialog's FAQ), a known mail of the user's (409), another person's card (403), then a new one. */
     @Test
     public void createCardAnswersDuplicateOtherUserAndSuccess() throws Exception {
+        MainActivitySub form = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(21), null).toBundle());
+        waitFor(() -> shown(form, R.id.b_add_card_no));
+        form.findViewById(R.id.b_add_card_no).performClick();
+        waitFor(() -> shown(form, R.id.b_create_card));
+        server.stop();
+        ((TextView) form.findViewById(R.id.et_mail_account)).setText("john.new@example.com");
+        form.findViewById(R.id.b_create_card).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_layout_message_button_secondary).performClick();
+        assertEquals(FAQActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+
         Loyalty zodio = loyalty(21);
         assertTrue(zodio.getAvailability() instanceof Loyalty.Availability.ToActivate);
         CreateOrTransformCardViewModel viewModel = new CreateOrTransformCardViewModel(get(LoyaltyRepository.class));
@@ -263,12 +285,13 @@ public class LoyaltyJobsTest {
         return false;
     }
 
-    /** J15: the discounts tab lists the available brands and fills in the points of the user's card. */
+    /** J15: the discounts tab lists the available brands and fills in the points of the user's card; Bricoman, which needs a membership, is inactive. */
     @Test
     public void discountsTabShowsPointsOfAvailableBrand() throws Exception {
         DiscountsFragment fragment = new DiscountsFragment();
         host(fragment);
         waitFor(() -> anyText(fragment.requireView(), R.id.tv_points, "320"));
+        assertEquals(14, ((BrandAdapter) ((RecyclerView) fragment.requireView().findViewById(R.id.rv_inactive_brands)).getAdapter()).items.get(0).getCode());
     }
 
     /** J16: the card wallet shows the user's card of the chosen brand as its number and barcode. */

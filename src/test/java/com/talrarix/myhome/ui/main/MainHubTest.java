@@ -1,6 +1,7 @@
 package com.talrarix.myhome.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +29,7 @@ import com.talrarix.myhome.ui.splash.SplashActivity;
 import com.talrarix.myhome.ui.about.AboutActivity;
 
 import app.login.LoginSuccessAction;
+import app.loyalty.cards.LoyaltyCardsDialog;
 import app.ui.receipts.ReceiptFragmentArgs;
 
 import org.junit.After;
@@ -70,6 +74,17 @@ public class MainHubTest {
         main.findViewById(R.id.navigation_adeo).performClick();
         AppRun.idle();
         assertEquals(3, pager.getCurrentItem());
+
+        // J16: the bar's card item opens the wallet; once it is closed, the card button opens it again.
+        main.findViewById(R.id.navigation_card).performClick();
+        AppRun.idle();
+        Fragment wallet = main.getSupportFragmentManager().findFragmentByTag("MainActivity");
+        ((DialogFragment) wallet).dismiss();
+        AppRun.idle();
+        main.findViewById(R.id.iv_card).performClick();
+        AppRun.idle();
+        Fragment again = main.getSupportFragmentManager().findFragmentByTag("MainActivity");
+        assertTrue(again instanceof LoyaltyCardsDialog && again != wallet);
     }
 
     /** J09: a user without a loyalty card lands on the discounts page. */
