@@ -9,6 +9,7 @@ import backend.BackendServer;
 import com.talrarix.myhome.ui.splash.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +34,7 @@ public class StartApp {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
             for (int hop = 0; hop < 10; hop++) {
-                settle();
+                settle(activity);
                 Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
                 if (next == null) {
                     break;
@@ -41,7 +42,7 @@ public class StartApp {
                 Class<? extends Activity> target = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(target, next).setup().get();
             }
-            settle();
+            settle(activity);
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
@@ -55,10 +56,15 @@ public class StartApp {
         }
     }
 
-    /** Lets background work (network calls on the stand-in) finish and runs what it posts to the main thread. */
-    private static void settle() throws InterruptedException {
+    /**
+     * Lets background work (network calls on the stand-in) finish and runs what it posts to the main thread, moving the
+     * clock and drawing the window as a phone does (the login scene moves only while its window is drawn).
+     */
+    private static void settle(Activity activity) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            activity.getWindow().getDecorView().draw(canvas);
             Thread.sleep(100);
         }
     }

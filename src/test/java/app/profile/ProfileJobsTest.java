@@ -25,6 +25,7 @@ import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.about.AboutActivity;
 import com.talrarix.myhome.ui.faq.FAQActivity;
 import com.talrarix.myhome.ui.interests.InterestsActivity;
+import com.talrarix.myhome.ui.main.MainActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 import com.talrarix.myhome.ui.profile.EditProfilePictureActivity;
 import com.talrarix.myhome.ui.profile.ProfileActivity;
@@ -60,11 +61,12 @@ public class ProfileJobsTest {
         me = AppRun.signIn("jdoe");
     }
 
-    /** J40: my profile shows my name, role and store, the counters of the stats call and my interests. */
+    /** J40: my profile, opened from the picture in Main's toolbar, shows my name, role and store, the counters of the stats call and my interests. */
     @Test
     public void profileShowsUserStatsAndInterests() throws Exception {
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class,
-                new Intent().putExtra("USER", (android.os.Parcelable) me)).setup().get();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.toolbar_user_picture).performClick();
+        ProfileActivity profile = (ProfileActivity) AppRun.next(main);
         waitFor(() -> ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter() != null);
         assertEquals("John Doe", text(profile, R.id.tv_profile_name));
         assertEquals("Sales Advisor", text(profile, R.id.tv_profile_role));

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.session.AnalyticsTracker;
 
+import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
 /**
@@ -54,6 +55,9 @@ public abstract class BaseNavFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         Activity activity = getActivity();
+        if (activity instanceof MainActivitySub) {
+            activity.findViewById(R.id.toolbar_sub).setVisibility(shouldNavigateOnResume() ? View.VISIBLE : View.GONE);
+        }
         if (shouldNavigateOnResume() && activity != null) {
             activity.setTitle(getDestinationId());
             if (activity instanceof MainActivitySub) {

@@ -81,7 +81,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         CircleImageView picture = view.findViewById(R.id.toolbar_user_picture);
         if (picture != null && getSession().user != null) {
             coil.api.ImageViews.load(picture, getSession().user.getPictureUrl(), coil.Coil.loader(), builder -> kotlin.Unit.INSTANCE);
-            picture.setOnClickListener(v -> startActivityForResult(new android.content.Intent().setClassName(requireContext(), "com.talrarix.myhome.ui.profile.ProfileActivity"), 9));
+            picture.setOnClickListener(v -> startActivityForResult(new android.content.Intent().setClassName(requireContext(), "com.talrarix.myhome.ui.profile.ProfileActivity").putExtra("USER", (android.os.Parcelable) getSession().user), 9));
         }
     }
 }

@@ -125,9 +125,9 @@ class BrandDetailFragment :
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
 	): View? {
-		// Logs the latest frame timings five seconds after the view is created
+		// Logs the latest frame timings five seconds after the view is created, when a frame was reported
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			lateinit var metrics: FrameMetrics
+			var metrics: FrameMetrics? = null
 			// Handler() binds to the looper of the calling thread, so the metrics callback and the
 			// delayed log both run on the main thread here.
 			val handler = Handler()
@@ -137,6 +137,7 @@ class BrandDetailFragment :
 
 			activity?.window?.addOnFrameMetricsAvailableListener(listener, handler)
 			handler.postDelayed({
+				val metrics = metrics ?: return@postDelayed
 				// getMetric reports durations in nanoseconds, so dividing by 10^6 logs
 				// milliseconds: 16_700_000 becomes 16.7.
 				Timber.d("ANIMATION_DURATION: ${metrics.getMetric(FrameMetrics.ANIMATION_DURATION) / 10.0.pow(6.0)}")

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import app.main.ui.StateViewModel
@@ -54,11 +53,11 @@ class MainActivitySub : LogoutAwareActivity(R.layout.activity_main_sub) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The toolbar shows only while the screen offers an action (its icon in viewModel.toolbarIcon).
+        // The toolbar shows the screen's title, and its action while the screen offers one (its icon in
+        // viewModel.toolbarIcon); screens that keep their own title hide it (BaseNavFragment.onResume).
         val toolbar = findViewById<Toolbar>(R.id.toolbar_sub)
         setSupportActionBar(toolbar)
-        viewModel.toolbarIcon.observe(this, Observer { icon ->
-            toolbar.isVisible = icon != null
+        viewModel.toolbarIcon.observe(this, Observer {
             invalidateOptionsMenu()
         })
         if (savedInstanceState == null) {

@@ -168,7 +168,7 @@ public class ProductReviewsTest {
     public void threadBranches() throws Exception {
         Activity own = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb3").toBundle());
         RecyclerView list = own.findViewById(R.id.rv_feedback_and_comments);
-        waitFor(() -> list.getChildCount() == 2 && own.findViewById(R.id.toolbar_sub).getVisibility() == View.VISIBLE);
+        waitFor(() -> list.getChildCount() == 2 && ((MainActivitySub) own).getViewModel().toolbarIcon.getValue() != null);
         list.getChildAt(1).findViewById(R.id.tv_comment_content).performClick();
         idle();
         assertNull(options(own));
@@ -180,7 +180,7 @@ public class ProductReviewsTest {
         Activity other = open(MainActivitySub.Destination.FEEDBACK_DETAIL, new FeedbackDetailFragmentArgs2(null, null, "fb1").toBundle());
         RecyclerView thread = other.findViewById(R.id.rv_feedback_and_comments);
         waitFor(() -> thread.getChildCount() == 2);
-        assertEquals(View.GONE, other.findViewById(R.id.toolbar_sub).getVisibility());
+        assertNull(((MainActivitySub) other).getViewModel().toolbarIcon.getValue());
         thread.getChildAt(0).findViewById(R.id.iv_layout_feedbacks_item_num_likes).performClick();
         waitFor(() -> !likers(feedback("fb1")).contains("jdoe"));
         thread.getChildAt(0).findViewById(R.id.iv_layout_feedbacks_item_num_likes).performClick();

@@ -1,6 +1,7 @@
 package com.talrarix.myhome.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.HashMap;
@@ -60,7 +62,8 @@ public class MainHubTest {
         server = AppRun.backend();
         AppRun.signIn("jdoe");
         ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         AppRun.idle();
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -70,6 +73,7 @@ public class MainHubTest {
         main.findViewById(R.id.navigation_adeo).performClick();
         AppRun.idle();
         assertEquals(3, pager.getCurrentItem());
+        assertTrue(controller.pause().stop().destroy().get().isDestroyed());
     }
 
     /** J09: a user without a loyalty card lands on the discounts page. */

@@ -23,7 +23,7 @@ data class Interest(
         fun fromJson(json: AsJson) = Interest(
             id = json.id,
             title = context.localize(json.title),
-            pictureURL = "https://app.example/v2/resources/%s".format(json.pictureURL)
+            pictureURL = (System.getProperty("myhome.backend", "https://app.example/v2/") + "resources/%s").format(json.pictureURL)
         )
 
         @ToJson

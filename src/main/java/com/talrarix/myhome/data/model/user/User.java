@@ -305,7 +305,7 @@ public class User implements Parcelable, Serializable {
          * argument count.
          */
         public final String getUserPictureURL(String ldap) {
-            String photoUrl = "https://media.example/v2/resources/%s.png";
+            String photoUrl = System.getProperty("myhome.backend", "https://media.example/v2/") + "resources/%s.png";
             Object[] args = new Object[]{ldap};
             String format = JsonErrors.format(args, 1, photoUrl, "java.lang.String.format(format, *args)");
             return format;

@@ -169,6 +169,9 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
         refreshZalnebexState()
     }
 
+    override fun releaseResources() {
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
