@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,7 +65,9 @@ public class ProfileJobsTest {
     /** J40: my profile, opened from the picture in Main's toolbar, shows my name, role and store, the counters of the stats call and my interests. */
     @Test
     public void profileShowsUserStatsAndInterests() throws Exception {
+        ShadowChoreographer.setPaused(true);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.toolbar_user_picture) != null);
         main.findViewById(R.id.toolbar_user_picture).performClick();
         ProfileActivity profile = (ProfileActivity) AppRun.next(main);
         waitFor(() -> ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter() != null);
