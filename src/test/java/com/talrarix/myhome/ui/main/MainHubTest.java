@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.HashMap;
@@ -64,7 +65,8 @@ public class MainHubTest {
         server = AppRun.backend();
         AppRun.signIn("jdoe");
         ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         AppRun.idle();
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(4, pager.getAdapter().getCount());
@@ -85,6 +87,8 @@ public class MainHubTest {
         AppRun.idle();
         Fragment again = main.getSupportFragmentManager().findFragmentByTag("MainActivity");
         assertTrue(again instanceof LoyaltyCardsDialog && again != wallet);
+
+        assertTrue(controller.pause().stop().destroy().get().isDestroyed());
     }
 
     /** J09: a user without a loyalty card lands on the discounts page. */
