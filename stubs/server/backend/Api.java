@@ -295,16 +295,14 @@ final class Api {
         List<Object> likes = new ArrayList<>();
         for (Object ldap : (List<Object>) f.get("likes")) likes.add(userJson(users.get(ldap)));
         List<Object> thread = new ArrayList<>();
-        long count = 0;
         for (Map<String, Object> c : comments) {
             if (!f.get("_id").equals(c.get("productFeedbackId"))) continue;
-            if (c.get("parentCommentId") == null && !Boolean.TRUE.equals(c.get("isDeleted"))) count++;
             if (c.get("parentCommentId") == null && !Boolean.TRUE.equals(c.get("isDeleted"))) thread.add(commentJson(c));
         }
         Map<String, Object> out = obj("_id", f.get("_id"), "user", userJson(users.get(f.get("ldap"))),
                 "content", f.get("content"), "createdAt", String.valueOf(f.get("createdAt")),
                 "globalGrade", f.get("globalGrade"), "mediaCount", list(f, "medias").size(), "likeCount", likes.size(),
-                "commentCount", count, "product", f.get("product"), "mapCategoryGrades", f.get("mapCategoryGrades"),
+                "commentCount", thread.size(), "product", f.get("product"), "mapCategoryGrades", f.get("mapCategoryGrades"),
                 "updatedAt", f.get("updatedAt"), "likes", likes, "comments", thread, "medias", f.get("medias"));
         return out;
     }

@@ -30,7 +30,7 @@ public final class CreateFeedbackObserver<T> implements Observer {
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK);
-                // the review thread shown under the form loads the sent review again
+                // The review thread shown under the form loads the sent review again.
                 ((MainActivitySub) activity).getViewModel().isLoaded = true;
             }
             new ShowRateDialogAction(fragment).invoke();
