@@ -19,6 +19,8 @@ import com.talrarix.myhome.data.model.loyalty.CardCodeType
 import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType
 import com.talrarix.myhome.data.model.user.SessionUser
 import com.talrarix.myhome.prod.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.android.synthetic.main.fragment_service_now_bottom_sheet.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -91,6 +93,8 @@ class ServiceNowBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Opened expanded, so a peek height shorter than the form leaves no button below the screen
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         vBtnSend.setTextColor(Color.WHITE)
 
         vBtnClose.setOnClickListener {
