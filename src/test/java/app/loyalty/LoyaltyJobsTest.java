@@ -313,5 +313,7 @@ public class LoyaltyJobsTest {
         waitFor(() -> sheet.getView() != null && anyText(sheet.requireView(), R.id.tv_barcode_number, "2990000000019"));
         android.widget.ImageView barcode = sheet.requireView().findViewById(R.id.iv_barcode);
         waitFor(() -> barcode.getDrawable() != null);
+        AppRun.signIn("pleroy");
+        assertEquals("5 \u20ac", loyalty(14).getBmfrLoyaltyDisplay().getVoucherCreationTips().getAvailableVoucherAmount());
     }
 }

@@ -178,9 +178,7 @@ data class Loyalty(
                 json["tip"] as String,
                 json["transformPointsButtonText"] as String,
                 json["transformPointsButtonIsEnabled"] as Boolean,
-                (json["voucherCreationTips"] as Map<*, *>?)?.let {
-                    VoucherCreationTips(it["mainTip"] as String, it["secondaryTip"] as String)
-                }
+                (json["voucherCreationTips"] as Map<String, Any?>?)?.let { VoucherCreationTips.Adapter.fromJson(it) }
             )
 
             @ToJson
