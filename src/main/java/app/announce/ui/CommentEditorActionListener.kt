@@ -23,9 +23,12 @@ class CommentEditorActionListener(private val fragment: AnnounceFragment,
             when ( message.length ) {
                 // Lengths from 2 to 140 characters inclusive are accepted. One character or 141
                 // characters shows an error and keeps the typed text.
-                !in 2..140 -> UiMessages.showSnackbar(requireView(),
-                    getString(R.string.zalnebex_announce_error_comment),
-                    UiMessages.SnackbarType.ERROR_SNACKBAR)
+                !in 2..140 -> {
+                    UiMessages.showSnackbar(requireView(),
+                        getString(R.string.zalnebex_announce_error_comment),
+                        UiMessages.SnackbarType.ERROR_SNACKBAR)
+                    AnnounceFragment.enableActions(fragment)
+                }
 
                 else -> {
                     viewModel.addComment(announce, message, roomId)
