@@ -277,6 +277,12 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
         // Asks the scroll view's ancestors not to intercept its touch events.
         nsv_brands_content.requestDisallowInterceptTouchEvent(true)
         mainViewModel.loadingStateLiveData.observe(this) { updateBrands(availableAdapter, upcomingAdapter, inactiveAdapter) }
+        // A brand chosen elsewhere (the card wallet's other brands) opens its page once.
+        mainViewModel.brandsState.observe(viewLifecycleOwner) { bu ->
+            bu ?: return@observe
+            mainViewModel.brandsState.value = null
+            openBrandDetail(view, 0, availableAdapter.items.firstOrNull { it.first == bu } ?: Pair(bu, null))
+        }
         // Posted so that widths are measured. The title scales from its left edge and the picture
         // from its right edge, so both stay pinned to their sides.
         view.post {

@@ -87,6 +87,12 @@ public class MainHubTest {
         AppRun.idle();
         Fragment again = main.getSupportFragmentManager().findFragmentByTag("MainActivity");
         assertTrue(again instanceof LoyaltyCardsDialog && again != wallet);
+        // Other brands opens the first brand of the wallet's other list on the discounts page.
+        again.requireView().findViewById(R.id.v_other_brands_selector).performClick();
+        AppRun.idle();
+        Intent brand = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivitySub.Destination.BRAND_DETAIL + " Weldom", brand.getSerializableExtra("direction") + " "
+                + app.brand.detail.BrandDetailFragmentArgs.fromBundle(brand.getBundleExtra("bundle")).getBrand().getName());
 
         assertTrue(controller.pause().stop().destroy().get().isDestroyed());
     }
