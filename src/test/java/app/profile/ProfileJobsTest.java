@@ -62,7 +62,8 @@ public class ProfileJobsTest {
         me = AppRun.signIn("jdoe");
     }
 
-    /** J40: my profile, opened from the picture in Main's toolbar, shows my name, role and store, the counters of the stats call and my interests; Paul's, his. */
+    /** J40: my profile, opened from the picture in Main's toolbar, shows my name, role and store, the counters of the stats call and my interests; Paul's, his.
+     * After a new picture (J41), Main's toolbar shows it. */
     @Test
     public void profileShowsUserStatsAndInterests() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -75,6 +76,19 @@ public class ProfileJobsTest {
         assertEquals("Sales Advisor", text(profile, R.id.tv_profile_role));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.ll_ambassador).getVisibility());
         assertEquals(me.getInterests().size(), ((RecyclerView) profile.findViewById(R.id.rv_profile_interests)).getAdapter().getItemCount());
+
+        // J41 from here: once a new picture is uploaded and the profile answers, Main's toolbar picture follows the reloaded user.
+        android.graphics.drawable.Drawable before = ((android.widget.ImageView) main.findViewById(R.id.toolbar_user_picture)).getDrawable();
+        File picture = new File(System.getProperty("java.io.tmpdir"), "profile-main.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.util.List<Object> upload = new java.util.ArrayList<>();
+        get(app.data.repository.SessionRepository.class).uploadAvatar(picture).observeForever(upload::add);
+        waitFor(() -> !upload.isEmpty() && upload.get(upload.size() - 1) instanceof app.data.network.Resource.ResourceSuccess);
+        profile.onActivityResult(3, Activity.RESULT_OK, null);
+        ((MainActivity) main).onActivityResult(9, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
+        waitFor(() -> ((android.widget.ImageView) main.findViewById(R.id.toolbar_user_picture)).getDrawable() != before);
         waitFor(() -> "1".equals(((TextView) profile.findViewById(R.id.cv_profile_stats_reviews).findViewById(R.id.tv_counter_total)).getText().toString()));
 
         java.util.List<Object> review = new java.util.ArrayList<>();

@@ -73,7 +73,8 @@ public abstract class BaseToolbarFragment extends BaseFragment {
     }
 
     /**
-     * The toolbar picture shows the user's own picture and opens the user's profile.
+     * The toolbar picture shows the user's own picture, follows the reloaded user, and opens the
+     * user's profile.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         CircleImageView picture = view.findViewById(R.id.toolbar_user_picture);
         if (picture != null && getSession().user != null) {
             coil.api.ImageViews.load(picture, getSession().user.getPictureUrl(), coil.Coil.loader(), builder -> kotlin.Unit.INSTANCE);
+            getSharedViewModel().userStateLiveData.observe(getViewLifecycleOwner(), user -> coil.api.ImageViews.load(picture, user.getPictureUrl(), coil.Coil.loader(), builder -> kotlin.Unit.INSTANCE));
             picture.setOnClickListener(v -> startActivityForResult(new android.content.Intent().setClassName(requireContext(), "com.talrarix.myhome.ui.profile.ProfileActivity").putExtra("USER", (android.os.Parcelable) getSession().user), 9));
         }
     }
