@@ -8,10 +8,10 @@ import com.talrarix.myhome.ui.main.MainActivity;
 import app.core.servicenow.ServiceNowBottomSheet;
 
 /**
- * Handles a chosen brand for a CardFormFragment owner. Kind 0 opens the checkout issue sheet and
+ * Handles a brand chosen in the card wallet for its host, MainActivity. Kind 0 opens the checkout issue sheet and
  * kind 1 redirects the host to that brand.
  */
-public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<BU, kotlin.Unit> {
+public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<BU, kotlin.Unit> {
     public final int kind;
     public final Object owner;
 
@@ -27,9 +27,9 @@ public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda imp
         if (i == 0) {
             BU bu2 = bu;
             if (bu2 != null) {
-                MainActivity mainActivity = ((CardFormFragment) this.owner).host;
+                MainActivity mainActivity = (MainActivity) this.owner;
                 ServiceNowIssueType type = ServiceNowIssueType.NOT_RECOGNIZED_AT_CHECKOUT;
-                SessionUser sessionUser = mainActivity.getSessionStore().sessionUser;
+                SessionUser sessionUser = mainActivity.getSession().user;
                 // The sheet needs a session user; without one the branch throws instead of showing
                 // anything.
                 if (sessionUser == null) {
@@ -47,7 +47,7 @@ public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda imp
         } else if (i == 1) {
             BU bu3 = bu;
             if (bu3 != null) {
-                MainActivity mainActivity2 = ((CardFormFragment) this.owner).host;
+                MainActivity mainActivity2 = (MainActivity) this.owner;
                 mainActivity2.redirectToBrand(bu3);
                 return kotlin.Unit.INSTANCE;
             }

@@ -40,8 +40,7 @@ import app.ui.tutorial.TutorialPagerAdapter
 import app.ui.receipts.ReceiptsFragment as ProductsFragment
 import app.ui.receipts.ReceiptFragmentArgs as ReceiptDetailsArgs
 import app.ui.DebouncedClickListener as SafeClickListener
-import app.core.servicenow.ServiceNowBottomSheet
-import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType
+import unnamed.BrandIssueDialogAction
 import com.talrarix.myhome.MyHomeApplication
 import com.talrarix.myhome.data.model.adeo.BU
 import com.talrarix.myhome.BuildConfig
@@ -253,11 +252,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         userSession.trackEvent(getString(R.string.analytics_card_display), null)
         cardFragment = CardFragment()
         cardFragment?.onDismissed = { cardFragment = null }
-        cardFragment?.onBrandSelected = {
-          ServiceNowBottomSheet(ServiceNowIssueType.NOT_RECOGNIZED_AT_CHECKOUT, it, session.user!!, null)
-            .show(supportFragmentManager, MainActivity::class.java.simpleName)
-        }
-        cardFragment?.onOtherBrandSelected = { redirectToBrand(it) }
+        cardFragment?.onBrandSelected = BrandIssueDialogAction(0, this)
+        cardFragment?.onOtherBrandSelected = BrandIssueDialogAction(1, this)
         cardFragment?.show(supportFragmentManager, javaClass.simpleName)
       }
     })
