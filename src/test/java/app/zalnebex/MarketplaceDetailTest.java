@@ -16,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.announce.filter.ZalnebexStatusDialog;
 import app.announce.ui.AnnounceFragmentArgs;
 import app.testing.AppRun;
 import backend.BackendServer;
@@ -47,22 +49,26 @@ public class MarketplaceDetailTest {
         assertEquals("Replies: 1", text(detail, R.id.vTextCountReply));
     }
 
-    /** J38: the owner edits a request from its detail: the form is filled from it, the update is stored and shown. */
+    /** J38: the owner edits an offer from its detail: the form is filled from it, the update is stored and shown. */
     @Test
     public void ownerEditsTheOffer() throws Exception {
         AppRun.signIn("jdoe");
         Intent intent = new Intent().putExtra("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL)
-                .putExtra("bundle", new AnnounceFragmentArgs("o8").toBundle());
+                .putExtra("bundle", new AnnounceFragmentArgs("o3").toBundle());
         MainActivitySub detail = Robolectric.buildActivity(MainActivitySub.class, intent).setup().get();
-        waitFor(() -> "Request - Looking for a tent".equals(text(detail, R.id.vTextTitle)));
+        waitFor(() -> "Donation - Paint leftovers".equals(text(detail, R.id.vTextTitle)));
         detail.findViewById(R.id.vBtnEdit).performClick();
         waitFor(() -> detail.findViewById(R.id.vInputTitle) != null);
-        assertEquals("Looking for a tent", text(detail, R.id.vInputTitle));
-        assertEquals("A tent for four people for the holidays.", text(detail, R.id.vInputDescription));
+        assertEquals("Paint leftovers", text(detail, R.id.vInputTitle));
+        assertEquals("Two cans of white paint, half full.", text(detail, R.id.vInputDescription));
 
-        ((TextView) detail.findViewById(R.id.vInputTitle)).setText("Looking for a big tent");
+        ((TextView) detail.findViewById(R.id.vInputTitle)).setText("White paint leftovers");
         detail.findViewById(R.id.vBtnSend).performClick();
-        waitFor(() -> "Request - Looking for a big tent".equals(text(detail, R.id.vTextTitle)));
+        waitFor(() -> "Donation - White paint leftovers".equals(text(detail, R.id.vTextTitle)));
+        // Back from the form, one tap shows one status dialog.
+        detail.findViewById(R.id.vBtnReserved).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZalnebexStatusDialog);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ZalnebexStatusDialog).count());
     }
 
     /** J37: a too short title is refused as the form checks it; a request with a fair title is published. */
@@ -85,7 +91,7 @@ public class MarketplaceDetailTest {
         ((TextView) form.findViewById(R.id.vInputTitle)).setText("Looking for a drill");
         ((TextView) form.findViewById(R.id.vInputDescription)).setText("For one weekend");
         form.findViewById(R.id.vBtnSend).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof app.announce.filter.ZalnebexStatusDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZalnebexStatusDialog);
     }
 
     private static String text(MainActivitySub activity, int id) {

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.myhome.data.model.store.Store;
 import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.UserLogin;
+import com.google.android.libraries.maps.GoogleMap;
+import com.google.android.libraries.maps.SupportMapFragment;
 import com.squareup.moshi.Moshi;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.adeo.MapFragmentV2;
@@ -147,6 +151,19 @@ public class DiscoverJobsTest {
         assertEquals("Lille", ((TextView) first.findViewById(R.id.layout_list_stores_name)).getText().toString());
         first.performClick();
         settle(() -> "Lille".equals(text(map[0].requireView(), R.id.tv_store_name)));
+        // The panel's transition ends open, which moves the camera onto the chosen store at zoom 15.
+        GoogleMap[] camera = new GoogleMap[1];
+        for (Fragment child : map[0].getChildFragmentManager().getFragments()) {
+            if (child instanceof SupportMapFragment) ((SupportMapFragment) child).getMapAsync(m -> camera[0] = m);
+        }
+        // The transition moves on as frames are drawn, and the host lays out but draws none.
+        View root = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        settle(() -> {
+            root.draw(frame);
+            return camera[0] != null && camera[0].getCameraPosition().zoom == 15f;
+        });
+        assertEquals(50.6329, camera[0].getCameraPosition().target.latitude, 1e-4);
 
         map[0].requireView().findViewById(R.id.b_navigate).performClick();
         Intent directions = shadowOf(app).getNextStartedActivity();

@@ -599,9 +599,10 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
 
         Timber.d("PEEK HEIGHT : " + (sibs_store_info.peekHeight / Resources.getSystem().displayMetrics.density).toInt())
 
-        // Jumps straight to the expanded end state, where padding and the camera move are handled.
+        // Runs the transition to the expanded end state, whose completion sets the padding and
+        // moves the camera.
         ml_map.setTransition(R.id.store_info_transition_start, R.id.store_info_transition_end)
-        ml_map.progress = 1f
+        ml_map.transitionToEnd()
 
     }
 

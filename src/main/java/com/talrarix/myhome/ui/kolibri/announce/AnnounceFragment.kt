@@ -125,7 +125,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
 
         // Whenever this value is true, the archived dialog opens, and its action dismisses it and
         // leaves the screen.
-        viewModel.loading.observe(this, Observer { isArchived ->
+        viewModel.loading.observe(viewLifecycleOwner, Observer { isArchived ->
             if (isArchived) {
                 val dialog = ZalnebexStatusDialog(
                     requireActivity(),
@@ -137,7 +137,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
             }
         })
 
-        viewModel.replyTo.observe(this, Observer {
+        viewModel.replyTo.observe(viewLifecycleOwner, Observer {
             when (it) {
                 "reserved" -> {
                     val dialog = ZalnebexStatusDialog(
@@ -156,7 +156,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
             }
         })
 
-        viewModel.announce.observe(this, Observer { announce ->
+        viewModel.announce.observe(viewLifecycleOwner, Observer { announce ->
             enableActions(this)
 
             // The observer runs on each new announce, so the count restarts at zero. Without this,
