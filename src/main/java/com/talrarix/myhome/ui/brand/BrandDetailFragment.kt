@@ -722,5 +722,5 @@ class BrandDetailFragment :
 
 	fun screenName(): String = "Brand"
 
-	fun showsToolbar(): Boolean = false
+	override fun shouldNavigateOnResume(): Boolean = false
 }
