@@ -7,6 +7,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.data.zalnebex.SearchFilters
+import app.ui.RelativeTimeFormatter
 import coil.api.load
 import com.talrarix.myhome.data.model.feedback.Feedback
 import com.talrarix.myhome.data.model.user.User
@@ -14,12 +17,18 @@ import com.talrarix.myhome.prod.R
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView
 import com.talrarix.myhome.ui.globals.UserNameTextView
 import com.willy.ratingbar.BaseRatingBar
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import java.util.Date
 
 /**
  * The review at the top of its thread, drawn with the review card's layout: author, stars, text,
  * up to three photos, and the likes (the thumb likes or unlikes, the count opens the likers).
+ * Date and like state are shown as on the review card, for the session user.
  */
-class FeedbackHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+class FeedbackHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), KoinComponent {
+
+    private val session: SearchFilters by inject()
 
     private var onGalleryClick: (List<String>, Int) -> Unit = { _, _ -> }
     private var onUserPictureClick: (User, View) -> Unit = { _, _ -> }
@@ -56,7 +65,19 @@ class FeedbackHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     }
                 }
             }
-        findViewById<TextView>(R.id.tv_layout_feedbacks_item_num_likes).text = feedback.likes.size.toString()
+        findViewById<TextView>(R.id.tv_layout_feedbacks_item_date).text =
+            RelativeTimeFormatter.formatRelativeTime(context, Date(feedback.createdAt.toLong()))
+        val me = session.user
+        val liked = feedback.likes.any { it.ldap == me?.ldap }
+        findViewById<ImageView>(R.id.iv_layout_feedbacks_item_num_likes).setImageResource(when {
+            liked -> R.drawable.icons_image_thumbsup_filled_32
+            feedback.user.ldap == me?.ldap -> R.drawable.icons_image_thumbsup_32
+            else -> R.drawable.icons_image_thumbsup_cerulean_32
+        })
+        findViewById<TextView>(R.id.tv_layout_feedbacks_item_num_likes).apply {
+            text = feedback.likes.size.toString()
+            setTextColor(ContextCompat.getColor(context, if (!liked && feedback.user.ldap == me?.ldap) R.color.silver else R.color.cerulean))
+        }
     }
 
     fun setOnGalleryClick(callback: (List<String>, Int) -> Unit) {

@@ -185,6 +185,10 @@ public class ProductReviewsTest {
         RecyclerView thread = other.findViewById(R.id.rv_feedback_and_comments);
         waitFor(() -> thread.getChildCount() == 2);
         assertNull(((MainActivitySub) other).getViewModel().toolbarIcon.getValue());
+        // The review heading the thread shows its date and that jdoe likes it, as its card does.
+        assertFalse(text(thread.getChildAt(0).findViewById(R.id.tv_layout_feedbacks_item_date)).isEmpty());
+        assertEquals(R.drawable.icons_image_thumbsup_filled_32, shadowOf(((android.widget.ImageView) thread.getChildAt(0)
+                .findViewById(R.id.iv_layout_feedbacks_item_num_likes)).getDrawable()).getCreatedFromResId());
         thread.getChildAt(0).findViewById(R.id.iv_layout_feedbacks_item_num_likes).performClick();
         waitFor(() -> !likers(feedback("fb1")).contains("jdoe"));
         thread.getChildAt(0).findViewById(R.id.iv_layout_feedbacks_item_num_likes).performClick();
