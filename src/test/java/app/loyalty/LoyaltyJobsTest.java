@@ -1,6 +1,7 @@
 package app.loyalty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static app.testing.AppRun.waitFor;
 import static app.testing.AppRun.get;
 import static org.junit.Assert.assertNotNull;
@@ -313,6 +314,10 @@ public class LoyaltyJobsTest {
         waitFor(() -> sheet.getView() != null && anyText(sheet.requireView(), R.id.tv_barcode_number, "2990000000019"));
         android.widget.ImageView barcode = sheet.requireView().findViewById(R.id.iv_barcode);
         waitFor(() -> barcode.getDrawable() != null);
+        // The barcode goes to the sheet's own image, not to the one inside the discount item above it.
+        for (android.view.ViewParent p = barcode.getParent(); p != null; p = p.getParent()) {
+            assertFalse(p instanceof com.talrarix.myhome.ui.loyalty.DiscountItemView);
+        }
         AppRun.signIn("pleroy");
         assertEquals("5 \u20ac", loyalty(14).getBmfrLoyaltyDisplay().getVoucherCreationTips().getAvailableVoucherAmount());
     }
