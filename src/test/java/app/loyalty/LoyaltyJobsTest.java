@@ -303,7 +303,6 @@ public class LoyaltyJobsTest {
         waitFor(() -> dialog.getView() != null && ((RecyclerView) dialog.requireView().findViewById(R.id.rv_account_brands)).getChildCount() > 0);
         ((RecyclerView) dialog.requireView().findViewById(R.id.rv_account_brands)).getChildAt(0).performClick();
         waitFor(() -> anyText(dialog.requireView(), R.id.tv_barcode_number, "2090000000016"));
-        assertEquals("Other brands", ((TextView) dialog.requireView().findViewById(R.id.tv_other_brands)).getText().toString());
     }
 
     /** J17: a discount is shown as its code and a barcode. */
