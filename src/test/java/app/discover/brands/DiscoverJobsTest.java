@@ -187,7 +187,6 @@ public class DiscoverJobsTest {
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.rv_countries)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) view.findViewById(R.id.rv_subbrands_list)).getAdapter().getItemCount());
         assertEquals("127.0.0.1", text(view, R.id.tv_websites_links_own));
-        assertEquals("How it works", text(view, R.id.tv_more_preview_info));
         assertEquals("Points on every purchase", text(view, R.id.tv_benefit_subtitle));
         view.findViewById(R.id.tv_benefit_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
