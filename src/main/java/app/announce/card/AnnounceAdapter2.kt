@@ -77,8 +77,8 @@ class AnnounceAdapter2(
 
     companion object {
         private val ITEM_CALLBACK = object : DiffUtil.ItemCallback<AnnounceItem>() {
-            override fun areItemsTheSame(old: AnnounceItem, new: AnnounceItem) = (old == new)
-            override fun areContentsTheSame(old: AnnounceItem, new: AnnounceItem) = (old.id == new.id)
+            override fun areItemsTheSame(old: AnnounceItem, new: AnnounceItem) = (old.id == new.id)
+            override fun areContentsTheSame(old: AnnounceItem, new: AnnounceItem) = (old == new)
         }
     }
 
