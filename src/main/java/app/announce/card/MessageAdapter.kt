@@ -1,6 +1,8 @@
 package app.announce.card
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -25,6 +27,9 @@ class MessageAdapter(
 
     var messages: MutableList<Message> = mutableListOf()
 
+    private var defaultBackground: Drawable.ConstantState? = null
+    private var defaultTextColors: ColorStateList? = null
+
     override fun getItemCount() = messages.size
 
     override fun onBindViewHolder(holder: SimpleCommentViewHolder, position: Int) {
@@ -40,6 +45,9 @@ class MessageAdapter(
         if (message.sender.ldap == ownerAnnounce.ldap) {
             holder.comment.background = context.getDrawable(R.drawable.background_comment_bubble_rounded)
             holder.comment.setTextColor(ContextCompat.getColor(context, R.color.slate))
+        } else {
+            holder.comment.background = defaultBackground?.newDrawable(context.resources)
+            defaultTextColors?.let { holder.comment.setTextColor(it) }
         }
         holder.time.text = RelativeTimeFormatter.formatRelativeTime(
             context,
@@ -56,5 +64,10 @@ class MessageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int) = SimpleCommentViewHolder(
         parent.inflateView(R.layout.item_message, false)
-    )
+    ).also { holder ->
+        if (defaultTextColors == null) {
+            defaultBackground = holder.comment.background?.constantState
+            defaultTextColors = holder.comment.textColors
+        }
+    }
 }
