@@ -22,9 +22,9 @@ data class ActionHowItWorksToAddCard(
         // bu is required: if BU is neither Parcelable nor Serializable, getArguments throws rather
         // than building a bundle.
         if (Parcelable::class.java.isAssignableFrom(BU::class.java)) {
-            result.putParcelable("bu", bu as Parcelable)
+            result.putParcelable("bu", bu as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(BU::class.java)) {
-            result.putSerializable("bu", bu as Serializable)
+            result.putSerializable("bu", bu as Serializable?)
         } else {
             throw UnsupportedOperationException(BU::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
