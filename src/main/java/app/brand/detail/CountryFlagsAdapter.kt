@@ -23,7 +23,7 @@ class CountryFlagsAdapter(private val context: Context) : ItemListAdapter<Recycl
             // elements_flags_fr.
             imageView?.setImageResource(
                 context.resources.getIdentifier(
-                    "elements_flags_" + items[position].lowercase(Locale.getDefault()),
+                    "elements_flags_" + items[position].lowercase(Locale.ROOT),
                     "drawable",
                     context.packageName
                 )

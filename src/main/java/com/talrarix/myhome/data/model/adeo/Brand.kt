@@ -13,6 +13,7 @@ import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
+import java.util.Locale
 import kotlin.jvm.Transient
 
 @Parcelize
@@ -171,17 +172,17 @@ data class Brand(
     }
 
     /**
-     * toLowerCase uses the default locale, so names containing "I" differ under a Turkish locale.
+     * Names are lowercased without the device's locale, so a Turkish locale gives the same names.
      */
     @SuppressLint("DefaultLocale")
     fun getLogoId(context: Context)
-            = getDrawableId(context, "logo_${name.toLowerCase()}")
+            = getDrawableId(context, "logo_${name.lowercase(Locale.ROOT)}")
     @SuppressLint("DefaultLocale")
     fun getLogoAppId(context: Context)
-            = getDrawableId(context, "app_${name.toLowerCase()}")
+            = getDrawableId(context, "app_${name.lowercase(Locale.ROOT)}")
     @SuppressLint("DefaultLocale")
     fun getLogoShadow(context: Context)
-            = getDrawableId(context, "app_shadow_${name.toLowerCase()}")
+            = getDrawableId(context, "app_shadow_${name.lowercase(Locale.ROOT)}")
 
     /**
      * getIdentifier returns 0 when no drawable has this name, so callers get 0 for brands without
@@ -217,11 +218,11 @@ data class Brand(
     companion object {
 
         @SuppressLint("DefaultLocale")
-        fun getLogoFromName(name: String) = "logo_${name.toLowerCase()}"
+        fun getLogoFromName(name: String) = "logo_${name.lowercase(Locale.ROOT)}"
         @SuppressLint("DefaultLocale")
-        fun getLogoShadowFromName(name: String) = "app_shadow_${name.toLowerCase()}"
+        fun getLogoShadowFromName(name: String) = "app_shadow_${name.lowercase(Locale.ROOT)}"
         @SuppressLint("DefaultLocale")
-        fun getOutlinedBadgeFromName(name: String) = "app_badge_outline_${name.toLowerCase()}"
+        fun getOutlinedBadgeFromName(name: String) = "app_badge_outline_${name.lowercase(Locale.ROOT)}"
 
         fun getPictureUrl(picture: String) = System.getProperty("myhome.backend", "https://myhome.mobilehome.talrarix.com/v2/") + "resources/$picture"
 
