@@ -28,6 +28,7 @@ import app.utils.BarCodeGenerator
 import app.utils.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
@@ -42,6 +43,8 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
 
     val analytics by inject<AnalyticsTracker>()
     private val repository by inject<SearchFilters>()
+
+    private var barcodeJob: Job? = null
 
     /**
      * Runs after every dismissal. The shared no-op default means callers never need a null check.
@@ -65,6 +68,8 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
     }
 
     override fun onDestroyView() {
+        barcodeJob?.cancel()
+        barcodeJob = null
         super.onDestroyView()
     }
 
@@ -113,12 +118,12 @@ class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalt
                 requireView().findViewById<TextView>(R.id.tv_barcode_number).text = discount.code
 
                 // Generate bitmap
-                GlobalScope.launch(Dispatchers.Main) {
+                barcodeJob = GlobalScope.launch(Dispatchers.Main) {
                     // Rendering the bitmap runs on the Default dispatcher to keep it off the main
                     // thread. Only the image load returns to Main.
                     val bitmap: Bitmap = withContext(Dispatchers.Default) {
                         BarCodeGenerator(
-                            context!!,
+                            view.context,
                             discount.code,
                             280.dp,
                             70.dp,
