@@ -46,7 +46,7 @@ class AdeoRepositoryImpl(
 
 	override fun getBrands(forceRefresh: Boolean): LiveData<Resource<Brands>> {
 		// Serve the cached brands directly when available
-		if (forceRefresh) {
+		if (!forceRefresh) {
 			cachedBrands?.let {
 				return ValueLiveData.valueOf(Resource.ResourceSuccess(it))
 			}
