@@ -69,6 +69,6 @@ public final class BrandBadgeAdapter extends ItemListAdapter<BrandBadgeAdapter.B
     public int getItemCount() {
         // Reporting Integer.MAX_VALUE positions makes the list effectively endless.
         // onBindViewHolder folds each position back onto the real brands.
-        return Integer.MAX_VALUE;
+        return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 }
