@@ -147,7 +147,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is not attached yet at this point, so this call returns without scrolling.
         this.scrollBrandsToEnd();
-        ((AdeoInfosViewModel)this.viewModel$delegate.getValue()).adeoInfos.observe(this, new Observer() {
+        ((AdeoInfosViewModel)this.viewModel$delegate.getValue()).adeoInfos.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(final Object value) {
                 // Null values are ignored. States other than loading and success leave the labels
