@@ -32,7 +32,7 @@ class MapFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MapFragmentArgs) return false
-        return (brand == other.brand) && (stores == other.stores)
+        return (brand == other.brand) && (stores.contentEquals(other.stores))
     }
 
     override fun hashCode(): Int {
