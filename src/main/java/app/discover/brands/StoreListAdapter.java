@@ -173,19 +173,21 @@ public final class StoreListAdapter extends ItemListAdapter {
                         if (brandList != null) {
                             // First brand whose name matches the store's brand
                             Iterator<Brand> iterator = brandList.iterator();
-                            Brand candidate;
-                            do {
-                                if (!iterator.hasNext()) {
-                                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            while (iterator.hasNext()) {
+                                Brand candidate = iterator.next();
+                                if (Intrinsics.areEqual(candidate.getName(), store.getBrand())) {
+                                    brand = candidate;
+                                    break;
                                 }
-                                candidate = iterator.next();
-                            } while (!Intrinsics.areEqual(candidate.getName(), store.getBrand()));
-                            brand = candidate;
+                            }
                         }
                         if (brand != null) {
                             str2 = brand.getColor();
                         }
-                        tag.setColor(str2);
+                        // A brand missing from the list leaves the tag's colour as it is.
+                        if (str2 != null) {
+                            tag.setColor(str2);
+                        }
                         storeViewHolder.tag.setActive(true);
                         storeViewHolder.tag.setVisibility(0);
                     }
