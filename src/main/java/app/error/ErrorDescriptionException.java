@@ -27,6 +27,7 @@ public final class ErrorDescriptionException extends Exception {
      */
     public static final class ErrorDescription {
         public String firstName;
+        public final String brandName;
         public final String brandId;
         public final String message;
         public final String pictureUrl;
@@ -141,6 +142,7 @@ public final class ErrorDescriptionException extends Exception {
                 throw null;
             } else if (pictureUrl != null) {
                 this.firstName = firstName;
+                this.brandName = brandName;
                 this.brandId = brandId;
                 this.message = message;
                 this.pictureUrl = pictureUrl;
