@@ -50,8 +50,7 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
     private static final int FEEDBACK_VIEW_TYPE = 1;
 
     /**
-     * Set on each header bind; onCreateViewHolder hands this same holder back instead of inflating
-     * a new header.
+     * Set on each header bind to the most recently bound header holder.
      */
     public FeedbackHolder.ProductHeaderHolder headerHolder;
     public final User user;
@@ -157,6 +156,7 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
                             addReviewButton.setVisibility(View.GONE);
                         }
                         ownReviewLabel.setVisibility(View.GONE);
+                        modifyReview.setVisibility(View.GONE);
                         myFeedbackCard.setVisibility(View.GONE);
                     }
 
@@ -229,7 +229,13 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
                             // listener.
                             Ref.BooleanRef scrolled = new Ref.BooleanRef();
                             scrolled.element = false;
-                            imagesList.addOnScrollListener(new ImageScrollTracker(scrolled, productHeader));
+                            Object oldScroll = imagesList.getTag(R.id.tv_feedback_images);
+                            if (oldScroll instanceof RecyclerView.OnScrollListener) {
+                                imagesList.removeOnScrollListener((RecyclerView.OnScrollListener) oldScroll);
+                            }
+                            RecyclerView.OnScrollListener scrollTracker = new ImageScrollTracker(scrolled, productHeader);
+                            imagesList.addOnScrollListener(scrollTracker);
+                            imagesList.setTag(R.id.tv_feedback_images, scrollTracker);
                             FeedbackPictureAdapter imagesAdapter = new FeedbackPictureAdapter();
                             imagesAdapter.setItems(imageUrls);
                             imagesAdapter.notifyDataSetChanged();
@@ -238,7 +244,13 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
                             imagesAdapter.onItemClick = new GalleryItemClickLambda(productHeader, imageUrls);
                             imagesList.setAdapter(imagesAdapter);
                             Context listContext = productHeader.getContext();
-                            imagesList.addOnItemTouchListener(new ButtonPressItemListener(listContext));
+                            Object oldTouch = imagesList.getTag(R.id.rv_feedback_images);
+                            if (oldTouch instanceof RecyclerView.OnItemTouchListener) {
+                                imagesList.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch);
+                            }
+                            RecyclerView.OnItemTouchListener pressListener = new ButtonPressItemListener(listContext);
+                            imagesList.addOnItemTouchListener(pressListener);
+                            imagesList.setTag(R.id.rv_feedback_images, pressListener);
                         } else {
                             imagesLabel.setVisibility(View.GONE);
                             imagesList.setVisibility(View.GONE);
@@ -260,8 +272,7 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
                 } else if (loadState instanceof UiState.Error) {
                     productHolder.productHeader.setError(((UiState.Error) loadState).error);
                 }
-                // Kept so onCreateViewHolder can return this header instead of inflating another
-                // one.
+                // Kept as the most recently bound header holder.
                 headerHolder = productHolder;
             }
         }
@@ -274,13 +285,9 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
             holder = new FeedbackHolder.FeedbackCardHolder(
                     AppUtils.inflate(parent, R.layout.layout_list_feedbacks_item, false));
         } else {
-            // The cached header holder is reused when there is one, and a new one is inflated only
-            // the first time.
-            holder = headerHolder;
-            if (holder == null) {
-                holder = new FeedbackHolder.ProductHeaderHolder(
-                        AppUtils.inflate(parent, R.layout.layout_list_feedbacks_header_item, false));
-            }
+            // A new header holder is inflated each time one is requested.
+            holder = new FeedbackHolder.ProductHeaderHolder(
+                    AppUtils.inflate(parent, R.layout.layout_list_feedbacks_header_item, false));
         }
         return holder;
     }
