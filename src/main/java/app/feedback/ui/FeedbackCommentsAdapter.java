@@ -29,8 +29,7 @@ import unnamed.LikeClickForwarder;
  */
 public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.ViewHolder, kotlin.Pair<Feedback, Comment>> {
     /**
-     * Kept after the header is bound so that onCreateViewHolder returns this same instance instead
-     * of inflating a new header.
+     * The most recently bound header holder.
      */
     public FeedbackViewHolder.FeedbackHeaderViewHolder headerHolder;
     public final Context context;
@@ -79,11 +78,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
         if (i == 1) {
             return new FeedbackViewHolder.CommentViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_list_comments_item, false));
         }
-        // the header holder is reused once it has been bound
-        FeedbackViewHolder.FeedbackHeaderViewHolder holder = this.headerHolder;
-        if (holder != null) {
-            return holder;
-        }
+        // A new header holder is inflated each time one is requested.
         FeedbackViewHolder.FeedbackHeaderViewHolder feedbackHeaderViewHolder = new FeedbackViewHolder.FeedbackHeaderViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_feedback_header_item, false));
         return feedbackHeaderViewHolder;
     }
@@ -119,6 +114,10 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
                 } else {
                     commentViewHolder.contentText.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.context, R.color.porcelain)));
                     commentViewHolder.contentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.slate));
+                    commentViewHolder.contentText.setOnClickListener(null);
+                    commentViewHolder.contentText.setOnLongClickListener(null);
+                    commentViewHolder.contentText.setClickable(false);
+                    commentViewHolder.contentText.setLongClickable(false);
                 }
             }
         } else {
