@@ -23,17 +23,17 @@ data class ActionAddCardQuestionFragmentToTransformCardFragment(
         // Parcelable wins when a type is both. A type that is neither makes getArguments throw, so
         // every navigation with this action fails.
         if (Parcelable::class.java.isAssignableFrom(BU::class.java)) {
-            result.putParcelable("bu", this.bu as Parcelable)
+            result.putParcelable("bu", this.bu as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(BU::class.java)) {
-            result.putSerializable("bu", this.bu as Serializable)
+            result.putSerializable("bu", this.bu as Serializable?)
         } else {
             throw UnsupportedOperationException(BU::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
         }
         if (Parcelable::class.java.isAssignableFrom(Loyalty::class.java)) {
-            result.putParcelable("loyalty", this.loyalty as Parcelable)
+            result.putParcelable("loyalty", this.loyalty as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(Loyalty::class.java)) {
-            result.putSerializable("loyalty", this.loyalty as Serializable)
+            result.putSerializable("loyalty", this.loyalty as Serializable?)
         } else {
             throw UnsupportedOperationException(Loyalty::class.java.name +
                     " must implement Parcelable or Serializable or must be an Enum.")
