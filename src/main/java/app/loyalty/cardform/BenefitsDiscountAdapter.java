@@ -136,9 +136,9 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                     LayerDrawable layerDrawable5 = (LayerDrawable) background5;
                     if (layerDrawable5 != null) {
                         Drawable drawable5 = layerDrawable5.getDrawable(1);
-                        if (drawable5 != null) {
-                            // Needs a non-null bu whose brand colour string Color.parseColor
-                            // accepts; otherwise this throws IllegalArgumentException.
+                        if (drawable5 != null && this.bu != null) {
+                            // Skipped without a bu; its brand colour string must be one Color.parseColor
+                            // accepts, otherwise this throws IllegalArgumentException.
                             drawable5.setTint(Color.parseColor(this.bu.getBrand().getColor()));
                         }
                     }
