@@ -118,9 +118,6 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
                 rv_inactive_brands.adapter = inactiveAdapter
                 inactiveAdapter.setItems(inactiveBrands)
                 inactiveAdapter.notifyDataSetChanged()
-                rv_inactive_brands.addOnItemTouchListener(
-                    ButtonPressItemListener(requireContext())
-                )
                 rv_inactive_brands.setRecycledViewPool(recyclerSharedPool)
                 (rv_inactive_brands.layoutManager as LinearLayoutManager).apply {
                     // Children go back to the shared pool when the list detaches. Up to 5 items
@@ -140,9 +137,6 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
                 upcomingAdapter.setItems(upcomingBrands)
                 upcomingAdapter.notifyDataSetChanged()
                 rv_upcoming_brands.setRecycledViewPool(recyclerSharedPool)
-                rv_upcoming_brands.addOnItemTouchListener(
-                    ButtonPressItemListener(requireContext())
-                )
                 (rv_upcoming_brands.layoutManager as LinearLayoutManager).apply {
                     recycleChildrenOnDetach = true
                     initialPrefetchItemCount = 5
@@ -168,15 +162,13 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
                 }
                 availableAdapter.setItems(loyaltyBuPairs)
                 availableAdapter.notifyDataSetChanged()
-                rv_available_brands.addOnItemTouchListener(
-                    ButtonPressItemListener(requireContext())
-                )
                 (rv_available_brands.layoutManager as LinearLayoutManager).apply {
                     recycleChildrenOnDetach = true
                     initialPrefetchItemCount = 5
                 }
                 // Results are matched to rows by BU equality. A result for a BU not in the list is
                 // dropped. Every emission, null included, stops the refresh indicator.
+                viewModel.loyalty.removeObservers(this)
                 viewModel.loyalty.observe(this) { loyalty ->
                     if (loyalty != null) {
                         val index =
@@ -252,6 +244,9 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
             )
             activity?.overridePendingTransition(R.anim.activity_in_y_bottom, R.anim.stay)
         }
+        rv_inactive_brands.addOnItemTouchListener(ButtonPressItemListener(requireContext()))
+        rv_upcoming_brands.addOnItemTouchListener(ButtonPressItemListener(requireContext()))
+        rv_available_brands.addOnItemTouchListener(ButtonPressItemListener(requireContext()))
         // Each scroll event is tracked at most once per view creation. The flag is captured by the
         // listener, not stored on the fragment.
         var inactiveScrolled = false
@@ -276,7 +271,7 @@ class DiscountsFragment : BaseToolbarFragment(R.layout.fragment_discounts) {
         })
         // Asks the scroll view's ancestors not to intercept its touch events.
         nsv_brands_content.requestDisallowInterceptTouchEvent(true)
-        mainViewModel.loadingStateLiveData.observe(this) { updateBrands(availableAdapter, upcomingAdapter, inactiveAdapter) }
+        mainViewModel.loadingStateLiveData.observe(viewLifecycleOwner) { updateBrands(availableAdapter, upcomingAdapter, inactiveAdapter) }
         // A brand chosen elsewhere (the card wallet's other brands) opens its page once.
         mainViewModel.brandsState.observe(viewLifecycleOwner) { bu ->
             bu ?: return@observe
