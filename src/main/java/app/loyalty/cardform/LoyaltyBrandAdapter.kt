@@ -134,6 +134,11 @@ class LoyaltyBrandAdapter(private val context: Context) : ItemListAdapter<Recycl
                 holder.discountsList.adapter = BenefitsDiscountAdapter(context, brand).apply {
                     setItems(items)
                 }
+                for (i in holder.discountsList.itemDecorationCount - 1 downTo 0) {
+                    if (holder.discountsList.getItemDecorationAt(i) is BenefitOverlapDecoration) {
+                        holder.discountsList.removeItemDecorationAt(i)
+                    }
+                }
                 // The overlap flag is true only when the placeholders were added.
                 holder.discountsList.addItemDecoration(
                     BenefitOverlapDecoration(
