@@ -256,6 +256,9 @@ class LoyaltyCardsDialog : BottomSheetDialogFragment() {
                             // A null bitmap clears whatever barcode was shown before.
                             barcode = null
                             e.printStackTrace()
+                        } catch (e: IllegalArgumentException) {
+                            barcode = null
+                            e.printStackTrace()
                         }
 
                         cardView.setImageBitmap(barcode)
