@@ -11,7 +11,7 @@ public final class ClearTargetAction extends Lambda<Unit> implements Function0<U
      * Takes no arguments; each call clears the target held by the fragment's val$b.
      */
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.fragment.val$b.target = null;
         return Unit.INSTANCE;
     }
