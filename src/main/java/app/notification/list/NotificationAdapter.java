@@ -256,6 +256,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                         imageLoadingState, imageLoadingState, imageLoadingState, defaults.getAllowHardware(),
                                         defaults.getAllowRgb565(), R.drawable.shape_circle_placeholder, 0, 0, null, defaults.getError(),
                                         defaults.getFallback()));
+                            } else {
+                                roundImageView.setImageResource(R.drawable.shape_circle_snow);
                             }
                             break;
                         }
@@ -274,6 +276,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                 Brand brand = brands != null ? brands.getMapBrands().get(initials) : null;
                                 BuEnum loc = brand != null ? brand.getVisuals() : null;
                                 squareImageView.setImageResource(loc != null ? loc.getBadge() : R.drawable.badge_myhome_rect);
+                            } else {
+                                imageView2.setImageResource(R.drawable.badge_myhome_rect);
                             }
                             break;
                         }
@@ -301,9 +305,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             break;
                         }
                         default: {
-                            // Null or unmatched image types load the default badge into the square
-                            // view without changing either view's visibility.
+                            // Null or unmatched image types show the square view and load the
+                            // default badge into it.
+                            CircleImageView roundImageView = viewHolder.view.findViewById(R.id.civ_round_notification_image);
+                            roundImageView.setVisibility(View.INVISIBLE);
                             ImageView imageView = viewHolder.view.findViewById(R.id.iv_square_notification_image);
+                            imageView.setVisibility(View.VISIBLE);
                             ImageLoader imageLoader = Coil.loader();
                             Context context1 = imageView.getContext();
                             DefaultRequestOptions defaults = imageLoader.getDefaults();
