@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.observe
@@ -45,11 +46,18 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
     private var scrollPosition: Int? = null
 
     /**
+     * The list source observed by the latest load. Its observers are removed before the next load.
+     */
+    private var notificationsData: LiveData<*>? = null
+
+    /**
      * When disableLoading is true, the full-screen loading view is not shown, so the current list
      * stays visible while it refreshes.
      */
     private fun loadNotifications(disableLoading: Boolean = false) {
+        notificationsData?.removeObservers(this)
         Transformations.switchMap(viewModel.repository.getNotifications(), NotificationListMapper.INSTANCE)
+            .also { notificationsData = it }
             .observe(this) {
                 when (it) {
                     is Resource.ResourceSuccess -> {
@@ -192,8 +200,8 @@ class NotificationsFragment : BaseToolbarFragment(R.layout.fragment_notification
             startActivity(intent)
         }
 
-        sharedViewModel.notificationsEnabled.observe(this, FlagObserver(0, this))
-        sharedViewModel.notificationsChanged.observe(this, FlagObserver(1, this))
+        sharedViewModel.notificationsEnabled.observe(viewLifecycleOwner, FlagObserver(0, this))
+        sharedViewModel.notificationsChanged.observe(viewLifecycleOwner, FlagObserver(1, this))
     }
 
     private class NotificationClickHandler(private val fragment: NotificationsFragment) :
