@@ -100,9 +100,12 @@ public final class SharedPreferencesStore implements PreferencesStore {
     public void setUpdateVersionPrompt(Integer number) {
         try {
             SecurePreferences.Editor editor = mainPreferences.edit();
-            // A null number is stored as the text "null". Reading that back fails to parse and
-            // returns 0.
-            editor.putString(StorageKey.UPDATE_VERSION_PROMPT.name(), String.valueOf(number));
+            // A null number removes the entry, so reading it back gives null.
+            if (number == null) {
+                editor.remove(StorageKey.UPDATE_VERSION_PROMPT.name());
+            } else {
+                editor.putString(StorageKey.UPDATE_VERSION_PROMPT.name(), String.valueOf(number));
+            }
             editor.apply();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -276,8 +279,7 @@ public final class SharedPreferencesStore implements PreferencesStore {
                     if (!mainPreferences.getBoolean(key.name(), false)) {
                         for (PreferenceKey preferenceKey : PreferenceKey.values()) {
                             KClass<?> valueType = preferenceKey.valueType;
-                            // Strings are copied only when present. Booleans are always copied,
-                            // and an absent one is copied as false.
+                            // Strings and booleans are copied only when present.
                             if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(String.class))) {
                                 String value = mainPreferences.getString(preferenceKey.name(), null);
                                 if (value != null) {
@@ -286,10 +288,12 @@ public final class SharedPreferencesStore implements PreferencesStore {
                                     editor.apply();
                                 }
                             } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(boolean.class))) {
-                                boolean value = mainPreferences.getBoolean(preferenceKey.name(), false);
-                                SecurePreferences.Editor editor = userPreferences.edit();
-                                editor.putBoolean(preferenceKey.name(), value);
-                                editor.apply();
+                                if (mainPreferences.contains(preferenceKey.name())) {
+                                    boolean value = mainPreferences.getBoolean(preferenceKey.name(), false);
+                                    SecurePreferences.Editor editor = userPreferences.edit();
+                                    editor.putBoolean(preferenceKey.name(), value);
+                                    editor.apply();
+                                }
                             }
                             // The shared entry is removed for every key, whether or not a value
                             // was copied.
