@@ -74,9 +74,9 @@ public abstract class LogoutAwareActivity extends BaseActivity {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Registered in onStart and removed in onPause.
+    public void onResume() {
+        super.onResume();
+        // Registered in onResume and removed in onPause.
         registerReceiver(logoutReceiver, logoutFilter);
     }
 

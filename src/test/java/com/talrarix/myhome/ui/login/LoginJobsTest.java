@@ -251,7 +251,8 @@ public class LoginJobsTest {
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
         SessionUser me = AppRun.signIn("jdoe");
-        Activity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("USER", (Parcelable) me)).setup().get();
+        // Paused and resumed (covered by another window) before the logout.
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, new Intent().putExtra("USER", (Parcelable) me)).setup().pause().resume().get();
         profile.findViewById(R.id.rl_profile_button_logout).performClick();
         AppRun.waitFor(profile::isFinishing);
         assertNull(sessions.getToken());
