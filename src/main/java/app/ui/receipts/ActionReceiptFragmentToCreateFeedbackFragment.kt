@@ -23,9 +23,9 @@ public class ActionReceiptFragmentToCreateFeedbackFragment(
       // The branch is picked from the declared class, not the instance, so every direction takes
       // the same path.
       if (Parcelable::class.java.isAssignableFrom(Product::class.java)) {
-        result.putParcelable("product", this.product as Parcelable)
+        result.putParcelable("product", this.product as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(Product::class.java)) {
-        result.putSerializable("product", this.product as Serializable)
+        result.putSerializable("product", this.product as Serializable?)
       } else {
         throw UnsupportedOperationException(Product::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
