@@ -92,7 +92,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
                     cachePolicy, allowHardware, allowRgb565, 0, R.drawable.icons_media_unavailable,
                     R.drawable.icons_media_unavailable, placeholder, null, null));
             String label = AppUtils.formatLabel(product.getAdministrativeLabel());
-            // A null label leaves the text untouched, so a recycled card keeps the label it showed
+            // A null label clears the text, so a recycled card does not keep the label it showed
             // before.
             if (label != null) {
                 TextView labelText = productCardViewHolder.labelText;
@@ -100,6 +100,8 @@ public final class ProductCardAdapter extends ItemListAdapter {
                 String lowerCase = label.toLowerCase();
                 r0.q.c.i.b(lowerCase, "(this as java.lang.String).toLowerCase()");
                 labelText.setText(kotlin.text.StringsKt.capitalize(lowerCase));
+            } else {
+                productCardViewHolder.labelText.setText((CharSequence) null);
             }
             productCardViewHolder.labelText.setMaxLines(2);
             // "Not referenced" branch: no rating and no button, only the note. The rating stays
