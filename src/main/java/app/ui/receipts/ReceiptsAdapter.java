@@ -46,7 +46,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
     public final SearchFilters globals;
     /**
      * Set on the first header bind, then handed back by onCreateViewHolder whenever a header is
-     * requested again.
+     * requested again while it is not attached to a parent.
      */
     public ReceiptViewHolder.HeaderViewHolder headerHolder;
     public int greenColor;
@@ -158,10 +158,12 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                 // A header whose product list is null is left unbound.
                 List list = (List) ((Pair) this.items.get(i)).getFirst();
                 if (list != null) {
-                    // Each bind creates a fresh flag, so each listener logs the scroll event at
-                    // most once.
-                    headerViewHolder.recyclerView.addOnScrollListener(new ScrollAnalyticsListener(new Ref.BooleanRef(), this));
-                    headerViewHolder.recyclerView.addOnItemTouchListener(new ButtonPressItemListener(this.context));
+                    // The listeners are added on the header's first bind only (it has no adapter
+                    // yet), so the scroll event is logged at most once per header.
+                    if (headerViewHolder.recyclerView.getAdapter() == null) {
+                        headerViewHolder.recyclerView.addOnScrollListener(new ScrollAnalyticsListener(new Ref.BooleanRef(), this));
+                        headerViewHolder.recyclerView.addOnItemTouchListener(new ButtonPressItemListener(this.context));
+                    }
                     RecyclerView recyclerView = headerViewHolder.recyclerView;
                     ProductCardAdapter productCardAdapter = new ProductCardAdapter(this.context);
                     productCardAdapter.setItems(list);
@@ -197,7 +199,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                             Iterator it = bus.iterator();
                             // Takes the first BU whose code equals the receipt's bu. If none
                             // matches, or brands or its list is null, num stays null and the icon
-                            // is neither tinted nor set.
+                            // is cleared.
                             while (true) {
                                 if (!it.hasNext()) {
                                     bu = null;
@@ -222,6 +224,8 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                         if (c != null) {
                             receiptItemViewHolder.ticketNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, c, null);
                         }
+                    } else {
+                        receiptItemViewHolder.ticketNumber.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     }
                 } else {
                     // Rows that are not co-owned clear the icon, since a recycled view may still
@@ -264,7 +268,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
             throw null;
         } else if (i != 1) {
             ReceiptViewHolder.HeaderViewHolder headerViewHolder = this.headerHolder;
-            if (headerViewHolder != null) {
+            if (headerViewHolder != null && headerViewHolder.itemView.getParent() == null) {
                 receiptViewHolder = headerViewHolder;
             } else {
                 receiptViewHolder = new ReceiptViewHolder.HeaderViewHolder(AppUtils.inflateView(viewGroup, R.layout.layout_list_receipts_header_item, false));
