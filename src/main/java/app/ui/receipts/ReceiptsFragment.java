@@ -228,7 +228,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             });
             // Each Resource from the view model drives the refresh spinner, the adapter contents
             // and the state shown.
-            getViewModel().getState().observe(this, new Observer() {
+            getViewModel().getState().observe(getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(Object value) {
                     Resource resource = (Resource) value;
@@ -255,14 +255,11 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                                 receiptRows.add(new kotlin.Pair(null, receipt));
                             }
                             List rows = CollectionsKt.plus(productRows, receiptRows);
-                            // With no receipts the adapter is not updated and keeps its previous
-                            // rows, so the state below is picked from those old rows.
-                            if (!receipts.isEmpty()) {
-                                receiptsAdapter.setItems(rows);
-                                receiptsAdapter.notifyDataSetChanged();
-                            }
-                            // On a first load with no receipts the count stays 0, and the empty
-                            // state shows even when products exist.
+                            // With neither receipts nor products the adapter is emptied, so the
+                            // state below picks the empty state.
+                            receiptsAdapter.setItems(receipts.isEmpty() && products.isEmpty() ? new ArrayList() : rows);
+                            receiptsAdapter.notifyDataSetChanged();
+                            // The empty state shows only when there is nothing to list.
                             if (receiptsAdapter.getItemCount() > 0) {
                                 ReceiptsFragment.showStateDefault$default(ReceiptsFragment.this, 5, null, 2);
                             } else {
