@@ -87,7 +87,7 @@ public final class BarCodeGenerator extends kotlin.coroutines.jvm.internal.Suspe
         try {
             // Content that does not suit the format, such as letters for EAN_13, makes encode
             // throw IllegalArgumentException.
-            bitMatrix = oneDimensionalCodeWriter.encode(query, this.format, width, width);
+            bitMatrix = oneDimensionalCodeWriter.encode(query, this.format, width, height);
 
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // Spaces use the snow colour resource rather than pure white.
