@@ -140,7 +140,7 @@ object UiMessages {
                     // Assumes the snackbar view's layout params are FrameLayout.LayoutParams; any
                     // other type throws ClassCastException.
                     val params = (this.view.layoutParams as FrameLayout.LayoutParams).apply {
-                        setMargins(0, 0, 0, bottomMarginDp)
+                        setMargins(0, 0, 0, (bottomMarginDp * layout.resources.displayMetrics.density).toInt())
                     }
                     this.view.layoutParams = params
                 }
