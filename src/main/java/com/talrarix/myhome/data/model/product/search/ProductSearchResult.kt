@@ -28,6 +28,6 @@ class ProductSearchResult {
         get() = "$code-$bu"
 
     override fun hashCode(): Int {
-        return "$code$label".hashCode()
+        return codeAndBU.hashCode()
     }
 }
