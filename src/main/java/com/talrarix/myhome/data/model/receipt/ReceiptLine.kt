@@ -15,7 +15,7 @@ class ReceiptLine(
 ) : Parcelable {
 
     override fun equals(other: Any?): Boolean {
-        val p = other as ReceiptLine
+        val p = other as? ReceiptLine ?: return false
         return idProduct == p.idProduct && bu == p.bu
     }
 
