@@ -61,7 +61,7 @@ data class UserCustomer(
             if (customer.cardNumber.isNullOrBlank() && customer.customerCheckoutRef == null)
                 throw JsonDataException("JsonUserCustomer cannot have null cardNumber and CheckoutRef")
             // A present card number wins over the checkout reference
-            val rte = if (customer.cardNumber != null) ReferenceTypeEnum.CARD else ReferenceTypeEnum.REFERENCE
+            val rte = if (!customer.cardNumber.isNullOrBlank()) ReferenceTypeEnum.CARD else ReferenceTypeEnum.REFERENCE
             return UserCustomer(
                 customer.customerId,
                 customer.bu,
