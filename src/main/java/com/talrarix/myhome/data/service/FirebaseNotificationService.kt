@@ -160,10 +160,14 @@ class FirebaseNotificationService : FirebaseMessagingService(), KoinComponent {
                         // notification is then posted without a large icon.
                         try {
                             val connection = URL(imageUrl).openConnection() as HttpURLConnection
-                            connection.doInput = true
-                            connection.connect()
+                            try {
+                                connection.doInput = true
+                                connection.connect()
 
-                            bitmap = BitmapFactory.decodeStream(connection.inputStream)
+                                bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                            } finally {
+                                connection.disconnect()
+                            }
 
                         } catch (e: IOException) {
                             e.printStackTrace()
