@@ -69,6 +69,7 @@ import app.rating.CountryChooserDialog
 import app.ui.spinner.SpinnerDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -281,7 +282,7 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
             KeyboardUtils.hideKeyboard(this)
             showToolbarTitle()
             SpinnerDialog.showSpinner(this)
-            GlobalScope.launch(Dispatchers.Main) {
+            parseJob = GlobalScope.launch(Dispatchers.Main) {
                 findParsedAddressCoroutine(this@SearchAddressActivity, autocompleteAddress)
             }
         }
@@ -309,16 +310,19 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
                 // request for "abc" rather than three.
                 timer.cancel()
                 timer = Timer()
+                searchTimer = timer
+                val query = (findViewCached(R.id.et_search_address) as EditText).text.toString()
                 timer.schedule(object : TimerTask() {
                     @SuppressLint("SetTextI18n")
                     override fun run() {
-                        // The query is read from the field when the timer fires, not from the
-                        // editable passed in, so the request uses the text after the last change.
+                        // The query is read from the field on the UI thread before scheduling.
+                        // Each change restarts the timer, so the request uses the text after the
+                        // last change.
                         val request = FindAutocompletePredictionsRequest.builder()
                             .setTypeFilter(TypeFilter.ADDRESS)
                             .setSessionToken(sessionToken)
                             .setQuery(
-                                (findViewCached(R.id.et_search_address) as EditText).text.toString()
+                                query
                             )
                             .apply {
                                 // Bias results towards the area around the last known location
@@ -465,6 +469,12 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
         }
     }
 
+    override fun onDestroy() {
+        parseJob?.cancel()
+        searchTimer?.cancel()
+        super.onDestroy()
+    }
+
     fun showSearchField() {
         (findViewCached(R.id.tv_toolbar_title) as TextView).visibility = View.GONE
         (findViewCached(R.id.et_search_address) as EditText).visibility = View.VISIBLE
@@ -558,6 +568,8 @@ class SearchAddressActivity : LogoutAwareActivity(R.layout.activity_address), Vi
     }
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private var parseJob: Job? = null
+    private var searchTimer: Timer? = null
     /**
      * This stays null until a location is stored. While it is null, the location bias is skipped.
      */
