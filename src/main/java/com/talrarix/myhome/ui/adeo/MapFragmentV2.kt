@@ -315,14 +315,14 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
         map.setPadding(0, requireContext().getDrawable(R.drawable.pin_inactive)?.intrinsicHeight
                 ?: 0, 0, 0)
 
-        // A success result replaces the list contents and repopulates. An empty result goes back
-        // through populateStores, which requests stores again.
-        locationViewModel.stores.observe(this, Observer { resource ->
+        // A success result replaces the list contents and repopulates. An empty result leaves
+        // the map without stores.
+        locationViewModel.stores.observe(viewLifecycleOwner, Observer { resource ->
             when (resource) {
                 is Resource.ResourceSuccess -> {
                     storeList.clear()
                     storeList.addAll(resource.data)
-                    populateStores(markerView, markerIconGenerator)
+                    if (storeList.isNotEmpty()) populateStores(markerView, markerIconGenerator)
                 }
                 is Resource.ResourceError -> showError(resource.error)
                 else -> {}
@@ -676,10 +676,10 @@ class MapFragmentV2 : BaseNavFragment(R.layout.fragment_map_v2), OnMapReadyCallb
                         // With the user at 0 and the first store at 1 on a line, this point lands
                         // at 1.5. The next call goes from 1.5 back past the user by twice the
                         // distance, to -1.5. The bounds therefore run from -1.5 to 1.5, centred on
-                        // the user, with margin beyond the store. stores must not be empty on this
-                        // branch.
+                        // the user, with margin beyond the store. With no stores the camera stays
+                        // where it is.
                         val interpolatedLocation = SphericalUtil.interpolate(
-                            it.location, stores.first().latLng, 1.5
+                            it.location, stores.firstOrNull()?.latLng ?: return@let, 1.5
                         )
                         val reinterpolatedLocation = SphericalUtil.interpolate(
                             LatLng(interpolatedLocation.latitude, interpolatedLocation.longitude), it.location, 2.0
