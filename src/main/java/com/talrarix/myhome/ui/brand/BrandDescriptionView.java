@@ -61,7 +61,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
    // Adds the stores to the cluster manager, then moves the camera after a short delay;
    // with a real user location only the first three stores are added.
    public static final void onStoresLoaded(BrandDescriptionView descriptionView, List stores, GoogleMap map, UserLocation userLocation) {
-      if (userLocation.isRealLocation) {
+      if (userLocation.isRealLocation && !stores.isEmpty()) {
          ClusterManager manager = descriptionView.clusterManager;
          if (manager != null) {
             // Takes min(3, size) stores. For example, 5 stores give the first 3, and 2 stores give
