@@ -23,6 +23,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
@@ -95,6 +96,7 @@ class BrandDetailFragment :
 	private val viewModel: BrandViewModel by viewModel()
 	private var discountDialog: DiscountBarcodeSheet? = null
 	@JvmField var loyaltyDialog: DiscountBottomSheet? = null
+	private var loyaltyLiveData: LiveData<*>? = null
 
 	val brand by lazy {
 		detailState.brand
@@ -135,8 +137,12 @@ class BrandDetailFragment :
 			// frame replaces it, and only the latest frame is logged.
 			val listener = Window.OnFrameMetricsAvailableListener { _, frameMetrics, _ -> metrics = FrameMetrics(frameMetrics) }
 
-			activity?.window?.addOnFrameMetricsAvailableListener(listener, handler)
+			val metricsWindow = activity?.window
+			metricsWindow?.addOnFrameMetricsAvailableListener(listener, handler)
 			handler.postDelayed({
+				// Removing throws when the listener was never added (a window without hardware
+				// acceleration).
+				runCatching { metricsWindow?.removeOnFrameMetricsAvailableListener(listener) }
 				val metrics = metrics ?: return@postDelayed
 				// getMetric reports durations in nanoseconds, so dividing by 10^6 logs
 				// milliseconds: 16_700_000 becomes 16.7.
@@ -318,13 +324,13 @@ class BrandDetailFragment :
 						// Shows the site's domain without "www.", or the raw URL when it can't be parsed
 						findViewById<TextView>(R.id.tv_websites_links_own).text =
 							try {
-								URI(currentBu.webSiteURL).host.run {
+								URI(currentBu.webSiteURL).host?.run {
 									if (startsWith("www.")) {
 										substring(4)
 									} else {
 										this
 									}
-								}
+								} ?: currentBu.webSiteURL
 							} catch (e: URISyntaxException) {
 								// A URL that cannot be parsed is shown as is.
 								currentBu.webSiteURL
@@ -586,7 +592,8 @@ class BrandDetailFragment :
 	}
 
 	fun observeLoyalty(code: Int) {
-		viewModel.loyaltyRepository.getLoyalty(code).observe(this) { resource ->
+		loyaltyLiveData?.removeObservers(this)
+		viewModel.loyaltyRepository.getLoyalty(code).also { loyaltyLiveData = it }.observe(this) { resource ->
 			resource?.let {
 				when (it) {
 					is ResourceSuccess -> showLoyalty(it.data)
@@ -715,7 +722,8 @@ class BrandDetailFragment :
 				GetClosestStoreCoroutine(viewModel, if (userLoc.isRealLocation) userLoc else null, brand).loadClosestStores()
 			}
 			// Results reach the fragment through this observer, which is bound to the fragment's
-			// lifecycle.
+			// lifecycle and replaces the one of an earlier view.
+			viewModel.stores.removeObservers(this@BrandDetailFragment)
 			viewModel.stores.observe(this@BrandDetailFragment, StoresLoadObserver<Any>(this@BrandDetailFragment, it, userLoc))
 		}
 	}
