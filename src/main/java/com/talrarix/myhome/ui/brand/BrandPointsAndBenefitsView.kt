@@ -44,6 +44,9 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
      */
     var points = -1
 
+    private var discountScrollListener: RecyclerView.OnScrollListener? = null
+    private var discountTouchListener: RecyclerView.OnItemTouchListener? = null
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.layout_benefits_points, this)
     }
@@ -176,7 +179,8 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
         rv_discounts.visibility = View.VISIBLE
         // The analytics event fires once per listener, on the first scroll state change.
         var scrolled = false
-        rv_discounts.addOnScrollListener(object: RecyclerView.OnScrollListener() {
+        discountScrollListener?.let { rv_discounts.removeOnScrollListener(it) }
+        discountScrollListener = object: RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (!scrolled) {
@@ -186,9 +190,10 @@ class BrandPointsAndBenefitsView : ConstraintLayout, r.a.f.a {
                     scrolled = true
                 }
             }
-        })
+        }.also { rv_discounts.addOnScrollListener(it) }
 
-        rv_discounts.addOnItemTouchListener(ButtonPressItemListener(context))
+        discountTouchListener?.let { rv_discounts.removeOnItemTouchListener(it) }
+        discountTouchListener = ButtonPressItemListener(context).also { rv_discounts.addOnItemTouchListener(it) }
 
         var adapter = DiscountAdapter(context, loyalty.bu)
         // Safe to unwrap: reaching here means at least one discount list is non-empty, so progress
