@@ -91,7 +91,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
 
             civ_user_picture.load(user.pictureUrl)
 
-            viewModel.feedbackResult.observe(this, Observer {
+            viewModel.feedbackResult.observe(viewLifecycleOwner, Observer {
                 it?.let { resource: Resource<*> ->
                     when (resource) {
                         is Resource.ResourceSuccess<*> -> {
@@ -138,7 +138,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                 }
             })
 
-            viewModel.productResult.observe(this, Observer {
+            viewModel.productResult.observe(viewLifecycleOwner, Observer {
                 it?.let { resource: Resource<*> ->
                     when (resource) {
                         is Resource.ResourceSuccess<*> -> {
@@ -166,7 +166,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                 }
             })
 
-            state.toolbarIconClicked.observe(this, Observer { clicked: Boolean? ->
+            state.toolbarIconClicked.observe(viewLifecycleOwner, Observer { clicked: Boolean? ->
                 analytics.trackScreen(R.string.analytics_feedback_update, null)
                 if (clicked == true) {
                     // Navigation only happens once both product and review are known; otherwise
@@ -296,7 +296,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                         getString(R.string.profile_picture_transition)
                     )
                 }
-                startActivityForResult(intent, 9, Bundle())
+                startActivityForResult(intent, 9, options.toBundle())
                 activity.overridePendingTransition(
                     R.anim.activity_in_y_bottom,
                     R.anim.activity_out_y_top_partial
