@@ -40,6 +40,7 @@ public class ButtonAddPicture extends AppCompatImageButton {
     }
 
     public final void setImageURL(String url) {
+        this.imageBytes = null;
         this.imageUrl = url;
         coil.api.ImageViews.load(this, url, coil.Coil.loader(), builder -> kotlin.Unit.INSTANCE);
     }
