@@ -50,12 +50,12 @@ class CommentAdapter(
             val messageAdapter = MessageAdapter(context, comment, ownerAnnounce, currentUser).apply {
                 this.messages = messages.toMutableList()
                 notifyDataSetChanged()
-                // The mention reads "Jean D." together with the room id. lastName.first() throws
-                // on an empty last name.
+                // The mention reads "Jean D." together with the room id; an empty last name gives
+                // "Jean .".
                 onReplyClick = {
                     onMentionClick(
                         "${firstMessage.sender.firstName.toLowerCase().capitalize()}" +
-                                " ${firstMessage.sender.lastName.first().toString().capitalize()}.",
+                                " ${firstMessage.sender.lastName.take(1).capitalize()}.",
                         comment.roomId
                     )
                 }
@@ -70,7 +70,7 @@ class CommentAdapter(
                 holder.replyButton.setOnClickListener {
                     onMentionClick(
                         "${firstMessage.sender.firstName.toLowerCase().capitalize()}" +
-                                " ${firstMessage.sender.lastName.first().toString().capitalize()}.",
+                                " ${firstMessage.sender.lastName.take(1).capitalize()}.",
                         comment.roomId
                     )
                 }

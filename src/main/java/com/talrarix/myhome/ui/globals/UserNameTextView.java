@@ -30,9 +30,9 @@ public final class UserNameTextView extends AppCompatTextView {
 
         // Capitalized first name followed by the last name's initial
         String firstName = user.getFirstName();
-        args[0] = firstName != null ? StringsKt.capitalize(firstName.toLowerCase()) : null;
+        args[0] = firstName != null ? StringsKt.capitalize(firstName.toLowerCase()) : "";
         String lastName = user.getLastName();
-        args[1] = lastName != null ? Character.valueOf(Character.toUpperCase(StringsKt.first(lastName))) : null;
+        args[1] = lastName != null && !lastName.isEmpty() ? Character.valueOf(Character.toUpperCase(StringsKt.first(lastName))) : "";
 
         String format = String.format("%s %s", Arrays.copyOf(args, 2));
         setText(format);
@@ -48,6 +48,8 @@ public final class UserNameTextView extends AppCompatTextView {
             }
             // The icon goes in the right slot, after the name.
             setCompoundDrawables(null, null, startIcon, null);
+        } else {
+            setCompoundDrawables(null, null, null, null);
         }
     }
 }
