@@ -42,8 +42,7 @@ public final class SpotView extends View {
             this.paint = paint2;
             this.coordinates = new ArrayList();
             int parseColor = Color.parseColor("#222222");
-            ColorUtils.setAlphaComponent(parseColor, 1);
-            this.overlayColor = parseColor;
+            this.overlayColor = ColorUtils.setAlphaComponent(parseColor, 1);
             // Draws this view into its own layer so the CLEAR circles erase only the overlay
             // pixels and leave whatever lies beneath visible.
             setLayerType(2, null);
