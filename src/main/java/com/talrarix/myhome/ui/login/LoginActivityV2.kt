@@ -189,6 +189,7 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
         }
 
         // Gravity sensor
+        sensorManager.unregisterListener(tiltListener)
         tiltListener = object : SensorEventListener {
             override fun onSensorChanged(sensorEvent: SensorEvent) {
                 // The first reading becomes the rest position, so later readings move the logos by
@@ -220,7 +221,6 @@ class LoginActivityV2 : BaseActivity(R.layout.activity_login_v2) {
             var refY = 0f
         }
 
-        sensorManager.unregisterListener(tiltListener)
         gravitySensor?.also { tilt ->
             sensorManager.registerListener(tiltListener, tilt, SensorManager.SENSOR_DELAY_GAME)
         }
