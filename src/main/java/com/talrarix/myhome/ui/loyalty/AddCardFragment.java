@@ -88,7 +88,7 @@ public final class AddCardFragment extends BaseNavFragment {
         // observed.
         Objects.requireNonNull(viewModel);
         // A loyalty passed in the arguments is shown directly, otherwise it is loaded by code.
-        (loyalty != null ? ValueLiveData.valueOf(new Resource.ResourceSuccess<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(this, new Observer<Object>() {
+        (loyalty != null ? ValueLiveData.valueOf(new Resource.ResourceSuccess<>(loyalty)) : viewModel.loyaltyRepository.getLoyalty(code)).observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 Resource resource = (Resource) o;
