@@ -248,12 +248,13 @@ class CreateCardFragment : BaseNavFragment(R.layout.fragment_create_card), View.
             }
         }
 
-        // The fragment's own lifecycle is the owner, so updates stop once it is destroyed.
-        cardViewModel.loyaltyState.observe(this, cardCreationObserver)
-        cardViewModel.transformState.observe(this, cardCreationObserver)
+        // The view's lifecycle is the owner, so updates stop once the view is destroyed.
+        cardViewModel.loyaltyState.observe(viewLifecycleOwner, cardCreationObserver)
+        cardViewModel.transformState.observe(viewLifecycleOwner, cardCreationObserver)
 
 
         // Show the requested form fields, pre-filled with the stored form information
+        fieldInputs.clear()
         val storedFormInfo = formInfoStore.loyaltyFormInfo
         creationFieldPairs.value.forEach { (form, field) ->
 
