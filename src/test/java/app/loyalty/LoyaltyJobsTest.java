@@ -61,12 +61,14 @@ import app.error.DuplicateCardCreationException;
 import app.error.SessionExpiredException;
 import app.error.UnexpectedUserCardCreationException;
 import app.data.zalnebex.SearchFilters;
+import app.loyalty.cardform.ActionAddCardQuestionFragmentToTransformCardFragment;
 import app.loyalty.cardform.AddCardFragmentArgs;
 import app.brand.detail.DiscountBarcodeSheet;
 import app.brand.detail.HowItWorksFragmentArgs;
 import app.loyalty.cardform.BrandAdapter;
 import app.loyalty.cardform.CreateOrTransformCardViewModel;
 import app.loyalty.cardform.DiscountsFragment;
+import com.talrarix.myhome.ui.loyalty.TransformCardFragment;
 import app.loyalty.cards.LoyaltyCardsDialog;
 import app.rating.MessageDialog;
 import com.talrarix.myhome.ui.faq.FAQActivity;
@@ -245,6 +247,18 @@ public class LoyaltyJobsTest {
         viewModel.transformCard(form(14, FieldType.CARD, "2140000000032"));
         assertEquals(null, outcome(viewModel.getTransformState()));
         assertTrue(loyalty(14).getAvailability() instanceof Loyalty.Availability.Available);
+    }
+
+    /** J21: the linking form of Zodio opens when the server asks for no field it knows. */
+    @Test
+    public void transformFormOpensWithoutKnownFields() throws Exception {
+        Loyalty z = loyalty(21);
+        Loyalty none = new Loyalty(z.getBu(), new Loyalty.Availability.ToActivate(Collections.emptyList(), Collections.emptyList()),
+                z.getProgress(), z.getBmfrLoyaltyDisplay(), z.getHowItWorksInfo(), z.getSummary(), z.getBenefit());
+        TransformCardFragment fragment = new TransformCardFragment();
+        fragment.setArguments(new ActionAddCardQuestionFragmentToTransformCardFragment(bu(21), none).getArguments());
+        host(fragment);
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.g_information).getVisibility());
     }
 
     /** J47: a support ticket about a card goes to the stand-in and the status turns to success. */

@@ -178,7 +178,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
             requireView().findViewById<ImageView>(R.id.iv_scan_code_button)?.setOnClickListener(this@TransformCardFragment)
             //endregion
             //region Loyalty view model
-            loyaltyViewModel.transformState.observe(this@TransformCardFragment) { loyaltyStoreResponse ->
+            loyaltyViewModel.transformState.observe(viewLifecycleOwner) { loyaltyStoreResponse ->
                 if (loyaltyStoreResponse is ResourceSuccess) {
                     // Both success dialogs finish the screen with is_added = 1 once dismissed.
                     // Only the WELDOM one has an OK button.
@@ -256,6 +256,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
             //endregion
             //region loyalty views
             val suggestions = loyaltyFormStore.loyaltyFormInfo
+            viewsToValidate.clear()
             // Only kinds in membershipFieldViews become visible. Other labels, wrappers and guides
             // keep their layout visibility.
             membershipFieldViews.forEach { (fieldKind, requiredField) ->
@@ -280,7 +281,7 @@ class TransformCardFragment : BaseNavFragment(R.layout.fragment_transform_card),
 
             // The information group is shown only for ZODIO when the last matched field is the
             // card field. In every other case it is hidden.
-            if (this@TransformCardFragment.bu.code == BuEnum.ZODIO.id && membershipFieldViews.last().first == LoyaltyFieldKind.CARD) {
+            if (this@TransformCardFragment.bu.code == BuEnum.ZODIO.id && membershipFieldViews.lastOrNull()?.first == LoyaltyFieldKind.CARD) {
                 requireView().findViewById<Group>(R.id.g_information)?.visibility = View.VISIBLE
             } else {
                 requireView().findViewById<Group>(R.id.g_information)?.visibility = View.GONE
