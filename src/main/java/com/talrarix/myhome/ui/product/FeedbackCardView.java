@@ -401,6 +401,9 @@ public final class FeedbackCardView extends ConstraintLayout implements r.a.f.a 
                         springAnimation2.start();
                     }
                 });
+            } else {
+                ((LinearLayout) findViewCached(R.id.ll_num_likes)).setOnClickListener(null);
+                ((LinearLayout) findViewCached(R.id.ll_num_likes)).setClickable(false);
             }
         }
         // Commenter pictures and the count are shown only when the feedback has comments;
