@@ -94,7 +94,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
         requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks)
             .addOnItemTouchListener(TouchSizeListener(requireContext()))
 
-        productViewModel.feedbackState.observe(this) {
+        productViewModel.feedbackState.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.ResourceSuccess -> {
                     // The header keeps its product and takes the full feedback list, including the
@@ -114,15 +114,17 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
                         fd.user.ldap != user.ldap
                     }
 
-                    // When every feedback is the user's own, the list is not rebuilt, so rows from
-                    // an earlier load stay as they are.
-                    if (filterFeedbacks.isNotEmpty()) {
+                    // The list is rebuilt whenever there are rows to show or rows from an earlier
+                    // load to clear.
+                    if (filterFeedbacks.isNotEmpty() || adapter.items.size > 1) {
+                        val oldRowCount = adapter.items.size - 1
                         adapter.items =
                             adapter.items.take(1).toMutableList().apply {
                                 addAll(1, filterFeedbacks.map { f -> Pair(null, f) })
                             }
                         // my ratings would have been updated earlier
-                        adapter.notifyItemRangeChanged(1, filterFeedbacks.size)
+                        adapter.notifyItemRangeRemoved(1, oldRowCount)
+                        adapter.notifyItemRangeInserted(1, filterFeedbacks.size)
                     }
                     adapter.updateAdapterState(UiState.Idle.instance)
                 }
