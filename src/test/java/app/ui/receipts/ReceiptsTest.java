@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrarix.myhome.data.model.adeo.Brands;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
@@ -20,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.util.Collections;
+
+import app.data.zalnebex.SearchFilters;
 import app.testing.AppRun;
 import backend.BackendServer;
 
@@ -58,6 +63,20 @@ public class ReceiptsTest {
         Intent product = shadowOf(sub).getNextStartedActivityForResult().intent;
         assertEquals(MainActivitySub.Destination.PRODUCT, product.getSerializableExtra("direction"));
         assertEquals("10001234", product.getBundleExtra("bundle").getString("productId"));
+    }
+
+    /** J25: a receipt of a business unit that the session's brands lack shows the error, not an endless spinner. */
+    @Test
+    public void receiptOfUnknownBusinessUnitShowsTheError() throws Exception {
+        SearchFilters session = AppRun.get(SearchFilters.class);
+        Brands b = session.brands;
+        session.brands = new Brands(b.getAll(), b.getMapBrands(), b.getMapBUs(), b.getMapBrandBU(), b.getLocalBrands(), Collections.emptyList(), b.getUserBu());
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), MainActivitySub.class)
+                .putExtra("direction", MainActivitySub.Direction.RECEIPT)
+                .putExtra("bundle", new ReceiptFragmentArgs(null, "4521").toBundle());
+        MainActivitySub sub = Robolectric.buildActivity(MainActivitySub.class, opened).setup().get();
+        AppRun.waitFor(() -> sub.getString(R.string.error_no_receipts).equals(((TextView) sub.findViewById(R.id.lv_receipt).findViewById(R.id.tv_error_label)).getText().toString()));
+        assertEquals(View.GONE, lines(sub).getVisibility());
     }
 
     private static RecyclerView lines(MainActivitySub sub) {

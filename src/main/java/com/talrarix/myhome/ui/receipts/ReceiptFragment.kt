@@ -53,7 +53,11 @@ class ReceiptFragment : BaseNavFragment(R.layout.fragment_receipt) {
                 is Resource.ResourceSuccess -> {
                     val receipt = it.data.first
                     // The lines take the colours of the receipt's business unit from the session.
-                    val bu = get<SearchFilters>().brands?.bus?.firstOrNull { b -> b.code == receipt.bu } ?: return@observe
+                    val bu = get<SearchFilters>().brands?.bus?.firstOrNull { b -> b.code == receipt.bu } ?: run {
+                        list.visibility = View.GONE
+                        loadingView.showThrowableError(IllegalStateException(), getString(R.string.error_no_receipts))
+                        return@observe
+                    }
                     val adapter = ReceiptLinesAdapter(requireContext(), bu)
                     adapter.setItems(listOf(Pair(receipt, null)) + it.data.second.map { line -> Pair(receipt, line) })
                     adapter.onItemClick = ReceiptLineClick(this)
