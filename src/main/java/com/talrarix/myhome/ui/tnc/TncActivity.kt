@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.tnc
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -50,6 +51,7 @@ class TncActivity : LogoutAwareActivity(R.layout.activity_tos) {
 
         // Navigation happens only on success. Loading and error states are ignored, so a failed
         // save leaves the user on this page with the button unchanged.
+        viewModel.user.removeObservers(this)
         viewModel.user.observe(this, Observer { it ->
             it?.let {
                 when (it) {
@@ -129,6 +131,7 @@ class TncActivity : LogoutAwareActivity(R.layout.activity_tos) {
                 }
 
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                    if (request?.isForMainFrame == false) return super.onReceivedError(view, request, error)
                     // WebResourceError descriptions are only available from API 23. Older devices
                     // show the generic error with no code.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -147,6 +150,16 @@ class TncActivity : LogoutAwareActivity(R.layout.activity_tos) {
                     super.onReceivedError(view, request, error)
                 }
 
+                @Suppress("DEPRECATION")
+                override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                        findViewById<LoadingView>(R.id.lv_web).showErrorForCode(null, getString(R.string.error_no_web))
+                        findViewById<FrameLayout>(R.id.fl_progress).visibility = View.VISIBLE
+                        hasError = true
+                    }
+                    super.onReceivedError(view, errorCode, description, failingUrl)
+                }
+
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                     // Web links load inside the WebView, mailto links go to an external app, and
                     // any other scheme is also left to the WebView.
@@ -154,7 +167,11 @@ class TncActivity : LogoutAwareActivity(R.layout.activity_tos) {
                         return false
                     }
                     if (url?.startsWith("mailto:") == true) {
-                        startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(url)), 13)
+                        try {
+                            startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(url)), 13)
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.e(e)
+                        }
                         return true
                     }
                     return false

@@ -201,6 +201,18 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 super.onReceivedError(view, request, error);
             }
 
+            @SuppressWarnings("deprecation")
+            @Override
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                // Below API 23 only this overload is called.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    ((LoadingView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web)).showErrorForCode((String) null, WebviewActivity.this.getString(R.string.error_no_web));
+                    WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.fl_progress).setVisibility(0);
+                    this.hasError = true;
+                }
+                super.onReceivedError(view, errorCode, description, failingUrl);
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 // Returning true cancels the WebView's own load. With the flag set, every link
