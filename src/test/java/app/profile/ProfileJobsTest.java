@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.testing.AppRun;
 import backend.BackendServer;
@@ -178,6 +180,13 @@ public class ProfileJobsTest {
                 .putExtra("url", server.url() + "pages/credits").putExtra("title", "Credits")).setup().get();
         assertEquals(server.url() + "pages/credits", shadowOf((WebView) web.findViewById(R.id.wv_webview_content)).getLastLoadedUrl());
         assertEquals("Credits", text(web, R.id.tv_toolbar_title));
+
+        // A page's file request answered by a gallery result without data gets an empty answer.
+        List<Uri[]> answers = new ArrayList<>();
+        WebView page = web.findViewById(R.id.wv_webview_content);
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, answers::add, null);
+        web.onActivityResult(1, Activity.RESULT_OK, new Intent());
+        assertEquals(0, answers.get(0).length);
     }
 
     private static String mailSubject(Intent chooser) {

@@ -115,6 +115,10 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
 
                     @Override
                     public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
+                        if (request != null && !request.isForMainFrame()) {
+                            super.onReceivedError(view, request, error);
+                            return;
+                        }
                         String errorMsg;
                         // WebResourceError.getDescription needs API 23, so older devices get the
                         // generic message with a null code.
@@ -138,6 +142,18 @@ public final class FAQActivity extends LogoutAwareActivity implements View.OnCli
                         // follows this failed load leaves them visible.
                         hasError = true;
                         super.onReceivedError(view, request, error);
+                    }
+
+                    @SuppressWarnings("deprecation")
+                    @Override
+                    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                        // Below API 23 only this overload is called.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                            ((LoadingView) findCachedView(R.id.lv_web)).showErrorForCode(null, getString(R.string.error_no_web));
+                            findCachedView(R.id.fl_progress).setVisibility(View.VISIBLE);
+                            hasError = true;
+                        }
+                        super.onReceivedError(view, errorCode, description, failingUrl);
                     }
                 });
         SessionUser session = getSession().user;

@@ -79,14 +79,13 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
         } else if (requestCode == 1) {
             ValueCallback<Uri[]> pickCallback = this.filePathCallback;
             if (pickCallback != null) {
-                // A missing intent or data Uri reaches the throw below, and the callback is never
-                // answered.
+                // A missing intent or data Uri answers the callback with an empty array.
                 Uri[] result = new Uri[]{data != null ? data.getData() : null};
                 if (result[0] == null) {
-                    i.d();
-                    throw null;
+                    pickCallback.onReceiveValue(new Uri[0]);
+                } else {
+                    pickCallback.onReceiveValue(result);
                 }
-                pickCallback.onReceiveValue(result);
             }
         } else if (requestCode == 2) {
             ValueCallback<Uri[]> photoCallback = this.filePathCallback;
@@ -174,6 +173,10 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request != null && !request.isForMainFrame()) {
+                    super.onReceivedError(view, request, error);
+                    return;
+                }
                 // WebResourceError.getDescription needs API 23 (M). Below that, the generic error
                 // is shown with a null code.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
