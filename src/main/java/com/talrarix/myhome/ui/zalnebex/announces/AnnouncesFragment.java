@@ -310,14 +310,14 @@ public final class AnnouncesFragment extends BaseNavFragment {
         i.b(vWrapperOffers, "vWrapperOffers");
         vWrapperOffers.setAdapter(announcesAdapter);
 
-        getAnnouncesViewModel().pagedAnnounces.observe(this, new PagedListObserver<>(announcesAdapter));
+        getAnnouncesViewModel().pagedAnnounces.observe(getViewLifecycleOwner(), new PagedListObserver<>(announcesAdapter));
 
         // switchMap follows whichever data source the factory currently exposes, so state keeps
         // coming from a replacement data source.
         LiveData<LoadState> state = Transformations.switchMap(getAnnouncesViewModel().dataSourceFactory.sourceLiveData, new FunctionWrapper(StateProperty.STATE));
         i.b(state, "Transformations.switchMa\u2026nouncesDataSource::state)");
 
-        state.observe(this, new Observer<LoadState>() {
+        state.observe(getViewLifecycleOwner(), new Observer<LoadState>() {
 
             @Override
             public final void onChanged(LoadState st) {
@@ -373,7 +373,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
             }
         });
 
-        // Starting state is progress only. The observers above are bound to the fragment's
+        // Starting state is progress only. The observers above are bound to the view's
         // lifecycle, which is not yet started here, so they cannot overwrite this before it is
         // set.
         LinearLayout vWrapperEmpty = (LinearLayout) findCachedView(R.id.vWrapperEmpty);
