@@ -104,11 +104,13 @@ class CreateAnnounceFragment : PicturePickerFragment(R.layout.fragment_announce_
                     toggleSendLoader()
                 }
                 else -> {
-                    // The observer is attached right before the request is sent.
-                    viewModel.state.observe(
-                        this,
-                        CreateAnnounceStateObserver<Any>(this)
-                    )
+                    // The observer is attached once, right before the first request is sent.
+                    if (!viewModel.state.hasObservers()) {
+                        viewModel.state.observe(
+                            this,
+                            CreateAnnounceStateObserver<Any>(this)
+                        )
+                    }
                     viewModel.createAnnounce(announceType, title, description, getCompressedPictures())
                 }
             }
