@@ -107,6 +107,10 @@ class EditAnnounceFragment: PicturePickerFragment(R.layout.fragment_announce_for
             }
         }
 
+        // A result from an earlier view is not handled again on this one.
+        offerViewModel.state.value = null
+        offerViewModel.state.observe(viewLifecycleOwner, EditAnnounceStateObserver<Any>(this@EditAnnounceFragment))
+
         // Form submission
         requireView().findViewById<AppCompatButton>(R.id.vBtnSend).apply  {
             setOnClickListener {
@@ -134,7 +138,6 @@ class EditAnnounceFragment: PicturePickerFragment(R.layout.fragment_announce_for
                     return@setOnClickListener
                 }
 
-                offerViewModel.state.observe(this@EditAnnounceFragment, EditAnnounceStateObserver<Any>(this@EditAnnounceFragment))
                 offerViewModel.editAnnounce(
                     offerId = getAnnounce().id,
                     type = announceType,
