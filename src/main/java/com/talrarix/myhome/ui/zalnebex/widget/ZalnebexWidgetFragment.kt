@@ -43,8 +43,11 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
      * creation afterwards.
      */
     private fun observeOnboardingEnd(goNext: Boolean) {
+        var awaitingResult = false
         zalnebexViewModel.loadingState.observe(this, object : Observer<Boolean> {
             override fun onChanged(isAccepted: Boolean) {
+                if (!awaitingResult) return
+                zalnebexViewModel.loadingState.removeObserver(this)
                 hasAcceptedTOUZalnebex = isAccepted
                 refreshZalnebexState()
 
@@ -60,6 +63,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
             }
         })
         // Runs after observe() on purpose, so the value it produces reaches the observer above.
+        awaitingResult = true
         zalnebexViewModel.acceptTouCoroutine()
     }
 
@@ -137,6 +141,7 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
                 vWrapperNew.visibility = View.GONE
                 vWrapperEmpty.visibility = View.VISIBLE
 
+                zalnebexViewModel.announces.removeObservers(this)
                 zalnebexViewModel.announces.observe(this, OffersObserver<Any>(this))
 
                 vBtnAnnounces.setOnClickListener {
