@@ -22,6 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import timber.log.Timber;
+
 /**
  * Runs one of three profile-picture actions on the target ProfilePermissionHandler's activity:
  * kind 0 takes a photo with the camera, 1 shows the photo-permission-denied dialog, 2 picks from
@@ -65,9 +67,10 @@ public final class ProfileImageAction extends Lambda<Unit> implements Function0<
                 file = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", activity3.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 r0.q.c.i.b(file, "image");
             } catch (IOException e) {
+                Timber.e(e);
                 file = null;
             }
-            // If the file could not be created, the camera is not started and nothing is shown.
+            // If the file could not be created, the camera is not started and the failure is logged.
             if (file != null) {
                 photoURI = FileProvider.getUriForFile(activity3, "com.talrarix.myhome.prod", file);
                 String uri = photoURI.toString();
