@@ -24,13 +24,15 @@ public final class RatingCriteriaToggleListener implements View.OnClickListener 
             if (i != 1) {
                 throw null;
             }
-            // This switch-on path leaves the bar's alpha and minimum stars unchanged, unlike the
-            // one in kind 0.
+            // This switch-on path restores the bar's alpha and minimum stars, like the one in
+            // kind 0.
             TextView textView = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
             r0.q.c.i.b(textView, "tv_rating_charac_button");
             textView.setVisibility(View.VISIBLE);
             KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
             KeyboardUtils.setViewEnabled((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar), true);
+            ((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar)).setMinimumStars(1.0f);
+            ((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar)).setAlpha(1.0f);
             KeyboardUtils.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), true);
             ((RatingCriteriaView) this.target).dirty = true;
         } else if (((RatingCriteriaView) this.target).dirty) {
