@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class BenefitClickListener implements View.OnClickListener {
         }
         BrandBenefitsHeroView brandBenefitsHeroView = (BrandBenefitsHeroView) this.target;
         Context context = brandBenefitsHeroView.getContext();
-        r0.q.c.i.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Uses the hero view's own context to open the website.
         AppUtils.openWebsiteWithDefaults(context, ((Loyalty.Benefit) this.benefit).getWebsiteUrl(), false, 2);
     }

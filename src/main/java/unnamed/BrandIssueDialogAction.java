@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.adeo.BU;
 import com.talrarix.myhome.data.model.servicenow.ServiceNowIssueType;
 import com.talrarix.myhome.data.model.user.SessionUser;
@@ -33,7 +34,7 @@ public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda<kot
                 // The sheet needs a session user; without one the branch throws instead of showing
                 // anything.
                 if (sessionUser == null) {
-                    r0.q.c.i.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 // The sheet is shown on the host's fragment manager, tagged with the MainActivity
@@ -42,7 +43,7 @@ public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda<kot
                         .show(mainActivity.getSupportFragmentManager(), MainActivity.class.getSimpleName());
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("brand");
+            Intrinsics.checkNotNullParameter(null, "brand");
             throw null;
         } else if (i == 1) {
             BU bu3 = bu;
@@ -51,7 +52,7 @@ public final class BrandIssueDialogAction extends kotlin.jvm.internal.Lambda<kot
                 mainActivity2.redirectToBrand(bu3);
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.feedback.Feedback;
 
 import app.feedback.FeedbackAdapter2;
@@ -29,7 +30,7 @@ public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kot
                 feedbackAdapter2.onLikeClick.invoke(feedback2);
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             Feedback feedback3 = feedback;
@@ -38,7 +39,7 @@ public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kot
                 feedbackAdapter22.onFeedbackLongClick.invoke(feedback3);
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 2) {
             Feedback feedback4 = feedback;
@@ -47,7 +48,7 @@ public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kot
                 feedbackAdapter23.onFeedbackClick.invoke(feedback4);
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             // Any other kind throws a NullPointerException.

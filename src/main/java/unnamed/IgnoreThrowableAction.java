@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Error callback that drops any non-null Throwable; both shared instances behave the same, and a
  * null argument ends in throw null.
@@ -22,13 +24,13 @@ public final class IgnoreThrowableAction extends kotlin.jvm.internal.Lambda<kotl
                 // Returns null rather than Unit.INSTANCE, so callers must not rely on a non-null result.
                 return null;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 1) {
             if (th != null) {
                 return null;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             throw null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
@@ -39,7 +40,7 @@ public final class LoadingButtonAnimatorFactory extends Lambda<AnimatorSet> impl
                 animatorSet.addListener(new m0.a.a.a.c.k(new m0.a.a.a.c.b(((CircularProgressButton) this.target).l), new m0.a.a.a.c.a(((CircularProgressButton) this.target).l)));
                 return animatorSet;
             }
-            r0.q.c.i.f("initialState");
+            Intrinsics.throwUninitializedPropertyAccessException("initialState");
             throw null;
         } else if (i == 1) {
             AnimatorSet animatorSet2 = new AnimatorSet();
@@ -57,7 +58,7 @@ public final class LoadingButtonAnimatorFactory extends Lambda<AnimatorSet> impl
                 animatorSet2.addListener(new m0.a.a.a.c.k(new d_2(((CircularProgressButton) this.target).l), new m0.a.a.a.c.c(((CircularProgressButton) this.target).l)));
                 return animatorSet2;
             }
-            r0.q.c.i.f("initialState");
+            Intrinsics.throwUninitializedPropertyAccessException("initialState");
             throw null;
         } else {
             throw null;

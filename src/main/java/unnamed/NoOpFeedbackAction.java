@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.feedback.Feedback;
 
 /**
@@ -26,19 +27,19 @@ public final class NoOpFeedbackAction extends kotlin.jvm.internal.Lambda<kotlin.
                 // does an unknown kind.
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (i == 1) {
             if (feedback != null) {
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else if (i == 2) {
             if (feedback != null) {
                 return kotlin.Unit.INSTANCE;
             }
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         } else {
             throw null;

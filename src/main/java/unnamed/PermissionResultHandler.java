@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
             if (list != null) {
                 return Unit.INSTANCE;
             }
-            r0.q.c.i.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         List<String> list2 = (List) obj;
@@ -36,7 +37,7 @@ public final class PermissionResultHandler extends Lambda<Unit> implements Funct
         if (list2 != null) {
             return Unit.INSTANCE;
         }
-        r0.q.c.i.e("<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
         throw null;
     }
 

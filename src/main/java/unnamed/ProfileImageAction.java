@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -65,7 +66,7 @@ public final class ProfileImageAction extends Lambda<Unit> implements Function0<
                 // The name is "JPEG_" plus the yyyyMMdd_HHmmss time, then a suffix that
                 // createTempFile adds, then ".jpg", in the app's external Pictures folder.
                 file = File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", activity3.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                r0.q.c.i.b(file, "image");
+                Intrinsics.checkNotNullExpressionValue(file, "image");
             } catch (IOException e) {
                 Timber.e(e);
                 file = null;
@@ -74,7 +75,7 @@ public final class ProfileImageAction extends Lambda<Unit> implements Function0<
             if (file != null) {
                 photoURI = FileProvider.getUriForFile(activity3, "com.talrarix.myhome.prod", file);
                 String uri = photoURI.toString();
-                r0.q.c.i.b(uri, "photoURI.toString()");
+                Intrinsics.checkNotNullExpressionValue(uri, "photoURI.toString()");
                 // The URI string, not a file path, is kept on the activity before launch, so the
                 // result for request code 2 can find the image.
                 activity3.mCapturedImagePath = uri;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class RatingCriteriaToggleListener implements View.OnClickListener 
             // This switch-on path restores the bar's alpha and minimum stars, like the one in
             // kind 0.
             TextView textView = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
-            r0.q.c.i.b(textView, "tv_rating_charac_button");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_rating_charac_button");
             textView.setVisibility(View.VISIBLE);
             KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
             KeyboardUtils.setViewEnabled((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar), true);
@@ -37,28 +38,28 @@ public final class RatingCriteriaToggleListener implements View.OnClickListener 
             ((RatingCriteriaView) this.target).dirty = true;
         } else if (((RatingCriteriaView) this.target).dirty) {
             TextView textView2 = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
-            r0.q.c.i.b(textView2, "tv_rating_charac_button");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_rating_charac_button");
             textView2.setVisibility(View.INVISIBLE);
             KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), false);
             KeyboardUtils.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), false);
             BaseRatingBar baseRatingBar = (BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar);
-            r0.q.c.i.b(baseRatingBar, "rbv_rating_charac_bar");
+            Intrinsics.checkNotNullExpressionValue(baseRatingBar, "rbv_rating_charac_bar");
             // The bar is dimmed to 30% opacity and its minimum is set to 0 before the rating is
             // reset to 0.
             baseRatingBar.setAlpha(0.3f);
             ((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar)).setMinimumStars(0.0f);
             BaseRatingBar baseRatingBar2 = (BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar);
-            r0.q.c.i.b(baseRatingBar2, "rbv_rating_charac_bar");
+            Intrinsics.checkNotNullExpressionValue(baseRatingBar2, "rbv_rating_charac_bar");
             baseRatingBar2.setRating(0.0f);
             ((RatingCriteriaView) this.target).dirty = false;
         } else {
             TextView textView3 = (TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button);
-            r0.q.c.i.b(textView3, "tv_rating_charac_button");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_rating_charac_button");
             textView3.setVisibility(View.VISIBLE);
             KeyboardUtils.setViewEnabled((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_button), true);
             ((BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar)).setMinimumStars(1.0f);
             BaseRatingBar baseRatingBar3 = (BaseRatingBar) ((RatingCriteriaView) this.target).findCachedView(R.id.rbv_rating_charac_bar);
-            r0.q.c.i.b(baseRatingBar3, "rbv_rating_charac_bar");
+            Intrinsics.checkNotNullExpressionValue(baseRatingBar3, "rbv_rating_charac_bar");
             baseRatingBar3.setAlpha(1.0f);
             KeyboardUtils.setTextHighlighted((TextView) ((RatingCriteriaView) this.target).findCachedView(R.id.tv_rating_charac_title), true);
             ((RatingCriteriaView) this.target).dirty = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import app.utils.UiMessages;
 
 import com.talrarix.myhome.ui.scan.ScanActivity;
@@ -29,7 +30,7 @@ public final class SearchProductAction extends Lambda<Unit> implements Function0
         }
         SearchProductActivity context = (SearchProductActivity) this.target;
         // Request code 2 marks the scan result in the activity's onActivityResult.
-        context.startActivityForResult(r.b.a.b.a.a(context, ScanActivity.class, new kotlin.Pair[0]), 2);
+        context.startActivityForResult(AnkoInternals.createIntent(context, ScanActivity.class, new kotlin.Pair[0]), 2);
         return Unit.INSTANCE;
     }
 

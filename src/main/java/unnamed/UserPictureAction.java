@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 
@@ -29,28 +30,28 @@ public final class UserPictureAction extends kotlin.jvm.internal.Lambda<kotlin.U
             UserAndBrandPictureView userAndBrandPictureView2 = userAndBrandPictureView;
             // A null user or view never reaches onUserClick; the branch ends in throw null.
             if (user2 == null) {
-                r0.q.c.i.e("user");
+                Intrinsics.checkNotNullParameter(null, "user");
                 throw null;
             } else if (userAndBrandPictureView2 != null) {
                 FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter2.onUserClick.invoke(user2, userAndBrandPictureView2);
                 return kotlin.Unit.INSTANCE;
             } else {
-                r0.q.c.i.e("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         } else if (i == 1) {
             User user3 = user;
             UserAndBrandPictureView userAndBrandPictureView3 = userAndBrandPictureView;
             if (user3 == null) {
-                r0.q.c.i.e("user");
+                Intrinsics.checkNotNullParameter(null, "user");
                 throw null;
             } else if (userAndBrandPictureView3 != null) {
                 FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
                 feedbackAdapter22.onUserClick.invoke(user3, userAndBrandPictureView3);
                 return kotlin.Unit.INSTANCE;
             } else {
-                r0.q.c.i.e("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
         } else {

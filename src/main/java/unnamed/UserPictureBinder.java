@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 
@@ -27,24 +28,24 @@ public final class UserPictureBinder extends Lambda<Unit> implements Function2<U
             UserAndBrandPictureView userAndBrandPictureView = (UserAndBrandPictureView) obj2;
             // A null user is rejected before the view is checked, so it is reported first.
             if (user == null) {
-                r0.q.c.i.e("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                 throw null;
             } else if (userAndBrandPictureView != null) {
                 return Unit.INSTANCE;
             } else {
-                r0.q.c.i.e("<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                 throw null;
             }
         }
         User user2 = (User) obj;
         UserAndBrandPictureView userAndBrandPictureView2 = (UserAndBrandPictureView) obj2;
         if (user2 == null) {
-            r0.q.c.i.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (userAndBrandPictureView2 != null) {
             return Unit.INSTANCE;
         } else {
-            r0.q.c.i.e("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
     }

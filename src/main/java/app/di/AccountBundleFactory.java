@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.remote.api.AuthApi;
 import app.session.AuthManagerImpl;
@@ -22,10 +24,10 @@ public final class AccountBundleFactory extends kotlin.jvm.internal.Lambda<AuthM
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input always throws before any lookup runs.
         if (parameters == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        Object authApi = this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AuthApi.class), null, r.a.a.e.b.a));
-        return new AuthManagerImpl((AuthApi) authApi, (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (com.squareup.moshi.Moshi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(com.squareup.moshi.Moshi.class), null, r.a.a.e.b.a)));
+        Object authApi = this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(AuthApi.class), null, r.a.a.e.b.a));
+        return new AuthManagerImpl((AuthApi) authApi, (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a)), (com.squareup.moshi.Moshi) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(com.squareup.moshi.Moshi.class), null, r.a.a.e.b.a)));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import app.AppExecutors;
 import app.data.zalnebex.SearchFilters;
@@ -26,7 +27,7 @@ public final class AccountFactory extends Lambda<UserRepositoryImpl> implements 
     @Override
     public UserRepositoryImpl invoke(r.a.a.e.a parametersHolder) {
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Seven lookups run in constructor order on every invoke. If any throws or fails its cast,

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.zalnebex.SearchFilters;
 import app.data.repository.impl.AdeoRepositoryImpl;
@@ -8,9 +10,7 @@ import app.session.LoginStatus;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds an AdeoRepositoryImpl with its dependencies resolved from the captured scope.
 public final class AnalyticsRepositoryFactory extends Lambda<AdeoRepositoryImpl> implements Function1<a, AdeoRepositoryImpl> {
@@ -25,18 +25,18 @@ public final class AnalyticsRepositoryFactory extends Lambda<AdeoRepositoryImpl>
   public final AdeoRepositoryImpl invoke(a params) {
     // A null argument throws before any lookup.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Four lookups in constructor order: executors, API, login status, then search filters.
-    AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a));
+    AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a));
     // apiScope, loginScope and filtersScope are the same object as $context.
     r.a.c.a.a apiScope = $context;
-    AdeoApi brandApi = (AdeoApi) apiScope.f.a.b(new g("", x.a(AdeoApi.class), null, r.a.a.e.b.a));
+    AdeoApi brandApi = (AdeoApi) apiScope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AdeoApi.class), null, r.a.a.e.b.a));
     r.a.c.a.a loginScope = $context;
-    LoginStatus loginStatus = (LoginStatus) loginScope.f.a.b(new g("", x.a(LoginStatus.class), null, r.a.a.e.b.a));
+    LoginStatus loginStatus = (LoginStatus) loginScope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(LoginStatus.class), null, r.a.a.e.b.a));
     r.a.c.a.a filtersScope = $context;
     // The cast throws ClassCastException if the scope's object for SearchFilters has another type.
-    return new AdeoRepositoryImpl(appExecutors, brandApi, loginStatus, (SearchFilters) filtersScope.f.a.b(new g("", x.a(SearchFilters.class), null, r.a.a.e.b.a)));
+    return new AdeoRepositoryImpl(appExecutors, brandApi, loginStatus, (SearchFilters) filtersScope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, r.a.a.e.b.a)));
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Creates a new AppExecutors instance.
@@ -23,7 +23,7 @@ public final class AppModelFactory extends Lambda<AppExecutors> implements Funct
     if (params != null) {
       return new AppExecutors();
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

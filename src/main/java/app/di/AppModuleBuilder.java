@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.api.AuthApi;
 import app.remote.api.CommunityInterestsApi;
 import app.remote.api.DistributionApi;
@@ -57,7 +58,7 @@ public final class AppModuleBuilder extends Lambda<Unit> implements Function1<r.
         // A null receiver always ends in an exception, because throw null raises
         // NullPointerException.
         if (moduleDefinition == null) {
-            r0.q.c.i.e("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         // Both client entries share class okhttp3.OkHttpClient, so only the name and the first HttpClientFactory

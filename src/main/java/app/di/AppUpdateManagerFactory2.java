@@ -1,11 +1,11 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the Play Core AppUpdateManager for the application.
@@ -24,10 +24,10 @@ public final class AppUpdateManagerFactory2 extends Lambda<AppUpdateManager> imp
       // The manager is created from the application obtained through the captured scope.
       AppUpdateManager manager = AppUpdateManagerFactory.create(ModuleDefinitionExtKt.androidApplication($context));
       // The same reference is returned after this check.
-      i.b(manager, "AppUpdateManagerFactory.\u2026ate(androidApplication())");
+      Intrinsics.checkNotNullExpressionValue(manager, "AppUpdateManagerFactory.\u2026ate(androidApplication())");
       return manager;
     } else {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
   }

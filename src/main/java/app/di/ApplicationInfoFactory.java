@@ -1,10 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Builds an androidx.core.app.NotificationManagerCompat for the application.
@@ -24,7 +24,7 @@ public final class ApplicationInfoFactory extends Lambda<androidx.core.app.Notif
       Application application = ModuleDefinitionExtKt.androidApplication($context);
       return androidx.core.app.NotificationManagerCompat.from(application);
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.api.FeedbackApi;
 
 /**
@@ -18,28 +20,28 @@ public final class AuthApiFactory extends kotlin.jvm.internal.Lambda<FeedbackApi
     public FeedbackApi invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
-            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.scope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, r.a.a.e.b.a));
-            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(retrofit2.Retrofit.Builder.class), null, r.a.a.e.b.a));
+            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) this.scope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, r.a.a.e.b.a));
+            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.Builder.class), null, r.a.a.e.b.a));
             // Unused read; only touches AppModule's static state.
             kotlin.jvm.functions.Function1<r.a.a.c, r.a.c.a.a> module = AppModule.module;
             // A null client is checked before a null builder, so when both are null, the name
             // reported is "okHttpBuilder".
             if (okHttpClient == null) {
-                r0.q.c.i.e("okHttpBuilder");
+                Intrinsics.checkNotNullParameter(null, "okHttpBuilder");
                 throw null;
             } else if (retrofitBuilder != null) {
                 // b receives the named client before a() is called and FeedbackApi.class is
                 // requested. Keep this order.
                 retrofitBuilder.client(okHttpClient);
                 Object service = retrofitBuilder.build().create(FeedbackApi.class);
-                r0.q.c.i.b(service, "retrofitBuilder\n        \u2026dbackService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        \u2026dbackService::class.java)");
                 return (FeedbackApi) service;
             } else {
-                r0.q.c.i.e("retrofitBuilder");
+                Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
                 throw null;
             }
         } else {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,13 +1,13 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.BrandRepository;
 import app.discover.brands.AdeoInfosViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds an AdeoInfosViewModel with its repository resolved from the captured scope.
 public final class AuthUseCaseFactory extends Lambda<AdeoInfosViewModel> implements Function1<a, AdeoInfosViewModel> {
@@ -26,9 +26,9 @@ public final class AuthUseCaseFactory extends Lambda<AdeoInfosViewModel> impleme
   public final AdeoInfosViewModel invoke(a params) {
     // A null argument never reaches construction; the method throws instead.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
-    return new AdeoInfosViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
+    return new AdeoInfosViewModel(((BrandRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(BrandRepository.class), null, r.a.a.e.b.a))));
   }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AnnounceRepository;
 import app.zalnebex.announces.form.CreateAnnounceViewModel;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +23,7 @@ public final class CardFactory extends Lambda<CreateAnnounceViewModel> implement
     public CreateAnnounceViewModel invoke(r.a.a.e.a parametersHolder) {
         // A null holder ends in an exception.
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return new CreateAnnounceViewModel((AnnounceRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(AnnounceRepository.class), null, r.a.a.e.b.a)));

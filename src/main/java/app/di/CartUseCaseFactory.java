@@ -1,14 +1,14 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.ProductRepository;
 import app.data.repository.ReceiptRepository;
 import app.ui.receipts.ReceiptsViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a ReceiptsViewModel with its repositories resolved from the captured scope.
 public final class CartUseCaseFactory extends Lambda<ReceiptsViewModel> implements Function1<a, ReceiptsViewModel> {
@@ -23,11 +23,11 @@ public final class CartUseCaseFactory extends Lambda<ReceiptsViewModel> implemen
   public final ReceiptsViewModel invoke(a params) {
     // A null argument throws, so neither repository is looked up.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Receipt repository first and product repository second, matching the constructor; both are
     // resolved from the captured scope on every call.
-    return new ReceiptsViewModel((ReceiptRepository) $context.f.a.b(new g("", x.a(ReceiptRepository.class), null, r.a.a.e.b.a)), (ProductRepository) $context.f.a.b(new g("", x.a(ProductRepository.class), null, r.a.a.e.b.a)));
+    return new ReceiptsViewModel((ReceiptRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(ReceiptRepository.class), null, r.a.a.e.b.a)), (ProductRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(ProductRepository.class), null, r.a.a.e.b.a)));
   }
 }

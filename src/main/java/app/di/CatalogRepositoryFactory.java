@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.repository.impl.ProductRepositoryImpl;
 import app.remote.api.ProductApi;
@@ -7,9 +9,7 @@ import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a ProductRepositoryImpl with its dependencies resolved from the captured scope.
 public final class CatalogRepositoryFactory extends Lambda<ProductRepositoryImpl> implements Function1<a, ProductRepositoryImpl> {
@@ -26,9 +26,9 @@ public final class CatalogRepositoryFactory extends Lambda<ProductRepositoryImpl
     if (params != null) {
       // Argument order is API, store, executors, unlike the FAQ and notification factories, which
       // pass the executors first.
-      return new ProductRepositoryImpl((ProductApi) $context.f.a.b(new g("", x.a(ProductApi.class), null, r.a.a.e.b.a)), (PreferencesStore) $context.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)));
+      return new ProductRepositoryImpl((ProductApi) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(ProductApi.class), null, r.a.a.e.b.a)), (PreferencesStore) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a)));
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.ProductSearchRepository;
 import app.search.product.SearchProductViewModel;
 
@@ -20,9 +22,9 @@ public final class ChannelFactory extends kotlin.jvm.internal.Lambda<SearchProdu
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input never reaches construction, because the method ends in throw null.
         if (parameters != null) {
-            return new SearchProductViewModel((ProductSearchRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ProductSearchRepository.class), null, r.a.a.e.b.a)));
+            return new SearchProductViewModel((ProductSearchRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(ProductSearchRepository.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import app.session.AnalyticsTrackerImpl;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Builds an AnalyticsTrackerImpl for the application.
@@ -24,7 +24,7 @@ public final class ConfigProviderFactory extends Lambda<AnalyticsTrackerImpl> im
       // every call.
       return new AnalyticsTrackerImpl(ModuleDefinitionExtKt.androidApplication($context));
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import app.data.repository.ProductRepository;
 import app.data.repository.BrandRepository;
@@ -27,9 +29,9 @@ public final class ContextServiceFactory extends kotlin.jvm.internal.Lambda<Logo
         // Null input skips all seven lookups and throws. Arguments are evaluated left to right, so
         // if a later lookup fails, the earlier ones have already run.
         if (parameters != null) {
-            return new LogoutHandler((PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (Context) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(Context.class), null, r.a.a.e.b.a)), (SessionManager) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionManager.class), null, r.a.a.e.b.a)), (BrandRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(BrandRepository.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, r.a.a.e.b.a)), (StoreRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(StoreRepository.class), null, r.a.a.e.b.a)), (ProductRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ProductRepository.class), null, r.a.a.e.b.a)));
+            return new LogoutHandler((PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, r.a.a.e.b.a)), (Context) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(Context.class), null, r.a.a.e.b.a)), (SessionManager) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionManager.class), null, r.a.a.e.b.a)), (BrandRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(BrandRepository.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, r.a.a.e.b.a)), (StoreRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(StoreRepository.class), null, r.a.a.e.b.a)), (ProductRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(ProductRepository.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.api.AdeoApi;
 
 /**
@@ -15,23 +17,23 @@ public final class CoreServiceFactory extends kotlin.jvm.internal.Lambda<AdeoApi
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, defaults));
-            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(retrofit2.Retrofit.Builder.class), null, defaults));
+            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, defaults));
+            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.Builder.class), null, defaults));
             // A null client or builder ends in an exception; nothing is built then.
             if (okHttpClient == null) {
-                r0.q.c.i.e("okHttpClient");
+                Intrinsics.checkNotNullParameter(null, "okHttpClient");
                 throw null;
             } else if (retrofitBuilder != null) {
                 retrofitBuilder.client(okHttpClient);
                 Object service = retrofitBuilder.build().create(AdeoApi.class);
-                r0.q.c.i.b(service, "retrofitBuilder\n        …(AdeoService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        …(AdeoService::class.java)");
                 return (AdeoApi) service;
             } else {
-                r0.q.c.i.e("retrofitBuilder");
+                Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
                 throw null;
             }
         } else {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,9 +1,9 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.zalnebex.SearchFilters;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Creates SearchFilters with default values.
@@ -23,7 +23,7 @@ public final class DefaultConfigFactory extends Lambda<SearchFilters> implements
       // A new SearchFilters is returned on every call; no instance is cached here.
       return new SearchFilters(null, null, null, 7);
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.repository.impl.DistributionRepositoryImpl;
 import app.remote.api.DistributionApi;
@@ -21,9 +23,9 @@ public final class DeviceInfoFactory extends kotlin.jvm.internal.Lambda<Distribu
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input throws without performing any lookup.
         if (parameters != null) {
-            return new DistributionRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (DistributionApi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(DistributionApi.class), null, r.a.a.e.b.a)));
+            return new DistributionRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a)), (DistributionApi) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(DistributionApi.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

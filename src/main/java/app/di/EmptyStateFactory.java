@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.address.CountryViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +19,7 @@ public final class EmptyStateFactory extends Lambda<CountryViewModel> implements
     public CountryViewModel invoke(r.a.a.e.a parametersHolder) {
         // A null holder ends in an exception; otherwise the holder is ignored.
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return new CountryViewModel();

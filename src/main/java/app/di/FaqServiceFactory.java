@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.api.MarkerApi;
 
 /**
@@ -15,23 +17,23 @@ public final class FaqServiceFactory extends kotlin.jvm.internal.Lambda<MarkerAp
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, defaults));
-            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(retrofit2.Retrofit.Builder.class), null, defaults));
+            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, defaults));
+            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.Builder.class), null, defaults));
             // If either lookup returns null, an exception ends the call and nothing is built.
             if (okHttpClient == null) {
-                r0.q.c.i.e("okHttpBuilder");
+                Intrinsics.checkNotNullParameter(null, "okHttpBuilder");
                 throw null;
             } else if (retrofitBuilder != null) {
                 retrofitBuilder.client(okHttpClient);
                 Object service = retrofitBuilder.build().create(MarkerApi.class);
-                r0.q.c.i.b(service, "retrofitBuilder\n        …e(FAQService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        …e(FAQService::class.java)");
                 return (MarkerApi) service;
             } else {
-                r0.q.c.i.e("retrofitBuilder");
+                Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
                 throw null;
             }
         } else {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.NotificationRepository;
 import app.notification.list.NotificationViewModel;
 
@@ -20,9 +22,9 @@ public final class FeedFactory extends kotlin.jvm.internal.Lambda<NotificationVi
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         // Null input throws and nothing is looked up.
         if (parameters != null) {
-            return new NotificationViewModel((NotificationRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(NotificationRepository.class), null, r.a.a.e.b.a)));
+            return new NotificationViewModel((NotificationRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.repository.impl.ProductSearchRepositoryImpl;
 import app.remote.api.ProductSearchApi;
@@ -7,9 +9,7 @@ import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a ProductSearchRepositoryImpl with its dependencies resolved from the captured scope.
 public final class ImageRepositoryFactory extends Lambda<ProductSearchRepositoryImpl> implements Function1<a, ProductSearchRepositoryImpl> {
@@ -24,13 +24,13 @@ public final class ImageRepositoryFactory extends Lambda<ProductSearchRepository
   public final ProductSearchRepositoryImpl invoke(a params) {
     // A null argument always throws before any lookup.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
-    ProductSearchApi productSearchApi = (ProductSearchApi) $context.f.a.b(new g("", x.a(ProductSearchApi.class), null, r.a.a.e.b.a));
+    ProductSearchApi productSearchApi = (ProductSearchApi) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(ProductSearchApi.class), null, r.a.a.e.b.a));
     // scope is just $context again; both remaining lookups go through it.
     r.a.c.a.a scope = $context;
     // The store comes before the executors here, matching this constructor's parameter order.
-    return new ProductSearchRepositoryImpl(productSearchApi, (PreferencesStore) scope.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) scope.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)));
+    return new ProductSearchRepositoryImpl(productSearchApi, (PreferencesStore) scope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, r.a.a.e.b.a)), (AppExecutors) scope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a)));
   }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.LoyaltyRepository;
 import app.loyalty.cards.LoyaltyViewModel;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +22,7 @@ public final class LinkFactory extends Lambda<LoyaltyViewModel> implements Funct
     public LoyaltyViewModel invoke(r.a.a.e.a parametersHolder) {
         // A null holder ends in an exception.
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return new LoyaltyViewModel((LoyaltyRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(LoyaltyRepository.class), null, r.a.a.e.b.a)));

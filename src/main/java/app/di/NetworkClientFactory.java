@@ -1,10 +1,10 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.koin.android.ext.koin.ModuleDefinitionExtKt;
 import app.session.NetworkClient;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 // Builds a NetworkClient for the application.
@@ -23,7 +23,7 @@ public final class NetworkClientFactory extends Lambda<NetworkClient> implements
       // Built from the application in the captured scope, and new on every call.
       return new NetworkClient(ModuleDefinitionExtKt.androidApplication($context));
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AnnounceRepository;
 import app.zalnebex.announces.nav.AnnounceListViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds an AnnounceListViewModel with its repository resolved from the captured scope.
 public final class NotificationViewModelFactory extends Lambda<AnnounceListViewModel> implements Function1<a, AnnounceListViewModel> {
@@ -22,11 +22,11 @@ public final class NotificationViewModelFactory extends Lambda<AnnounceListViewM
   public final AnnounceListViewModel invoke(a params) {
     // A null argument throws before the scope is touched.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // The cast throws ClassCastException if the scope returns something other than an
     // AnnounceRepository.
-    return new AnnounceListViewModel(((AnnounceRepository) $context.f.a.b(new g("", x.a(AnnounceRepository.class), null, r.a.a.e.b.a))));
+    return new AnnounceListViewModel(((AnnounceRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AnnounceRepository.class), null, r.a.a.e.b.a))));
   }
 }

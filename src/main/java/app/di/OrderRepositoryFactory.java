@@ -1,14 +1,14 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.repository.impl.StoreRepositoryImpl;
 import app.remote.api.StoreApi;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a StoreRepositoryImpl with its dependencies resolved from the captured scope.
 public final class OrderRepositoryFactory extends Lambda<StoreRepositoryImpl> implements Function1<a, StoreRepositoryImpl> {
@@ -23,13 +23,13 @@ public final class OrderRepositoryFactory extends Lambda<StoreRepositoryImpl> im
   public final StoreRepositoryImpl invoke(a params) {
     // A null argument always throws before any lookup.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // The API is resolved before the executors because the constructor takes it first;
     // executorsScope is only an alias of $context.
-    StoreApi storeApi = (StoreApi) $context.f.a.b(new g("", x.a(StoreApi.class), null, r.a.a.e.b.a));
+    StoreApi storeApi = (StoreApi) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(StoreApi.class), null, r.a.a.e.b.a));
     r.a.c.a.a executorsScope = $context;
-    return new StoreRepositoryImpl(storeApi, (AppExecutors) executorsScope.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a)));
+    return new StoreRepositoryImpl(storeApi, (AppExecutors) executorsScope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a)));
   }
 }

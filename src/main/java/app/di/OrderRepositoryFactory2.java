@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.community.CommunityViewModel;
 import app.data.repository.InterestsRepository;
 import app.data.repository.SessionRepository;
@@ -18,9 +20,9 @@ public final class OrderRepositoryFactory2 extends kotlin.jvm.internal.Lambda<Co
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            return new CommunityViewModel((InterestsRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(InterestsRepository.class), null, defaults)), (SessionRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, defaults)));
+            return new CommunityViewModel((InterestsRepository) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(InterestsRepository.class), null, defaults)), (SessionRepository) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, defaults)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -1,13 +1,13 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.servicenow.ServiceNowViewModel;
 import app.data.repository.ServiceNowRepository;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a ServiceNowViewModel with its repository resolved from the captured scope.
 public final class PaymentViewModelFactory extends Lambda<ServiceNowViewModel> implements Function1<a, ServiceNowViewModel> {
@@ -22,10 +22,10 @@ public final class PaymentViewModelFactory extends Lambda<ServiceNowViewModel> i
   public final ServiceNowViewModel invoke(a params) {
     // A null argument throws before the repository lookup.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Each call builds a new view model around the repository the scope resolves for that type.
-    return new ServiceNowViewModel(((ServiceNowRepository) $context.f.a.b(new g("", x.a(ServiceNowRepository.class), null, r.a.a.e.b.a))));
+    return new ServiceNowViewModel(((ServiceNowRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(ServiceNowRepository.class), null, r.a.a.e.b.a))));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.FeedbackRepository;
 import app.data.repository.ProductRepository;
 import app.data.repository.SessionRepository;
@@ -7,9 +9,7 @@ import app.feedback.ProductFeedbackViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a ProductFeedbackViewModel with its repositories resolved from the captured scope.
 public final class ProductUseCaseFactory extends Lambda<ProductFeedbackViewModel> implements Function1<a, ProductFeedbackViewModel> {
@@ -24,11 +24,11 @@ public final class ProductUseCaseFactory extends Lambda<ProductFeedbackViewModel
   public final ProductFeedbackViewModel invoke(a params) {
     // A null argument throws; none of the three repositories is resolved.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Order is product, feedback, session. ShippingUseCaseFactory passes feedback before product,
     // so check each constructor's signature when editing either factory.
-    return new ProductFeedbackViewModel((ProductRepository) $context.f.a.b(new g("", x.a(ProductRepository.class), null, r.a.a.e.b.a)), (FeedbackRepository) $context.f.a.b(new g("", x.a(FeedbackRepository.class), null, r.a.a.e.b.a)), (SessionRepository) $context.f.a.b(new g("", x.a(SessionRepository.class), null, r.a.a.e.b.a)));
+    return new ProductFeedbackViewModel((ProductRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(ProductRepository.class), null, r.a.a.e.b.a)), (FeedbackRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(FeedbackRepository.class), null, r.a.a.e.b.a)), (SessionRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, r.a.a.e.b.a)));
   }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.remote.api.CommunityInterestsApi;
 import app.data.repository.impl.InterestsRepositoryImpl;
@@ -22,7 +23,7 @@ public final class ProfileFactory extends Lambda<InterestsRepositoryImpl> implem
     @Override
     public InterestsRepositoryImpl invoke(r.a.a.e.a parametersHolder) {
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Both lookups run on each invoke rather than at construction, so the add order in

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.repository.impl.ServiceNowRepositoryImpl;
 import app.remote.api.ServiceNowApi;
@@ -20,9 +22,9 @@ public final class ProfileFactory2 extends kotlin.jvm.internal.Lambda<ServiceNow
     public ServiceNowRepositoryImpl invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
-            return new ServiceNowRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(AppExecutors.class), null, r.a.a.e.b.a)), (ServiceNowApi) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(ServiceNowApi.class), null, r.a.a.e.b.a)));
+            return new ServiceNowRepositoryImpl((AppExecutors) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a)), (ServiceNowApi) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(ServiceNowApi.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

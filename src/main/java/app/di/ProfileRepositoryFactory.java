@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.data.repository.impl.FaqRepositoryImpl;
 import app.remote.api.MarkerApi;
@@ -7,9 +9,7 @@ import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a FaqRepositoryImpl with its dependencies resolved from the captured scope.
 public final class ProfileRepositoryFactory extends Lambda<FaqRepositoryImpl> implements Function1<a, FaqRepositoryImpl> {
@@ -23,17 +23,17 @@ public final class ProfileRepositoryFactory extends Lambda<FaqRepositoryImpl> im
   @Override
   public final FaqRepositoryImpl invoke(a params) {
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Executors are resolved first because this constructor takes them first, ahead of the API and
     // the store.
-    AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", x.a(AppExecutors.class), null, r.a.a.e.b.a));
+    AppExecutors appExecutors = (AppExecutors) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AppExecutors.class), null, r.a.a.e.b.a));
     // apiScope and prefsScope are aliases of $context, not separate scopes; all three lookups hit
     // the same object.
     r.a.c.a.a apiScope = $context;
-    MarkerApi markerApi = (MarkerApi) apiScope.f.a.b(new g("", x.a(MarkerApi.class), null, r.a.a.e.b.a));
+    MarkerApi markerApi = (MarkerApi) apiScope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(MarkerApi.class), null, r.a.a.e.b.a));
     r.a.c.a.a prefsScope = $context;
-    return new FaqRepositoryImpl(appExecutors, markerApi, (PreferencesStore) prefsScope.f.a.b(new g("", x.a(PreferencesStore.class), null, r.a.a.e.b.a)));
+    return new FaqRepositoryImpl(appExecutors, markerApi, (PreferencesStore) prefsScope.f.a.b(new g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, r.a.a.e.b.a)));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.SessionRepository;
 import app.profile.UserViewModel;
 
@@ -16,9 +18,9 @@ public final class ProfileRepositoryFactory2 extends kotlin.jvm.internal.Lambda<
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            return new UserViewModel((SessionRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, defaults)));
+            return new UserViewModel((SessionRepository) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, defaults)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.remote.api.ZalnebexApi;
 import app.data.repository.impl.ZalnebexRepositoryImpl;
@@ -21,7 +22,7 @@ public final class ReminderFactory extends Lambda<ZalnebexRepositoryImpl> implem
     @Override
     public ZalnebexRepositoryImpl invoke(r.a.a.e.a parametersHolder) {
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Both lookups run on each invoke, in argument order.

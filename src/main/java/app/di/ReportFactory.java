@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.main.ui.StateViewModel;
 
 /**
@@ -18,7 +19,7 @@ public final class ReportFactory extends kotlin.jvm.internal.Lambda<StateViewMod
         if (((r.a.a.e.a) obj) != null) {
             return new StateViewModel();
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.AppExecutors;
 import app.remote.api.ReceiptApi;
 import app.data.repository.impl.ReceiptRepositoryImpl;
@@ -22,7 +23,7 @@ public final class SchedulerFactory extends Lambda<ReceiptRepositoryImpl> implem
     @Override
     public ReceiptRepositoryImpl invoke(r.a.a.e.a parametersHolder) {
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Argument order follows the ReceiptRepositoryImpl constructor. Each lookup runs on every

@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.BrandRepository;
 import app.data.repository.DistributionRepository;
 import app.data.repository.SessionRepository;
@@ -30,7 +31,7 @@ public final class SessionFactory extends Lambda<MainViewModel> implements Funct
         // A null holder always ends in an exception: throw null raises NullPointerException even
         // if the call above returns. The holder is otherwise unused.
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // Each key uses an empty qualifier; a key class that differs from its cast fails only at

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.BrandRepository;
 import app.data.repository.SessionRepository;
 import app.login.AuthViewModel;
@@ -24,9 +26,9 @@ public final class SessionServiceFactory extends kotlin.jvm.internal.Lambda<Auth
         if (parameters != null) {
             // Lookups follow the AuthViewModel constructor order: session manager, session
             // repository, preferences, then brand repository.
-            return new AuthViewModel((SessionManager) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionManager.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(SessionRepository.class), null, r.a.a.e.b.a)), (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(PreferencesStore.class), null, r.a.a.e.b.a)), (BrandRepository) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(BrandRepository.class), null, r.a.a.e.b.a)));
+            return new AuthViewModel((SessionManager) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionManager.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, r.a.a.e.b.a)), (PreferencesStore) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, r.a.a.e.b.a)), (BrandRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(BrandRepository.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

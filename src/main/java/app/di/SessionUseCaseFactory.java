@@ -1,13 +1,13 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.BrandRepository;
 import app.discover.brands.AdeoLoadingViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds an AdeoLoadingViewModel with its repository resolved from the captured scope.
 public final class SessionUseCaseFactory extends Lambda<AdeoLoadingViewModel> implements Function1<a, AdeoLoadingViewModel> {
@@ -22,11 +22,11 @@ public final class SessionUseCaseFactory extends Lambda<AdeoLoadingViewModel> im
   public final AdeoLoadingViewModel invoke(a params) {
     // A null argument throws here, so no lookup runs.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Each call builds a new loading view model around whatever repository the scope returns for
     // that type.
-    return new AdeoLoadingViewModel(((BrandRepository) $context.f.a.b(new g("", x.a(BrandRepository.class), null, r.a.a.e.b.a))));
+    return new AdeoLoadingViewModel(((BrandRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(BrandRepository.class), null, r.a.a.e.b.a))));
   }
 }

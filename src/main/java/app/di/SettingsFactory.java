@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AnnounceRepository;
 import app.data.repository.SessionRepository;
 import app.zalnebex.widget.offers.ZalnebexViewModel;
@@ -23,7 +24,7 @@ public final class SettingsFactory extends Lambda<ZalnebexViewModel> implements 
     public ZalnebexViewModel invoke(r.a.a.e.a parametersHolder) {
         // A null holder ends in an exception; otherwise it is ignored.
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return new ZalnebexViewModel((AnnounceRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(AnnounceRepository.class), null, r.a.a.e.b.a)), (SessionRepository) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(SessionRepository.class), null, r.a.a.e.b.a)));

@@ -1,13 +1,13 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AnnounceRepository;
 import app.zalnebex.announces.form.EditAnnounceViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds an EditAnnounceViewModel with its repository resolved from the captured scope.
 public final class SettingsViewModelFactory extends Lambda<EditAnnounceViewModel> implements Function1<a, EditAnnounceViewModel> {
@@ -25,10 +25,10 @@ public final class SettingsViewModelFactory extends Lambda<EditAnnounceViewModel
   public final EditAnnounceViewModel invoke(a params) {
     // A null argument always throws before the repository is looked up.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // A new view model is built on every call; only the repository comes from the scope.
-    return new EditAnnounceViewModel(((AnnounceRepository) $context.f.a.b(new g("", x.a(AnnounceRepository.class), null, r.a.a.e.b.a))));
+    return new EditAnnounceViewModel(((AnnounceRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(AnnounceRepository.class), null, r.a.a.e.b.a))));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.FeedbackRepository;
 import app.data.repository.InterestsRepository;
 import app.profile.CommunityViewModel;
@@ -17,9 +19,9 @@ public final class TicketRepositoryFactory extends kotlin.jvm.internal.Lambda<Co
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            return new CommunityViewModel((InterestsRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(InterestsRepository.class), null, defaults)), (FeedbackRepository) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(FeedbackRepository.class), null, defaults)));
+            return new CommunityViewModel((InterestsRepository) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(InterestsRepository.class), null, defaults)), (FeedbackRepository) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(FeedbackRepository.class), null, defaults)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

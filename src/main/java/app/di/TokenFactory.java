@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.BrandRepository;
 import app.data.repository.NotificationRepository;
 import app.data.repository.SessionRepository;
@@ -24,7 +25,7 @@ public final class TokenFactory extends Lambda<HomeViewModel> implements Functio
     public HomeViewModel invoke(r.a.a.e.a parametersHolder) {
         // A null holder always ends in NullPointerException; otherwise the holder is unused.
         if (parametersHolder == null) {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         // The arguments are evaluated left to right. If any lookup throws, no view model is built.

@@ -1,13 +1,13 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.StoreRepository;
 import app.discover.brands.StoreListViewModel;
 import r.a.a.a.g;
 import r.a.a.e.a;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 // Builds a StoreListViewModel with its repository resolved from the captured scope.
 public final class UserProfileFactory extends Lambda<StoreListViewModel> implements Function1<a, StoreListViewModel> {
@@ -22,10 +22,10 @@ public final class UserProfileFactory extends Lambda<StoreListViewModel> impleme
   public final StoreListViewModel invoke(a params) {
     // A null argument throws before the repository lookup.
     if (params == null) {
-      i.e("it");
+      Intrinsics.checkNotNullParameter(null, "it");
       throw null;
     }
     // Each call builds a new list view model around the StoreRepository the scope returns.
-    return new StoreListViewModel(((StoreRepository) $context.f.a.b(new g("", x.a(StoreRepository.class), null, r.a.a.e.b.a))));
+    return new StoreListViewModel(((StoreRepository) $context.f.a.b(new g("", Reflection.getOrCreateKotlinClass(StoreRepository.class), null, r.a.a.e.b.a))));
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.remote.api.UserApi;
 
 /**
@@ -15,24 +17,24 @@ public final class UserServiceFactory extends kotlin.jvm.internal.Lambda<UserApi
         if (it != null) {
             r.a.c.a.a currentScope = this.scope;
             r.a.a.e.b defaults = r.a.a.e.b.a;
-            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", r0.q.c.x.a(okhttp3.OkHttpClient.class), null, defaults));
-            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(retrofit2.Retrofit.Builder.class), null, defaults));
+            okhttp3.OkHttpClient okHttpClient = (okhttp3.OkHttpClient) currentScope.f.a.b(new r.a.a.a.g("AuthOkHttpClient", Reflection.getOrCreateKotlinClass(okhttp3.OkHttpClient.class), null, defaults));
+            retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) currentScope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(retrofit2.Retrofit.Builder.class), null, defaults));
             // Both lookups must yield non-null values; either null ends in an exception before the
             // builder is used.
             if (okHttpClient == null) {
-                r0.q.c.i.e("okHttpBuilder");
+                Intrinsics.checkNotNullParameter(null, "okHttpBuilder");
                 throw null;
             } else if (retrofitBuilder != null) {
                 retrofitBuilder.client(okHttpClient);
                 Object service = retrofitBuilder.build().create(UserApi.class);
-                r0.q.c.i.b(service, "retrofitBuilder\n        …(UserService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(service, "retrofitBuilder\n        …(UserService::class.java)");
                 return (UserApi) service;
             } else {
-                r0.q.c.i.e("retrofitBuilder");
+                Intrinsics.checkNotNullParameter(null, "retrofitBuilder");
                 throw null;
             }
         } else {
-            r0.q.c.i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.main.ui.NotificationsViewModel;
 
 /**
@@ -18,9 +20,9 @@ public final class UserSessionFactory extends kotlin.jvm.internal.Lambda<Notific
     public NotificationsViewModel invoke(r.a.a.e.a obj) {
         r.a.a.e.a parameters = (r.a.a.e.a) obj;
         if (parameters != null) {
-            return new NotificationsViewModel((androidx.core.app.NotificationManagerCompat) this.scope.f.a.b(new r.a.a.a.g("", r0.q.c.x.a(androidx.core.app.NotificationManagerCompat.class), null, r.a.a.e.b.a)));
+            return new NotificationsViewModel((androidx.core.app.NotificationManagerCompat) this.scope.f.a.b(new r.a.a.a.g("", Reflection.getOrCreateKotlinClass(androidx.core.app.NotificationManagerCompat.class), null, r.a.a.e.b.a)));
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

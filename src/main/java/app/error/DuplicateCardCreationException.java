@@ -1,5 +1,6 @@
 package app.error;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.globals.DuplicateCardCreationError;
 
 public final class DuplicateCardCreationException extends Exception {
@@ -13,7 +14,7 @@ public final class DuplicateCardCreationException extends Exception {
         if (duplicateCardCreationError != null) {
             this.body = duplicateCardCreationError;
         } else {
-            r0.q.c.i.e("body");
+            Intrinsics.checkNotNullParameter(null, "body");
             throw null;
         }
     }

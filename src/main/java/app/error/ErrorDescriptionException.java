@@ -1,5 +1,6 @@
 package app.error;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import com.squareup.moshi.JsonReader;
@@ -16,7 +17,7 @@ public final class ErrorDescriptionException extends Exception {
         if (description != null) {
             this.errorDescription = description;
         } else {
-            r0.q.c.i.e("errorDescription");
+            Intrinsics.checkNotNullParameter(null, "errorDescription");
             throw null;
         }
     }
@@ -44,7 +45,7 @@ public final class ErrorDescriptionException extends Exception {
                     String pictureUrl = null;
                     // The fields sit inside the "data" object; every other value is skipped
                     while (reader.hasNext()) {
-                        if (r0.q.c.i.a(reader.nextName(), "data")) {
+                        if (Intrinsics.areEqual(reader.nextName(), "data")) {
                             reader.beginObject();
                             while (reader.hasNext()) {
                                 String name = reader.nextName();
@@ -67,7 +68,7 @@ public final class ErrorDescriptionException extends Exception {
                                             // and after the replacement it holds a, a line break,
                                             // b.
                                             String rawMessage = reader.nextString();
-                                            r0.q.c.i.b(rawMessage, "reader.nextString()");
+                                            Intrinsics.checkNotNullExpressionValue(rawMessage, "reader.nextString()");
                                             // Turn escaped line breaks into real ones
                                             message = kotlin.text.StringsKt.replace(rawMessage, "\\n", "\n", false);
                                             continue;
@@ -90,26 +91,26 @@ public final class ErrorDescriptionException extends Exception {
                     // All five fields are required. A missing field, or a body with no "data"
                     // member, ends in an exception rather than a partial ErrorDescription.
                     if (firstName == null) {
-                        r0.q.c.i.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (buDescription == null) {
-                        r0.q.c.i.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (brandId == null) {
-                        r0.q.c.i.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (message == null) {
-                        r0.q.c.i.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else if (pictureUrl != null) {
                         // buDescription is passed in the brandName position.
                         return new ErrorDescription(firstName, buDescription, brandId, message, pictureUrl);
                     } else {
-                        r0.q.c.i.d();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    r0.q.c.i.e("reader");
+                    Intrinsics.checkNotNullParameter(null, "reader");
                     throw null;
                 }
             }
@@ -119,7 +120,7 @@ public final class ErrorDescriptionException extends Exception {
                 if (writer != null) {
                     throw new kotlin.NotImplementedError("An operation is not implemented: " + "not implemented");
                 }
-                r0.q.c.i.e("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
         }
@@ -129,16 +130,16 @@ public final class ErrorDescriptionException extends Exception {
          */
         public ErrorDescription(String firstName, String brandName, String brandId, String message, String pictureUrl) {
             if (firstName == null) {
-                r0.q.c.i.e("firstName");
+                Intrinsics.checkNotNullParameter(null, "firstName");
                 throw null;
             } else if (brandName == null) {
-                r0.q.c.i.e("brandName");
+                Intrinsics.checkNotNullParameter(null, "brandName");
                 throw null;
             } else if (brandId == null) {
-                r0.q.c.i.e("brandId");
+                Intrinsics.checkNotNullParameter(null, "brandId");
                 throw null;
             } else if (message == null) {
-                r0.q.c.i.e("message");
+                Intrinsics.checkNotNullParameter(null, "message");
                 throw null;
             } else if (pictureUrl != null) {
                 this.firstName = firstName;
@@ -147,7 +148,7 @@ public final class ErrorDescriptionException extends Exception {
                 this.message = message;
                 this.pictureUrl = pictureUrl;
             } else {
-                r0.q.c.i.e("pictureUrl");
+                Intrinsics.checkNotNullParameter(null, "pictureUrl");
                 throw null;
             }
         }

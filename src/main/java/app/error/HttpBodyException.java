@@ -1,5 +1,7 @@
 package app.error;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpBodyException extends Exception {
     public final String title;
     public final String body;
@@ -14,7 +16,7 @@ public final class HttpBodyException extends Exception {
             this.body = body;
             return;
         }
-        r0.q.c.i.e("body");
+        Intrinsics.checkNotNullParameter(null, "body");
         throw null;
     }
 }

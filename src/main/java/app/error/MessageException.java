@@ -1,5 +1,7 @@
 package app.error;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageException extends Exception {
     /**
      * The message must be non-null; it becomes the standard exception message.
@@ -7,7 +9,7 @@ public final class MessageException extends Exception {
     public MessageException(String message) {
         super(message);
         if (message == null) {
-            r0.q.c.i.e("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
     }

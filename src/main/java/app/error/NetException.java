@@ -1,5 +1,6 @@
 package app.error;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.util.json.errors.JsonErrors;
 
 public final class NetException extends Exception {
@@ -20,7 +21,7 @@ public final class NetException extends Exception {
         if (this != obj) {
             if (obj instanceof NetException) {
                 NetException netException = (NetException) obj;
-                if (this.code == netException.code && r0.q.c.i.a(this.body, netException.body)) {
+                if (this.code == netException.code && Intrinsics.areEqual(this.body, netException.body)) {
                     return true;
                 }
             }

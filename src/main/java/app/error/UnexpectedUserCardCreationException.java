@@ -1,5 +1,6 @@
 package app.error;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.globals.UnexpectedUserCardCreationResponse;
 
 public final class UnexpectedUserCardCreationException extends Exception {
@@ -9,7 +10,7 @@ public final class UnexpectedUserCardCreationException extends Exception {
     public UnexpectedUserCardCreationException(UnexpectedUserCardCreationResponse.UnexpectedUserBody unexpectedUserBody) {
         super();
         if (unexpectedUserBody == null) {
-            r0.q.c.i.e("unexpectedUserBody");
+            Intrinsics.checkNotNullParameter(null, "unexpectedUserBody");
             throw null;
         }
     }

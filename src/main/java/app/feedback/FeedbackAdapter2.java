@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
                     for (Feedback candidate : feedbacks) {
                         // The first feedback whose user LDAP equals the current user's is taken as
                         // the user's own.
-                        if (r0.q.c.i.a(candidate.getUser().getLdap(), user.getLdap())) {
+                        if (Intrinsics.areEqual(candidate.getUser().getLdap(), user.getLdap())) {
                             ownFeedback = candidate;
                             break;
                         }

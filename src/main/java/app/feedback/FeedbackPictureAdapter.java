@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -19,7 +20,6 @@ import com.talrarix.myhome.prod.R;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import r0.q.c.i;
 import okhttp3.Headers;
 
 /**
@@ -39,7 +39,7 @@ public final class FeedbackPictureAdapter extends ItemListAdapter {
             super(rootView);
             this.rootView = rootView;
             View findViewById = this.rootView.findViewById(R.id.iv_gallery_1);
-            i.b(findViewById, "view.findViewById(R.id.iv_gallery_1)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_gallery_1)");
             this.picture = (ImageView) findViewById;
         }
     }
@@ -56,10 +56,10 @@ public final class FeedbackPictureAdapter extends ItemListAdapter {
             String url = (String) this.items.get(position);
             coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context = imageView.getContext();
-            i.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
-                i.e("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
             java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
@@ -77,7 +77,7 @@ public final class FeedbackPictureAdapter extends ItemListAdapter {
             ImageViewTarget target = new ImageViewTarget(imageView);
             Headers defaultHeaders = new okhttp3.Headers.Builder().build();
             Headers headers;
-            i.b(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
+            Intrinsics.checkNotNullExpressionValue(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
             coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
             // the broken-media icon is shown on error and when there is no picture
             imageLoader.load(new coil.request.LoadRequest(context, url, target, null, transition, null, empty, null, null, null, precision, null,
@@ -86,7 +86,7 @@ public final class FeedbackPictureAdapter extends ItemListAdapter {
                     R.drawable.icons_media_unavailable, placeholder, null, null));
             return;
         }
-        i.e("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -95,7 +95,7 @@ public final class FeedbackPictureAdapter extends ItemListAdapter {
         if (parent != null) {
             return new FeedbackPictureViewHolder(AppUtils.inflate(parent, R.layout.layout_list_feedback_picture_list_item_small, false));
         }
-        i.e("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

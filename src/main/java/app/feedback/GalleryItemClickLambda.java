@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.ui.product.ProductHeaderView;
@@ -8,7 +9,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,10 +30,10 @@ public final class GalleryItemClickLambda extends Lambda<Unit> implements Functi
         View view = (View) obj;
         String item = (String) obj2;
         if (view == null) {
-            i.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (item == null) {
-            i.e("<anonymous parameter 2>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 2>");
             throw null;
         } else {
             // The clicked view and item are only null-checked; the callback gets the whole picture

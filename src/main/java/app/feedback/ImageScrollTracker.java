@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.myhome.prod.R;
@@ -7,7 +8,6 @@ import com.talrarix.myhome.ui.product.ProductHeaderView;
 
 import app.data.repository.AppUtils;
 
-import r0.q.c.i;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -37,7 +37,7 @@ public final class ImageScrollTracker extends RecyclerView.OnScrollListener {
                 this.tracked.element = true;
             }
         } else {
-            i.e("recyclerView");
+            Intrinsics.checkNotNullParameter(null, "recyclerView");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.repository.AppUtils;
 
-import r0.q.c.i;
 
 /**
  * Every item after the first is pulled sixteen dp to the left, so neighbouring entries overlap
@@ -18,11 +18,11 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration  {
     @Override
     public void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
-            i.e("outRect");
+            Intrinsics.checkNotNullParameter(null, "outRect");
             throw null;
         }
         if (state == null) {
-            i.e("state");
+            Intrinsics.checkNotNullParameter(null, "state");
             throw null;
         }
         // the first item keeps its offset, the others overlap the previous one

@@ -1,10 +1,10 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 public final class ListIndexCallback extends Lambda<Unit> implements Function2<List<? extends String>, Integer, Unit>  {
@@ -25,7 +25,7 @@ public final class ListIndexCallback extends Lambda<Unit> implements Function2<L
             this.callbacks.onGalleryClick.invoke((List<String>) list2, index2);
             return Unit.INSTANCE;
         }
-        i.e("list");
+        Intrinsics.checkNotNullParameter(null, "list");
         throw null;
     }
 }

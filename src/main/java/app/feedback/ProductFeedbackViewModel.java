@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import app.data.network.Resource;
@@ -16,7 +17,6 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.Pair;
-import r0.q.c.i;
 
 public final class ProductFeedbackViewModel extends ViewModel {
     public Product selectedProduct;
@@ -52,10 +52,10 @@ public final class ProductFeedbackViewModel extends ViewModel {
     public ProductFeedbackViewModel(ProductRepository productRepository2, FeedbackRepository feedbackRepository2, SessionRepository userRepository2) {
         super();
         if (productRepository2 == null) {
-            i.e("productRepository");
+            Intrinsics.checkNotNullParameter(null, "productRepository");
             throw null;
         } else if (feedbackRepository2 == null) {
-            i.e("feedbackRepository");
+            Intrinsics.checkNotNullParameter(null, "feedbackRepository");
             throw null;
         } else if (userRepository2 != null) {
             this.productRepository = productRepository2;
@@ -80,7 +80,7 @@ public final class ProductFeedbackViewModel extends ViewModel {
                         // meanwhile, this throws rather than fetching with a missing unit.
                         Product current = ProductFeedbackViewModel.this.selectedProduct;
                         if (current == null) {
-                            i.d();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         result = repository.getProductFeedbacks(code, current.getBu());
@@ -92,10 +92,10 @@ public final class ProductFeedbackViewModel extends ViewModel {
                     return result;
                 }
             });
-            i.b(data, "Transformations.switchMa….create()\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(data, "Transformations.switchMa….create()\n        }\n    }");
             this.feedbackState = data;
         } else {
-            i.e("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
     }

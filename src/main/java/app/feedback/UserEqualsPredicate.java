@@ -1,9 +1,9 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.user.User;
 
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 public final class UserEqualsPredicate extends Lambda<Boolean> implements Function1<User, Boolean>  {
@@ -20,9 +20,9 @@ public final class UserEqualsPredicate extends Lambda<Boolean> implements Functi
         if (user2 != null) {
             // Compares by equality rather than identity; a null argument is rejected instead of
             // yielding false.
-            return i.a(user2, this.user);
+            return Intrinsics.areEqual(user2, this.user);
         }
-        i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import r0.q.c.i;
 import okhttp3.Headers;
 
 /**
@@ -41,7 +41,7 @@ public final class UserPictureAdapter extends ItemListAdapter {
             super(rootView);
             this.rootView = rootView;
             View findViewById = this.rootView.findViewById(R.id.civ_commenter_picture);
-            i.b(findViewById, "view.findViewById(R.id.civ_commenter_picture)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.civ_commenter_picture)");
             this.avatar = (CircleImageView) findViewById;
         }
     }
@@ -58,10 +58,10 @@ public final class UserPictureAdapter extends ItemListAdapter {
             String url = (String) this.items.get(position);
             coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context = imageView.getContext();
-            i.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
-                i.e("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
             java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
@@ -80,7 +80,7 @@ public final class UserPictureAdapter extends ItemListAdapter {
             ImageViewTarget target = new ImageViewTarget(imageView);
             Headers defaultHeaders = new okhttp3.Headers.Builder().build();
             Headers headers;
-            i.b(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
+            Intrinsics.checkNotNullExpressionValue(headers = new okhttp3.Headers.Builder().build(), "headers?.build().orEmpty()");
             coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
             // a plain circle is shown while loading and on error
             imageLoader.load(new coil.request.LoadRequest(context, url, target, null, transition, null, empty, null, null, null, precision, null,
@@ -89,7 +89,7 @@ public final class UserPictureAdapter extends ItemListAdapter {
                     null, fallback));
             return;
         }
-        i.e("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -98,7 +98,7 @@ public final class UserPictureAdapter extends ItemListAdapter {
         if (parent != null) {
             return new UserPictureViewHolder(AppUtils.inflate(parent, R.layout.layout_list_user_picture_item, false));
         }
-        i.e("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

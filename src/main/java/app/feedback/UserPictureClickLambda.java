@@ -1,12 +1,12 @@
 package app.feedback;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 import com.talrarix.myhome.ui.product.ProductHeaderView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,13 +27,13 @@ public final class UserPictureClickLambda extends Lambda<Unit> implements Functi
         // The user is checked before the picture, so when both are null the failure names the
         // user.
         if (user == null) {
-            i.e("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         } else if (picture2 != null) {
             this.header.userClickCallback.invoke(user, picture2);
             return Unit.INSTANCE;
         } else {
-            i.e("picture");
+            Intrinsics.checkNotNullParameter(null, "picture");
             throw null;
         }
     }

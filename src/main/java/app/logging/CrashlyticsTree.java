@@ -1,10 +1,10 @@
 package app.logging;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import r0.q.c.i;
 import timber.log.Timber;
 
 public final class CrashlyticsTree extends Timber.Tree {
@@ -19,7 +19,7 @@ public final class CrashlyticsTree extends Timber.Tree {
     public void log(int priority, String tag, String message, Throwable t) {
         // A null message fails here instead of being logged as empty.
         if (message == null) {
-            i.e("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
 

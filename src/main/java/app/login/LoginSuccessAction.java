@@ -1,5 +1,6 @@
 package app.login;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -129,7 +130,7 @@ public final class LoginSuccessAction extends Lambda<Unit> implements Function0<
             // A missing type, or any type other than this one, goes to the main screen. Only this
             // type, with an offer id, opens the announce detail.
             if (notificationType == null || !notificationType.equalsIgnoreCase("zalnebex")) {
-                final Intent intent = r.b.a.b.a.a(loginScreen, MainActivity.class, new Pair[0]);
+                final Intent intent = AnkoInternals.createIntent(loginScreen, MainActivity.class, new Pair[0]);
                 intent.putExtra("notification", extra);
                 loginScreen.startActivity(intent);
                 // Finishing the login screen keeps back navigation from returning to it.
@@ -141,7 +142,7 @@ public final class LoginSuccessAction extends Lambda<Unit> implements Function0<
                 // Without an offer id nothing is started and handled stays null, so the flow falls
                 // through to the delayed redirect.
                 if (offerId != null) {
-                    loginScreen.startActivity(r.b.a.b.a.a(loginScreen, MainActivitySub.class, new Pair[] { new Pair<>("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL), new Pair<>("bundle", new AnnounceFragmentArgs(offerId).toBundle()) }));
+                    loginScreen.startActivity(AnkoInternals.createIntent(loginScreen, MainActivitySub.class, new Pair[] { new Pair<>("direction", MainActivitySub.Destination.ANNOUNCE_DETAIL), new Pair<>("bundle", new AnnounceFragmentArgs(offerId).toBundle()) }));
                     loginScreen.finish();
                     handled = Unit.INSTANCE;
                 }

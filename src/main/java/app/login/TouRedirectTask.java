@@ -1,5 +1,6 @@
 package app.login;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import app.util.json.errors.JsonErrors;
 
 import timber.log.Timber;
@@ -30,12 +31,12 @@ public final class TouRedirectTask implements Runnable {
             // A non-null approval date means the terms were already accepted, so the user goes
             // straight to the main screen.
             if (successAction.user.getDateTouApproval() != null) {
-                activity.startActivity(r.b.a.b.a.a(
+                activity.startActivity(AnkoInternals.createIntent(
                     activity,
                     MainActivity.class,
                     new Pair[0]));
             } else {
-                activity.startActivity(r.b.a.b.a.a(
+                activity.startActivity(AnkoInternals.createIntent(
                     activity,
                     TncActivity.class,
                     new Pair[0]));

@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import app.data.repository.FeedbackRepository;
@@ -10,7 +11,6 @@ import com.talrarix.myhome.data.model.communities.UserInterests;
 
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 public final class CommunityViewModel extends ViewModel {
     public final InterestsRepository communityRepository;
@@ -20,13 +20,13 @@ public final class CommunityViewModel extends ViewModel {
         // Both repositories are required. The interests repository is checked first, and a null
         // one aborts construction.
         if (interestsRepository == null) {
-            i.e("communityRepository");
+            Intrinsics.checkNotNullParameter(null, "communityRepository");
             throw null;
         } else if (feedbackRepository2 != null) {
             this.communityRepository = interestsRepository;
             this.feedbackRepository = feedbackRepository2;
         } else {
-            i.e("feedbackRepository");
+            Intrinsics.checkNotNullParameter(null, "feedbackRepository");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class CommunityViewModel extends ViewModel {
         if (str != null) {
             return this.communityRepository.getUserInterests(str);
         }
-        i.e("ldap");
+        Intrinsics.checkNotNullParameter(null, "ldap");
         throw null;
     }
 }

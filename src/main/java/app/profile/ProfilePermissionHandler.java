@@ -1,5 +1,6 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.ui.profile.ProfileActivity;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterBuilder;
@@ -14,7 +15,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import r0.q.c.i;
 
 import unnamed.EmptyAction;
 import unnamed.ProfileImageAction;
@@ -46,7 +46,7 @@ public final class ProfilePermissionHandler extends Lambda<Unit> implements Func
                     DexterBuilder.Permission withActivity = Dexter.withActivity(profileActivity);
                     withActivity.withPermissions(strArr.length > 0 ? ArraysKt.asList(strArr) : EmptyList.INSTANCE).withListener(new PhotoPermissionListener(captureAction, profileActivity, emptyAction)).check();
                 } else {
-                    i.e("activity");
+                    Intrinsics.checkNotNullParameter(null, "activity");
                     throw null;
                 }
             } else if (ordinal == 1) {
@@ -56,12 +56,12 @@ public final class ProfilePermissionHandler extends Lambda<Unit> implements Func
                     // The gallery path needs only read access to external storage.
                     Dexter.withActivity(profileActivity2).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new GalleryPermissionListener(profileImageAction, profileActivity2)).check();
                 } else {
-                    i.e("activity");
+                    Intrinsics.checkNotNullParameter(null, "activity");
                     throw null;
                 }
             }
         } else {
-            i.e("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.SessionRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 public final class UserViewModel extends ViewModel {
     public final SessionRepository userRepository;
@@ -14,7 +14,7 @@ public final class UserViewModel extends ViewModel {
         if (sessionRepository != null) {
             this.userRepository = sessionRepository;
         } else {
-            i.e("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
     }

@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.libraries.maps.model.LatLng;
 
-import r0.q.c.i;
 
 public enum Country {
   PORTUGAL("pt", new LatLng(39.0d, -8.0d)),
@@ -32,7 +32,7 @@ public enum Country {
           break;
         }
         country = values[index];
-        if (i.a(country.code, code)) {
+        if (Intrinsics.areEqual(country.code, code)) {
           break;
         }
         index++;

@@ -1,11 +1,11 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.view.View;
 
 import app.util.json.errors.JsonErrors;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 
 /**
  * Runs the action at once, then ignores further clicks on view for one second.
@@ -22,7 +22,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     Function1 action = this.action;
-    i.b(it, "it");
+    Intrinsics.checkNotNullExpressionValue(it, "it");
     // Runs before disabling, so the first click is never lost. If the action throws, the view
     // stays clickable.
     action.invoke(it);

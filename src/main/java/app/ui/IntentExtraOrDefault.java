@@ -1,10 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import r0.q.c.i;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -26,7 +26,7 @@ public final class IntentExtraOrDefault extends Lambda<Object> implements Functi
   @Override // Function0
   public final Object invoke() {
     Intent intent = this.activity.getIntent();
-    i.b(intent, "intent");
+    Intrinsics.checkNotNullExpressionValue(intent, "intent");
     Bundle extras = intent.getExtras();
     Object t = null;
     Object obj = extras != null ? extras.get(this.key) : null;

@@ -1,10 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import r0.q.c.i;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,7 +24,7 @@ public final class IntentExtraOrNull extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     Intent intent = this.activity.getIntent();
-    i.b(intent, "intent");
+    Intrinsics.checkNotNullExpressionValue(intent, "intent");
     Bundle extras = intent.getExtras();
     Object obj = null;
     Object obj2 = extras != null ? extras.get(this.key) : null;

@@ -1,9 +1,9 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import r0.q.c.i;
 
 /**
  * Shared stateless instance; a null input throws instead of returning null.
@@ -21,10 +21,10 @@ public final class LowerCaseMapper extends Lambda<String> implements Function1<S
     if (str2 != null) {
       // Uses the default locale, so results can differ between device languages.
       String lowerCase = str2.toLowerCase();
-      i.b(lowerCase, "(this as java.lang.String).toLowerCase()");
+      Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
       return StringsKt.capitalize(lowerCase);
     }
-    i.e("it");
+    Intrinsics.checkNotNullParameter(null, "it");
     throw null;
   }
 }

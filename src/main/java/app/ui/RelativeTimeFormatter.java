@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -26,7 +27,6 @@ import kotlin.LazyKt;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
-import r0.q.c.i;
 
 public final class RelativeTimeFormatter {
   public static final Lazy calendar = LazyKt.lazy(CalendarFactory.INSTANCE);
@@ -39,7 +39,7 @@ public final class RelativeTimeFormatter {
     Locale locale;
     String string;
     if (context == null) {
-      i.e("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     } else if (date != null) {
       Date yesterdayStart = DateExtensionsKt.with(IntExtensionsKt.getDays(1).getAgo(), -1, -1, -1, 0, 0, 0);
@@ -52,7 +52,7 @@ public final class RelativeTimeFormatter {
         SimpleDateFormat simpleDateFormat = DateFormatter.formatter;
         if (DateUtils.isToday(date.getTime())) {
           string = context.getString(R.string.just_now);
-          i.b(string, "context.getString(R.string.just_now)");
+          Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.just_now)");
           return string;
         }
       }
@@ -60,11 +60,11 @@ public final class RelativeTimeFormatter {
         // Truncated: 150 s gives 2. The same int picks the plural form and fills the text.
         int minutes = (int) (time / 60);
         string = context.getResources().getQuantityString(R.plurals.x_minutes_ago, minutes, Integer.valueOf(minutes));
-        i.b(string, "context.resources.getQua…es_ago, minutes, minutes)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQua…es_ago, minutes, minutes)");
       } else if (IntExtensionsKt.getHours(24).getAgo().compareTo(date) >= 0 || !DateUtils.isToday(date.getTime())) {
         if (yesterdayStart.compareTo(date) < 0) {
           String string2 = context.getString(R.string.yesterday_at);
-          i.b(string2, "context.getString(R.string.yesterday_at)");
+          Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.yesterday_at)");
           Object[] args = {DateExtensionsKt.toString(date, "HH:mm")};
           string = JsonErrors.format(args, 1, string2, "java.lang.String.format(format, *args)");
         } else if (trois_jours.compareTo(date) < 0) {
@@ -75,35 +75,35 @@ public final class RelativeTimeFormatter {
           int intValue = (int) days;
           Object[] args2 = {Long.valueOf(days)};
           string = resources.getQuantityString(R.plurals.x_days_ago, intValue, args2);
-          i.b(string, "context.resources.getQua…_ago, days.toInt(), days)");
+          Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQua…_ago, days.toInt(), days)");
         } else {
           // API 24 and later have a locale list, and the first entry is taken. Older versions use
           // the single configuration locale.
           if (Build.VERSION.SDK_INT >= 24) {
             Resources resources2 = context.getResources();
-            i.b(resources2, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
             Configuration configuration = resources2.getConfiguration();
-            i.b(configuration, "context.resources.configuration");
+            Intrinsics.checkNotNullExpressionValue(configuration, "context.resources.configuration");
             locale = configuration.getLocales().get(0);
           } else {
             Resources resources3 = context.getResources();
-            i.b(resources3, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources3, "context.resources");
             locale = resources3.getConfiguration().locale;
           }
           SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(context.getString(R.string.date_format_long_no_year), locale);
           String format = simpleDateFormat2.format(date);
-          i.b(format, "SimpleDateFormat(context…       date\n            )");
+          Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(context…       date\n            )");
           return StringsKt.capitalize(format);
         }
       } else {
         // Truncated: 7300 s gives 2.
         int hours = (int) (time / ((float) 3600));
         string = context.getResources().getQuantityString(R.plurals.x_hours_ago, hours, Integer.valueOf(hours));
-        i.b(string, "context.resources.getQua…_hours_ago, hours, hours)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQua…_hours_ago, hours, hours)");
       }
       return string;
     } else {
-      i.e("date");
+      Intrinsics.checkNotNullParameter(null, "date");
       throw null;
     }
   }
@@ -121,19 +121,19 @@ public final class RelativeTimeFormatter {
         SimpleDateFormat simpleDateFormat = DateFormatter.formatter;
         if (DateUtils.isToday(date.getTime())) {
           String string = context.getString(R.string.just_now);
-          i.b(string, "context.getString(R.string.just_now)");
+          Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.just_now)");
           return string;
         }
       }
       if (IntExtensionsKt.getHours(1).getAgo().compareTo(date) < 0) {
         int minutes = (int) (time / 60);
         String quantityString = context.getResources().getQuantityString(R.plurals.x_minutes_ago, minutes, Integer.valueOf(minutes));
-        i.b(quantityString, "context.resources.getQua…es_ago, minutes, minutes)");
+        Intrinsics.checkNotNullExpressionValue(quantityString, "context.resources.getQua…es_ago, minutes, minutes)");
         return quantityString;
       } else if (IntExtensionsKt.getHours(24).getAgo().compareTo(date) >= 0 || !DateUtils.isToday(date.getTime())) {
         if (hier.compareTo(date) < 0) {
           String string2 = context.getString(R.string.yesterday_at);
-          i.b(string2, "context.getString(R.string.yesterday_at)");
+          Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.yesterday_at)");
           Object[] args = {DateExtensionsKt.toString(date, "HH:mm")};
           return JsonErrors.format(args, 1, string2, "java.lang.String.format(format, *args)");
         } else if (trois_jours.compareTo(date) < 0) {
@@ -142,23 +142,23 @@ public final class RelativeTimeFormatter {
           int intValue = (int) days;
           Object[] args2 = {Long.valueOf(days)};
           String quantityString2 = resources.getQuantityString(R.plurals.x_days_ago, intValue, args2);
-          i.b(quantityString2, "context.resources.getQua…_ago, days.toInt(), days)");
+          Intrinsics.checkNotNullExpressionValue(quantityString2, "context.resources.getQua…_ago, days.toInt(), days)");
           return quantityString2;
         } else {
           // Fixed pattern in the default locale, not the resource-driven long format.
           SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd/MM/yyyy - HH:mm");
           String format = simpleDateFormat2.format(date);
-          i.b(format, "format.format(this)");
+          Intrinsics.checkNotNullExpressionValue(format, "format.format(this)");
           return format;
         }
       } else {
         int hours = (int) (time / ((float) 3600));
         String quantityString3 = context.getResources().getQuantityString(R.plurals.x_hours_ago, hours, Integer.valueOf(hours));
-        i.b(quantityString3, "context.resources.getQua…_hours_ago, hours, hours)");
+        Intrinsics.checkNotNullExpressionValue(quantityString3, "context.resources.getQua…_hours_ago, hours, hours)");
         return quantityString3;
       }
     } else {
-      i.e("context");
+      Intrinsics.checkNotNullParameter(null, "context");
       throw null;
     }
   }

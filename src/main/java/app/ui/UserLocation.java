@@ -1,8 +1,8 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.libraries.maps.model.LatLng;
 
-import r0.q.c.i;
 
 /**
  * Value type: equality covers both the coordinates and whether they came from a real fix.
@@ -17,7 +17,7 @@ public final class UserLocation {
       this.location = location;
       this.isRealLocation = isRealLocation;
     } else {
-      i.e("location");
+      Intrinsics.checkNotNullParameter(null, "location");
       throw null;
     }
   }
@@ -27,7 +27,7 @@ public final class UserLocation {
     if (this != obj) {
       if (obj instanceof UserLocation) {
         UserLocation userLocation = (UserLocation) obj;
-        return i.a(this.location, userLocation.location) && this.isRealLocation == userLocation.isRealLocation;
+        return Intrinsics.areEqual(this.location, userLocation.location) && this.isRealLocation == userLocation.isRealLocation;
       }
       return false;
     }

@@ -1,5 +1,6 @@
 package app.utils;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -46,7 +47,7 @@ public final class BarCodeGenerator extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         if (completion == null) {
-            r0.q.c.i.e("completion");
+            Intrinsics.checkNotNullParameter(null, "completion");
             throw null;
         }
         // Each invocation gets a fresh instance carrying the same arguments, with the scope stored

@@ -1,5 +1,6 @@
 package app.utils;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -10,7 +11,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import r0.q.c.i;
 
 public final class PhotoPermissionListener implements MultiplePermissionsListener {
 
@@ -38,7 +38,7 @@ public final class PhotoPermissionListener implements MultiplePermissionsListene
     public void onPermissionsChecked(MultiplePermissionsReport report) {
         // A null report fails here rather than being ignored.
         if (report == null) {
-            i.e("report");
+            Intrinsics.checkNotNullParameter(null, "report");
             throw null;
         }
 

@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
@@ -31,7 +32,7 @@ public final class AnnounceActionClick extends Lambda<Unit> implements Function1
             this.this$0.getOnItemClick().invoke(v, Integer.valueOf(this.$position), this.$announce);
             return Unit.INSTANCE;
         }
-        r0.q.c.i.e("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 }

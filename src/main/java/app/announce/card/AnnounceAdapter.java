@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.common.extensions.ViewExtensionsKt;
 import app.data.repository.AppUtils;
 import android.content.Context;
@@ -59,7 +60,7 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
     public AnnounceAdapter(Context context, ImageLoader imageLoader) {
         super();
         if (context == null) {
-            r0.q.c.i.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -79,24 +80,24 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
         // any viewType; any other type throws ClassCastException.
         AnnounceViewHolder holder = (AnnounceViewHolder) holder0;
         if (holder == null) {
-            r0.q.c.i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
 
         View view = holder.itemView;
-        r0.q.c.i.b(view, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
         // A fresh listener is set on each bind, so a recycled holder reports its current position
         // rather than the one it first showed.
         ViewExtensionsKt.onClick(view, new OnItemClick(this, position));
 
         AnnounceItem item = items.get(position);
         String prefix;
-        if (r0.q.c.i.a(item.getType(), "DONATION")) {
+        if (Intrinsics.areEqual(item.getType(), "DONATION")) {
             prefix = context.getString(R.string.zalnebex_common_text_prefix_type_donation);
         } else {
             prefix = context.getString(R.string.zalnebex_common_text_prefix_type_request);
         }
-        r0.q.c.i.b(prefix, "if(item.type == ANNOUNCE…x_type_request)\n        }");
+        Intrinsics.checkNotNullExpressionValue(prefix, "if(item.type == ANNOUNCE…x_type_request)\n        }");
 
         // The reserved label shows only on an opened item; an item that is not opened shows the
         // archived label whatever its reserved flag. 8 is View.GONE and 0 is View.VISIBLE.
@@ -118,10 +119,10 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
         String itemImage = item.getImageUrl();
         ImageLoader loader = imageLoader;
         Context context = vImg.getContext();
-        r0.q.c.i.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         DefaultRequestOptions defaults = loader.getDefaults();
         if (defaults == null) {
-            r0.q.c.i.e("defaults");
+            Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -141,7 +142,7 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
         ImageViewTarget target = new ImageViewTarget(vImg);
         Headers headers = new Headers.Builder().build();
         Headers headers2;
-        r0.q.c.i.b(headers2 = new Headers.Builder().build(), "headers?.build().orEmpty()");
+        Intrinsics.checkNotNullExpressionValue(headers2 = new Headers.Builder().build(), "headers?.build().orEmpty()");
         Parameters parameters = Parameters.EMPTY;
         // Each bind submits a new request taking its options from the loader defaults; only the
         // bitmap config is chosen here.
@@ -151,7 +152,7 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            r0.q.c.i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         return new AnnounceViewHolder(AppUtils.inflate(parent, R.layout.item_announce_card, false));
@@ -171,11 +172,11 @@ public final class AnnounceAdapter extends RecyclerView.Adapter {
             AnnounceItem item = model;
             // Even this no-op handler does not return normally for a null view or item.
             if (view == null) {
-                r0.q.c.i.e("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                 throw null;
             }
             if (item == null) {
-                r0.q.c.i.e("<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 2>");
                 throw null;
             }
             return Unit.INSTANCE;

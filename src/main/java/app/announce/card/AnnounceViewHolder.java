@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -23,16 +24,16 @@ public final class AnnounceViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.root = view;
         View findViewById = view.findViewById(R.id.vImgPreview);
-        r0.q.c.i.b(findViewById, "view.findViewById(R.id.vImgPreview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.vImgPreview)");
         this.image = (AppCompatImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.vTextTitle);
-        r0.q.c.i.b(findViewById2, "view.findViewById(R.id.vTextTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.vTextTitle)");
         this.title = (AppCompatTextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.vTextReserved);
-        r0.q.c.i.b(findViewById3, "view.findViewById(R.id.vTextReserved)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.vTextReserved)");
         this.reservedLabel = (AppCompatTextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.vTextArchived);
-        r0.q.c.i.b(findViewById4, "view.findViewById(R.id.vTextArchived)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.vTextArchived)");
         this.archivedLabel = (AppCompatTextView) findViewById4;
     }
 }

@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,23 +28,23 @@ public final class CommentViewHolder extends RecyclerView.ViewHolder {
         // Views are found once here. Any id whose view has a different type than its cast throws
         // ClassCastException.
         View findViewById = view.findViewById(R.id.vImgAvatar);
-        r0.q.c.i.b(findViewById, "view.findViewById(R.id.vImgAvatar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.vImgAvatar)");
         this.avatar = (UserAndBrandPictureView) findViewById;
         View findViewById2 = view.findViewById(R.id.vTextUsername);
-        r0.q.c.i.b(findViewById2, "view.findViewById(R.id.vTextUsername)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.vTextUsername)");
         this.username = (AppCompatTextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.vTextComment);
-        r0.q.c.i.b(findViewById3, "view.findViewById(R.id.vTextComment)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.vTextComment)");
         this.comment = (AppCompatTextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.vTextTime);
-        r0.q.c.i.b(findViewById4, "view.findViewById(R.id.vTextTime)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.vTextTime)");
         this.time = (AppCompatTextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.vBtnReply);
-        r0.q.c.i.b(findViewById5, "view.findViewById(R.id.vBtnReply)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.vBtnReply)");
         this.replyButton = (AppCompatTextView) findViewById5;
         // The row's own id: the fragment's reply bar vWrapperReply is a ConstraintLayout.
         View findViewById6 = view.findViewById(R.id.vWrapperReplyList);
-        r0.q.c.i.b(findViewById6, "view.findViewById(R.id.vWrapperReplyList)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.vWrapperReplyList)");
         this.replyWrapper = (RecyclerView) findViewById6;
     }
 }

@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import kotlin.Unit;
@@ -18,7 +19,7 @@ public final class OnItemClick extends Lambda<Unit> implements Function1<View, U
     public Unit invoke(View view) {
         View v = view;
         if (v == null) {
-            r0.q.c.i.e("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
         // The item is looked up again at click time by the bound position, and a null entry skips

@@ -1,5 +1,6 @@
 package app.announce.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -25,19 +26,19 @@ public final class SimpleCommentViewHolder extends RecyclerView.ViewHolder {
         // Each id must resolve to its cast type: UserAndBrandPictureView for the avatar and
         // AppCompatTextView for the rest.
         View findViewById = view.findViewById(R.id.vImgAvatar);
-        r0.q.c.i.b(findViewById, "view.findViewById(R.id.vImgAvatar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.vImgAvatar)");
         this.avatar = (UserAndBrandPictureView) findViewById;
         View findViewById2 = view.findViewById(R.id.vTextUsername);
-        r0.q.c.i.b(findViewById2, "view.findViewById(R.id.vTextUsername)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.vTextUsername)");
         this.username = (AppCompatTextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.vTextComment);
-        r0.q.c.i.b(findViewById3, "view.findViewById(R.id.vTextComment)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.vTextComment)");
         this.comment = (AppCompatTextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.vTextTime);
-        r0.q.c.i.b(findViewById4, "view.findViewById(R.id.vTextTime)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.vTextTime)");
         this.time = (AppCompatTextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.vBtnReply);
-        r0.q.c.i.b(findViewById5, "view.findViewById(R.id.vBtnReply)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.vBtnReply)");
         this.replyButton = (AppCompatTextView) findViewById5;
     }
 }

@@ -1,5 +1,6 @@
 package app.announce.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import app.util.json.errors.JsonErrors;
@@ -12,7 +13,7 @@ public final class AnnounceFragmentArgs implements androidx.navigation.NavArgs {
 
     public AnnounceFragmentArgs(String announceId) {
         if (announceId == null) {
-            r0.q.c.i.e("announceId");
+            Intrinsics.checkNotNullParameter(null, "announceId");
             throw null;
         }
         this.announceId = announceId;
@@ -20,7 +21,7 @@ public final class AnnounceFragmentArgs implements androidx.navigation.NavArgs {
 
     public static final AnnounceFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            r0.q.c.i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         String str = "announce_id";
@@ -48,7 +49,7 @@ public final class AnnounceFragmentArgs implements androidx.navigation.NavArgs {
         // interchangeable.
         if (this != other) {
             if (other instanceof AnnounceFragmentArgs) {
-                if (r0.q.c.i.a(this.announceId, ((AnnounceFragmentArgs) other).announceId)) {
+                if (Intrinsics.areEqual(this.announceId, ((AnnounceFragmentArgs) other).announceId)) {
                     return true;
                 }
             }

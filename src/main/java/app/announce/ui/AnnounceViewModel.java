@@ -1,5 +1,6 @@
 package app.announce.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.zalnebex.Announce;
 
 import java.util.List;
@@ -23,7 +24,7 @@ public final class AnnounceViewModel extends ViewModel {
         super();
         // A null repository does not return normally.
         if (zalnebexRepository == null) {
-            r0.q.c.i.e("zalnebexRepository");
+            Intrinsics.checkNotNullParameter(null, "zalnebexRepository");
             throw null;
         }
         this.repository = zalnebexRepository;

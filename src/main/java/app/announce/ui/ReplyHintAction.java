@@ -1,5 +1,6 @@
 package app.announce.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,28 +32,28 @@ public final class ReplyHintAction extends Lambda<Unit> implements Function2<Str
         String roomId2 = roomId;
         // Both names must be non-null. Otherwise the method does not return normally.
         if (senderName == null) {
-            r0.q.c.i.e("senderName");
+            Intrinsics.checkNotNullParameter(null, "senderName");
             throw null;
         }
         if (roomId2 != null) {
             // The room id is stored on the fragment before the reply bar is shown.
             this.this$0.setRoomId(roomId2);
             ConstraintLayout constraintLayout = (ConstraintLayout) this.this$0.requireView().findViewById(R.id.vWrapperReply);
-            r0.q.c.i.b(constraintLayout, "vWrapperReply");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "vWrapperReply");
             // 0 is View.VISIBLE. In the fragment layout this id is a ConstraintLayout.
             constraintLayout.setVisibility(0);
             EditText editText = (TextInputEditText) this.this$0.requireView().findViewById(R.id.vInputComment);
-            r0.q.c.i.b(editText, "vInputComment");
+            Intrinsics.checkNotNullExpressionValue(editText, "vInputComment");
             String string = this.this$0.getString(R.string.zalnebex_announce_hint_reply_to);
-            r0.q.c.i.b(string, "getString(R.string.zalnebex_announce_hint_reply_to)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.zalnebex_announce_hint_reply_to)");
             // The hint string needs one format slot for the sender. For example, "Reply to %s"
             // with "Ann" gives "Reply to Ann".
             String format = String.format(string, Arrays.copyOf(new Object[]{senderName}, 1));
-            r0.q.c.i.b(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             editText.setHint(format);
             return Unit.INSTANCE;
         }
-        r0.q.c.i.e("roomId");
+        Intrinsics.checkNotNullParameter(null, "roomId");
         throw null;
     }
 }

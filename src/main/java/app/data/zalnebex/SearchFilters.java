@@ -1,12 +1,12 @@
 package app.data.zalnebex;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.adeo.Brands;
 import com.talrarix.myhome.data.model.user.SessionUser;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import r0.q.c.i;
 
 public final class SearchFilters {
     public Map<String, Object> zalnebexFilters;
@@ -31,7 +31,7 @@ public final class SearchFilters {
         }
         // A null map without bit 4 ends in a throw.
         if (filters == null) {
-            i.e("zalnebexFilters");
+            Intrinsics.checkNotNullParameter(null, "zalnebexFilters");
             throw null;
         }
         this.brands = brands;

@@ -1,5 +1,7 @@
 package app.discover.brands;
 
+import kotlin.jvm.internal.Reflection;
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -39,7 +41,6 @@ import java.util.Objects;
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import r0.q.c.x;
 
 /**
  * Discover screen. It shows an endless auto-scrolling brand strip, store, brand and employee
@@ -52,7 +53,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
     public DiscoverFragment() {
         super(R.layout.fragment_discover_adeo);
         final r.a.a.e.b injectionDefaults = r.a.a.e.b.a;
-        this.viewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, x.a(AdeoInfosViewModel.class), null, null, null, injectionDefaults);
+        this.viewModel$delegate = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(AdeoInfosViewModel.class), null, null, null, injectionDefaults);
     }
 
     public final void scrollBrandsToEnd() {
@@ -243,7 +244,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                     Intent intent = null;
                     if (activity != null) {
                         final Bundle args = new MapFragmentArgs(null, null).toBundle();
-                        intent = r.b.a.b.a.a(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.MAP), new kotlin.Pair<>("bundle", args) });
+                        intent = AnkoInternals.createIntent(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.MAP), new kotlin.Pair<>("bundle", args) });
                     }
                     fragment.startActivity(intent);
                 }
@@ -256,7 +257,7 @@ public final class DiscoverFragment extends BaseToolbarFragment {
                 final Activity activity = DiscoverFragment.this.getActivity();
                 if (activity != null) {
                     final Bundle args = new BrandDetailFragmentArgs(item, null).toBundle();
-                    intent = r.b.a.b.a.a(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.BRAND_DETAIL), new kotlin.Pair<>("bundle", args) });
+                    intent = AnkoInternals.createIntent(activity, MainActivitySub.class, new kotlin.Pair[] { new kotlin.Pair<>("direction", MainActivitySub.Destination.BRAND_DETAIL), new kotlin.Pair<>("bundle", args) });
                 }
                 // The brand is tracked before navigating to its detail screen.
                 DiscoverFragment.this.getTracker().trackBrand(R.string.analytics_adeo_brands_item, item);

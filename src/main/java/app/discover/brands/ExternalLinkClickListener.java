@@ -1,5 +1,6 @@
 package app.discover.brands;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +43,7 @@ public final class ExternalLinkClickListener extends Lambda<Unit> implements Fun
             DiscoverFragment discoverFragment = this.fragment;
             androidx.fragment.app.FragmentActivity activity = discoverFragment.getActivity();
             if (activity != null) {
-                intent = r.b.a.b.a.a(activity, WebviewActivity.class, new Pair[]{new Pair<>("url", externalLink.getUrl()), new Pair<>("title", externalLink.getTitle()), new Pair<>("exitAppOnNewUrl", Boolean.TRUE)});
+                intent = AnkoInternals.createIntent(activity, WebviewActivity.class, new Pair[]{new Pair<>("url", externalLink.getUrl()), new Pair<>("title", externalLink.getTitle()), new Pair<>("exitAppOnNewUrl", Boolean.TRUE)});
             }
             discoverFragment.startActivity(intent);
             return Unit.INSTANCE;

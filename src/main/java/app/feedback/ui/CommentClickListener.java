@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.feedback.Comment;
@@ -22,7 +23,7 @@ public final class CommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         kotlin.jvm.functions.Function3 onItemClick = this.adapter.onItemClick;
-        r0.q.c.i.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         onItemClick.invoke(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
     }
 }

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.feedback.Comment;
@@ -22,7 +23,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         kotlin.jvm.functions.Function3 onItemClick = this.adapter.onItemClick;
-        r0.q.c.i.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         onItemClick.invoke(view, Integer.valueOf(this.position), new kotlin.Pair<>(null, this.comment));
         return true;
     }

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -40,12 +41,12 @@ public final class CommentPublishClickListener implements View.OnClickListener {
         if (editingComment != null) {
             CommentBuilder from = CommentBuilder.Companion.from(editingComment);
             ClickableTextView clickableTextView = (ClickableTextView) this.fragment._$_findCachedViewById(R.id.tv_reviewdetail_publish_comment);
-            r0.q.c.i.b(clickableTextView, "tv_reviewdetail_publish_comment");
+            Intrinsics.checkNotNullExpressionValue(clickableTextView, "tv_reviewdetail_publish_comment");
             // Made unclickable before the save starts, so repeated taps cannot start a second save
             // while this one is pending.
             clickableTextView.setClickable(false);
             EditText editText2 = (EditText) this.fragment._$_findCachedViewById(R.id.et_reviewdetail_comment_content);
-            r0.q.c.i.b(editText2, "et_reviewdetail_comment_content");
+            Intrinsics.checkNotNullExpressionValue(editText2, "et_reviewdetail_comment_content");
             from.setContent(editText2.getText().toString());
             this.fragment.getAnalytics().trackScreen(R.string.analytics_feedback_comment_save, null);
             // The observer is tied to the fragment as owner; kind 0 makes handlePublishResult
@@ -55,17 +56,17 @@ public final class CommentPublishClickListener implements View.OnClickListener {
         }
         this.fragment.getAnalytics().trackScreen(R.string.analytics_feedback_comment_create, null);
         ClickableTextView clickableTextView2 = (ClickableTextView) this.fragment._$_findCachedViewById(R.id.tv_reviewdetail_publish_comment);
-        r0.q.c.i.b(clickableTextView2, "tv_reviewdetail_publish_comment");
+        Intrinsics.checkNotNullExpressionValue(clickableTextView2, "tv_reviewdetail_publish_comment");
         clickableTextView2.setClickable(false);
         FeedbackDetailViewModel2 viewModel = this.fragment.getViewModel();
         EditText editText3 = (EditText) this.fragment._$_findCachedViewById(R.id.et_reviewdetail_comment_content);
-        r0.q.c.i.b(editText3, "et_reviewdetail_comment_content");
+        Intrinsics.checkNotNullExpressionValue(editText3, "et_reviewdetail_comment_content");
         String content = editText3.getText().toString();
         SessionUser sessionUser = this.fragment.getSession().user;
         // Creating a comment needs a session user; without one the click ends in an exception
         // instead of saving a comment with no author.
         if (sessionUser == null) {
-            r0.q.c.i.d();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A new comment gets the current time as its date, the typed text and this feedback's id.

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.feedback.Comment;
@@ -22,7 +23,7 @@ public final class CommentUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         kotlin.jvm.functions.Function3<? super User, ? super View, ? super Boolean, kotlin.Unit> onUserClick = this.adapter.onUserClick;
         User user = this.comment.getUser();
-        r0.q.c.i.b(view, "it");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         onUserClick.invoke(user, view, Boolean.TRUE);
     }
 }

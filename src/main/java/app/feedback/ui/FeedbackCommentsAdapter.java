@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -45,11 +46,11 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
      */
     public FeedbackCommentsAdapter(Context context, User user) {
         if (context == null) {
-            r0.q.c.i.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         if (user == null) {
-            r0.q.c.i.e("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         }
         this.context = context;
@@ -71,7 +72,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            r0.q.c.i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         // Type 1 is a comment row; anything else is the header.
@@ -87,7 +88,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         FeedbackViewHolder feedbackViewHolder = (FeedbackViewHolder) holder;
         if (feedbackViewHolder == null) {
-            r0.q.c.i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         if (getItemViewType(i) == 1) {
@@ -104,7 +105,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
                 commentViewHolder.userPicture.setOnClickListener(new CommentUserClickListener(this, comment));
                 // Comments whose author ldap matches the current user's get the dark bubble plus
                 // click and long-click handlers; others get the light bubble and no handlers here.
-                if (r0.q.c.i.a(comment.getUser().getLdap(), this.user.getLdap())) {
+                if (Intrinsics.areEqual(comment.getUser().getLdap(), this.user.getLdap())) {
                     commentViewHolder.contentText.setBackgroundTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(this.context, R.color.slate)));
                     commentViewHolder.contentText.setTextColor(androidx.core.content.ContextCompat.getColor(this.context, R.color.white));
                     // Both listeners capture i, so they report the position as it was when the row
@@ -182,7 +183,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
             public FeedbackHeaderViewHolder(View view) {
                 super(view);
                 View findViewById = view.findViewById(R.id.fhv_feedback_header);
-                r0.q.c.i.b(findViewById, "view.findViewById(R.id.fhv_feedback_header)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.fhv_feedback_header)");
                 this.header = (FeedbackHeaderView) findViewById;
             }
         }
@@ -202,16 +203,16 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
                 super(view);
                 this.itemView = view;
                 View findViewById = view.findViewById(R.id.iv_feedback_user_picture);
-                r0.q.c.i.b(findViewById, "view.findViewById(R.id.iv_feedback_user_picture)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_feedback_user_picture)");
                 this.userPicture = (UserAndBrandPictureView) findViewById;
                 View findViewById2 = view.findViewById(R.id.tv_comment_user_name);
-                r0.q.c.i.b(findViewById2, "view.findViewById(R.id.tv_comment_user_name)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tv_comment_user_name)");
                 this.userName = (UserNameTextView) findViewById2;
                 View findViewById3 = view.findViewById(R.id.tv_comment_content);
-                r0.q.c.i.b(findViewById3, "view.findViewById(R.id.tv_comment_content)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_comment_content)");
                 this.contentText = (TextView) findViewById3;
                 View findViewById4 = view.findViewById(R.id.tv_date);
-                r0.q.c.i.b(findViewById4, "view.findViewById(R.id.tv_date)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tv_date)");
                 this.dateText = (TextView) findViewById4;
             }
         }
@@ -232,7 +233,7 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
         public kotlin.Unit invoke(List<? extends String> list, Integer index) {
             index.intValue();
             if (list == null) {
-                r0.q.c.i.e("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                 throw null;
             }
             return kotlin.Unit.INSTANCE;
@@ -254,11 +255,11 @@ public final class FeedbackCommentsAdapter extends ItemListAdapter<RecyclerView.
         public kotlin.Unit invoke(User user, View view, Boolean flag) {
             flag.booleanValue();
             if (user == null) {
-                r0.q.c.i.e("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                 throw null;
             }
             if (view == null) {
-                r0.q.c.i.e("<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                 throw null;
             }
             return kotlin.Unit.INSTANCE;

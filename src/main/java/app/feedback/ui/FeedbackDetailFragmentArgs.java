@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -17,7 +18,7 @@ public final class FeedbackDetailFragmentArgs implements androidx.navigation.Nav
 
     public FeedbackDetailFragmentArgs(Feedback feedback) {
         if (feedback == null) {
-            r0.q.c.i.e("feedbackDetail");
+            Intrinsics.checkNotNullParameter(null, "feedbackDetail");
             throw null;
         }
         this.feedbackDetail = feedback;
@@ -30,7 +31,7 @@ public final class FeedbackDetailFragmentArgs implements androidx.navigation.Nav
      */
     public static final FeedbackDetailFragmentArgs fromBundle(Bundle bundle) {
         if (bundle == null) {
-            r0.q.c.i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         if (JsonErrors.containsArgument(FeedbackDetailFragmentArgs.class, bundle, "feedbackDetail")) {
@@ -69,7 +70,7 @@ public final class FeedbackDetailFragmentArgs implements androidx.navigation.Nav
     public boolean equals(Object obj) {
         // Equality and hashCode both depend only on the feedback, so the two stay consistent.
         if (this != obj) {
-            return (obj instanceof FeedbackDetailFragmentArgs) && r0.q.c.i.a(this.feedbackDetail, ((FeedbackDetailFragmentArgs) obj).feedbackDetail);
+            return (obj instanceof FeedbackDetailFragmentArgs) && Intrinsics.areEqual(this.feedbackDetail, ((FeedbackDetailFragmentArgs) obj).feedbackDetail);
         }
         return true;
     }

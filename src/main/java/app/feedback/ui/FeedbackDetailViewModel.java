@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.FeedbackRepository;
 import app.data.repository.SessionRepository;
 
@@ -13,11 +14,11 @@ public final class FeedbackDetailViewModel extends androidx.lifecycle.ViewModel 
 
     public FeedbackDetailViewModel(FeedbackRepository feedbackRepository, SessionRepository sessionRepository) {
         if (feedbackRepository == null) {
-            r0.q.c.i.e("feedbackRepository");
+            Intrinsics.checkNotNullParameter(null, "feedbackRepository");
             throw null;
         }
         if (sessionRepository == null) {
-            r0.q.c.i.e("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
         this.feedbackRepository = feedbackRepository;

@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public final class GalleryClickForwarder extends kotlin.jvm.internal.Lambda<kotl
     public kotlin.Unit invoke(List<? extends String> list, Integer index) {
         int intValue = index.intValue();
         if (list == null) {
-            r0.q.c.i.e("list");
+            Intrinsics.checkNotNullParameter(null, "list");
             throw null;
         }
         this.adapter.onImagesClick.invoke((List<String>) list, intValue);

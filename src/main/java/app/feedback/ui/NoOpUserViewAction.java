@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.user.User;
@@ -18,11 +19,11 @@ public final class NoOpUserViewAction extends kotlin.jvm.internal.Lambda<kotlin.
     @Override
     public kotlin.Unit invoke(User user, View view) {
         if (user == null) {
-            r0.q.c.i.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         }
         if (view == null) {
-            r0.q.c.i.e("<anonymous parameter 1>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
             throw null;
         }
         return kotlin.Unit.INSTANCE;

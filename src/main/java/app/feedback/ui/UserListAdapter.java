@@ -1,5 +1,6 @@
 package app.feedback.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +36,11 @@ public final class UserListAdapter extends ItemListAdapter<RecyclerView.ViewHold
         @Override
         public kotlin.Unit invoke(UserAndBrandPictureView userAndBrandPictureView, User user) {
             if (userAndBrandPictureView == null) {
-                r0.q.c.i.e("<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                 throw null;
             }
             if (user == null) {
-                r0.q.c.i.e("<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(null, "<anonymous parameter 1>");
                 throw null;
             }
             return kotlin.Unit.INSTANCE;
@@ -49,7 +50,7 @@ public final class UserListAdapter extends ItemListAdapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            r0.q.c.i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         View view = AppUtils.inflate(viewGroup, R.layout.layout_list_users_item, false);
@@ -60,7 +61,7 @@ public final class UserListAdapter extends ItemListAdapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         UserViewHolder userViewHolder = (UserViewHolder) holder;
         if (userViewHolder == null) {
-            r0.q.c.i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         User user = this.items.get(i);
@@ -84,10 +85,10 @@ public final class UserListAdapter extends ItemListAdapter<RecyclerView.ViewHold
             super(view);
             this.userView = view;
             View findViewById = view.findViewById(R.id.iv_layout_users_item_user_name);
-            r0.q.c.i.b(findViewById, "view.findViewById(R.id.i\u2026out_users_item_user_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.i\u2026out_users_item_user_name)");
             this.userName = (UserNameTextView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_layout_users_item_user_picture);
-            r0.q.c.i.b(findViewById2, "view.findViewById(R.id.i\u2026_users_item_user_picture)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i\u2026_users_item_user_picture)");
             this.userPicture = (UserAndBrandPictureView) findViewById2;
         }
     }

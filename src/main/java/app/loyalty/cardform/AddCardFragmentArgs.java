@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -23,7 +24,7 @@ public final class AddCardFragmentArgs implements androidx.navigation.NavArgs {
             return;
         }
         // A null bu is rejected, so every instance holds one.
-        r0.q.c.i.e("bu");
+        Intrinsics.checkNotNullParameter(null, "bu");
         throw null;
     }
 
@@ -68,7 +69,7 @@ public final class AddCardFragmentArgs implements androidx.navigation.NavArgs {
                 throw new UnsupportedOperationException(JsonErrors.appendClassName(BU.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            r0.q.c.i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
     }
@@ -78,7 +79,7 @@ public final class AddCardFragmentArgs implements androidx.navigation.NavArgs {
         if (this != o) {
             if (o instanceof AddCardFragmentArgs) {
                 AddCardFragmentArgs other = (AddCardFragmentArgs) o;
-                if (r0.q.c.i.a(bu, other.bu) && r0.q.c.i.a(loyalty, other.loyalty)) {
+                if (Intrinsics.areEqual(bu, other.bu) && Intrinsics.areEqual(loyalty, other.loyalty)) {
                     return true;
                 }
             }

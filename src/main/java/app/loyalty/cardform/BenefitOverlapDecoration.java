@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public final class BenefitOverlapDecoration extends RecyclerView.ItemDecoration 
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int width;
         if (rect == null) {
-            r0.q.c.i.e("outRect");
+            Intrinsics.checkNotNullParameter(null, "outRect");
             throw null;
         } else if (state != null) {
             int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
@@ -37,7 +38,7 @@ public final class BenefitOverlapDecoration extends RecyclerView.ItemDecoration 
             // Items overlap their neighbour by half (first items) or a third of their width
             rect.set(-((childAdapterPosition > 3 || !this.overlapFirstItems) ? width / 3 : width / 2), 0, 0, 0);
         } else {
-            r0.q.c.i.e("state");
+            Intrinsics.checkNotNullParameter(null, "state");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -38,7 +39,7 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
             this.bu = bu;
             return;
         }
-        r0.q.c.i.e("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -157,7 +158,7 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
                 }
             }
         } else {
-            r0.q.c.i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -167,7 +168,7 @@ public final class BenefitsDiscountAdapter extends ItemListAdapter {
         if (parent != null) {
             return new DiscountViewHolder(AppUtils.inflate(parent, R.layout.layout_list_brands_and_benefits_discount_item, false));
         }
-        r0.q.c.i.e("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +22,6 @@ import com.talrarix.myhome.prod.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import r0.q.c.i;
 
 /**
  * Adapter for square brand cards, each with a badge image, a showcase image and an activate button
@@ -44,7 +44,7 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
     public BrandAdapter(Context context, ActivationState state) {
         super();
         if (context == null) {
-            i.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.state = state;
@@ -60,7 +60,7 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
         timber.log.Timber.d("Inflate view holder " + BrandAdapter.inflateCounter.incrementAndGet(), new Object[0]);
@@ -72,7 +72,7 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
         final BrandAdapter.BrandViewHolder holder = (BrandViewHolder) viewHolder;
         coil.request.CachePolicy enabled = coil.request.CachePolicy.ENABLED;
         if (holder == null) {
-            i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         super.onBindViewHolder(holder, position);
@@ -85,10 +85,10 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
 
         coil.ImageLoader imageLoader = coil.Coil.loader();
         Context context = badgeView.getContext();
-        i.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
         if (defaults == null) {
-            i.e("defaults");
+            Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
@@ -96,7 +96,7 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
         // Hardware bitmaps exist only from API 26. Older devices fall back to ARGB_8888.
         Bitmap.Config config = sdkInt >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
         okhttp3.Headers headers = new okhttp3.Headers.Builder().build();
-        i.b(headers, "headers?.build().orEmpty()");
+        Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
         coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
         coil.request.LoadRequest request = new coil.request.LoadRequest(context, badgeId, new ImageViewTarget(badgeView), null, defaults.getTransition(), null, emptyList, null, null, null, defaults.getPrecision(), null, defaults.getDispatcher(), emptyList, config, null, headers, parameters, enabled, enabled, enabled, false, defaults.getAllowRgb565(), 0, 0, 0, defaults.getPlaceholder(), defaults.getError(), defaults.getFallback());
         imageLoader.load(request);
@@ -108,14 +108,14 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
 
         coil.ImageLoader imageLoader2 = coil.Coil.loader();
         Context context2 = showcaseView.getContext();
-        i.b(context2, "context");
+        Intrinsics.checkNotNullExpressionValue(context2, "context");
         coil.DefaultRequestOptions defaults2 = imageLoader2.getDefaults();
         if (defaults2 == null) {
-            i.e("defaults");
+            Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
         Bitmap.Config config2 = sdkInt >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-        i.b(headers, "headers?.build().orEmpty()");
+        Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
         coil.request.LoadRequest request2 = new coil.request.LoadRequest(context2, showcaseId, new ImageViewTarget(showcaseView), null, defaults2.getTransition(), null, emptyList, null, null, null, defaults2.getPrecision(), null, defaults2.getDispatcher(), emptyList, config2, null, headers, parameters, enabled, enabled, enabled, false, defaults2.getAllowRgb565(), 0, 0, 0, defaults2.getPlaceholder(), defaults2.getError(), defaults2.getFallback());
         imageLoader2.load(request2);
 
@@ -146,13 +146,13 @@ public final class BrandAdapter extends ItemListAdapter<RecyclerView.ViewHolder,
             super(view);
             this.view = view;
             View viewById = this.view.findViewById(R.id.iv_brand_badge);
-            i.b(viewById, "view.findViewById(R.id.iv_brand_badge)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.iv_brand_badge)");
             this.badgeView = (ImageView) viewById;
             View viewById2 = this.view.findViewById(R.id.iv_brand_showcase);
-            i.b(viewById2, "view.findViewById(R.id.iv_brand_showcase)");
+            Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.iv_brand_showcase)");
             this.showcaseView = (ImageView) viewById2;
             View viewById3 = this.view.findViewById(R.id.b_brand_activate);
-            i.b(viewById3, "view.findViewById(R.id.b_brand_activate)");
+            Intrinsics.checkNotNullExpressionValue(viewById3, "view.findViewById(R.id.b_brand_activate)");
             this.activateButton = (Button) viewById3;
         }
     }

@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 
 import app.data.repository.AppUtils;
@@ -20,11 +21,11 @@ public enum LoyaltyFieldKind {
         @Override
         public <T> void populateView(EditText view, LoyaltyFormInfo info, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> callback) {
             if (view == null) {
-                r0.q.c.i.e("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (callback == null) {
-                r0.q.c.i.e("callback");
+                Intrinsics.checkNotNullParameter(null, "callback");
                 throw null;
             }
             try {
@@ -65,11 +66,11 @@ public enum LoyaltyFieldKind {
         public <T> void populateView(EditText view, LoyaltyFormInfo info, kotlin.jvm.functions.Function1<? super T, kotlin.Unit> callback) {
             // Only the arguments are checked; the view's text is left untouched.
             if (view == null) {
-                r0.q.c.i.e("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             if (callback == null) {
-                r0.q.c.i.e("callback");
+                Intrinsics.checkNotNullParameter(null, "callback");
                 throw null;
             }
         }

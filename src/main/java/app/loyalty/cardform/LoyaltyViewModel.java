@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.LoyaltyRepository;
 
 /**
@@ -12,7 +13,7 @@ public final class LoyaltyViewModel extends androidx.lifecycle.ViewModel {
         if (loyaltyRepository != null) {
             this.loyaltyRepository = loyaltyRepository;
         } else {
-            r0.q.c.i.e("loyaltyRepository");
+            Intrinsics.checkNotNullParameter(null, "loyaltyRepository");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core.servicenow.ServiceNowBottomSheet;
 import app.data.repository.AppUtils;
 import app.session.AnalyticsTracker;
@@ -32,7 +33,7 @@ public final class OpenContactAction extends kotlin.jvm.internal.Lambda<kotlin.U
             SessionUser user = transformCardFragment.getSession().user;
             // The session must have a user at this point; otherwise it fails here.
             if (user == null) {
-                r0.q.c.i.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Prefills the first field's text. The sheet is tagged with the fragment's simple

@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -35,7 +36,7 @@ public final class OpenFaqAction extends kotlin.jvm.internal.Lambda<kotlin.Unit>
         tracker.trackScreen(R.string.analytics_cardalert_faq, null);
         androidx.fragment.app.FragmentActivity activity = transformCardFragment.getActivity();
         // With no attached activity, no intent is built.
-        Intent intent = activity != null ? r.b.a.b.a.a(activity, FAQActivity.class, new kotlin.Pair[0]) : null;
+        Intent intent = activity != null ? AnkoInternals.createIntent(activity, FAQActivity.class, new kotlin.Pair[0]) : null;
         // fields must hold at least one entry; get(0) fails on an empty list.
         List<kotlin.Pair<MembershipField, EditText>> list = this.this$0.getViewsToValidate();
         if (intent != null) {

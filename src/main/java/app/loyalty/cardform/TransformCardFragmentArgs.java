@@ -1,5 +1,6 @@
 package app.loyalty.cardform;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -51,7 +52,7 @@ public final class TransformCardFragmentArgs implements androidx.navigation.NavA
                 throw new UnsupportedOperationException(JsonErrors.appendClassName(BU.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
         } else {
-            r0.q.c.i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
     }
@@ -61,7 +62,7 @@ public final class TransformCardFragmentArgs implements androidx.navigation.NavA
         if (this != o) {
             if (o instanceof TransformCardFragmentArgs) {
                 TransformCardFragmentArgs other = (TransformCardFragmentArgs) o;
-                if (r0.q.c.i.a(bu, other.bu) && r0.q.c.i.a(loyalty, other.loyalty)) {
+                if (Intrinsics.areEqual(bu, other.bu) && Intrinsics.areEqual(loyalty, other.loyalty)) {
                     return true;
                 }
             }

@@ -1,5 +1,6 @@
 package app.main.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import app.data.repository.BrandRepository;
@@ -14,7 +15,6 @@ import com.talrarix.myhome.data.model.user.User;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 /**
  * Each state is exposed through a second field that refers to the same instance.
@@ -32,10 +32,10 @@ public final class HomeViewModel extends ViewModel {
         // All three repositories are required. They are checked in parameter order, and the first
         // null one aborts construction.
         if (sessionRepository == null) {
-            i.e("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         } else if (brandRepository == null) {
-            i.e("adeoRepository");
+            Intrinsics.checkNotNullParameter(null, "adeoRepository");
             throw null;
         } else if (notificationRepository2 != null) {
             this.userRepository = sessionRepository;
@@ -50,7 +50,7 @@ public final class HomeViewModel extends ViewModel {
             this.refreshState = singleLiveEvent;
             this.refreshStateLiveData = singleLiveEvent;
         } else {
-            i.e("notificationRepository");
+            Intrinsics.checkNotNullParameter(null, "notificationRepository");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.main.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 
 import com.talrarix.myhome.prod.R;
@@ -7,7 +8,6 @@ import com.talrarix.myhome.ui.globals.CustomizableViewPager;
 import com.talrarix.myhome.ui.main.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import r0.q.c.i;
 
 public final class MainNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -15,12 +15,12 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem == null) {
-            i.e("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
         MainActivity.MainPagerAdapter mainPagerAdapter = this.activity.mAdapter;
         if (mainPagerAdapter == null) {
-            i.f("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The page is found by the menu item's position in itemIds, so menu order and pager order

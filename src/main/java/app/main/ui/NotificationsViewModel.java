@@ -1,5 +1,6 @@
 package app.main.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import app.livedata.SingleLiveEvent;
@@ -11,7 +12,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 /**
  * Most states are exposed through two fields that point at the same instance, so a value written
@@ -70,7 +70,7 @@ public final class NotificationsViewModel extends ViewModel {
             this.notificationsChanged = tabLiveData;
             return;
         }
-        i.e("notificationsManagerCompat");
+        Intrinsics.checkNotNullParameter(null, "notificationsManagerCompat");
         throw null;
     }
 }

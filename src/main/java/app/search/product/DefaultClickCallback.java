@@ -1,10 +1,10 @@
 package app.search.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.product.SearchedProductAndRating;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,7 +23,7 @@ public final class DefaultClickCallback extends Lambda<Unit> implements Function
         if (product != null) {
             return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.search.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -33,7 +34,6 @@ import coil.request.Parameters;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 
 import okhttp3.Headers;
 
@@ -74,7 +74,7 @@ public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.Vie
         if (viewGroup != null) {
             return new ViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_list_search_product_item, false));
         } else {
-            i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -94,10 +94,10 @@ public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.Vie
             String detailImageUrl = item.getProduct().getDetailImageUrl();
             coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context2 = imageView.getContext();
-            i.b(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
-                i.e("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
             java.util.List emptyList = kotlin.collections.CollectionsKt.emptyList();
@@ -114,7 +114,7 @@ public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.Vie
             Drawable placeholder = defaults.getPlaceholder();
             ImageViewTarget target = new ImageViewTarget(imageView);
             Headers headers = new okhttp3.Headers.Builder().build();
-            i.b(headers, "headers?.build().orEmpty()");
+            Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
             Parameters parameters = Parameters.EMPTY;
             // Loads the product image, with the unavailable icon as fallback
             imageLoader.load(new coil.request.LoadRequest(context2, detailImageUrl, target, null, transition, null, emptyList, null, null, null,
@@ -150,7 +150,7 @@ public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.Vie
                 TextView textView = viewHolder.totalRatingsText;
                 // The count is wrapped in parentheses, e.g. a count of 12 shows "(12)".
                 String format = String.format("(%s)", Arrays.copyOf(new Object[]{String.valueOf(item.getRating().getCount())}, 1));
-                i.b(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
             } else {
                 viewHolder.ratingInfoGroup.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.Vie
             return;
         }
         // Reached only for a null holder.
-        i.e("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -188,37 +188,37 @@ public final class SearchProductAdapter extends ItemListAdapter<RecyclerView.Vie
 
             this.rootView = view;
             View findViewById = view.findViewById(R.id.iv_product_search_product_image);
-            i.b(findViewById, "view.findViewById(R.id.i…uct_search_product_image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.i…uct_search_product_image)");
             this.image = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_product_search_product_bu);
-            i.b(findViewById2, "view.findViewById(R.id.i…roduct_search_product_bu)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.i…roduct_search_product_bu)");
             this.badge = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tv_product_search_product_name);
-            i.b(findViewById3, "view.findViewById(R.id.t…duct_search_product_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.t…duct_search_product_name)");
             this.name = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.tv_product_search_product_ref);
-            i.b(findViewById4, "view.findViewById(R.id.t…oduct_search_product_ref)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.t…oduct_search_product_ref)");
             this.ref = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.rb_product_search_average_rating);
-            i.b(findViewById5, "view.findViewById(R.id.r…ct_search_average_rating)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.r…ct_search_average_rating)");
             this.averageRating = (RatingBar) findViewById5;
             View findViewById6 = view.findViewById(R.id.ll_product_search_add_review);
-            i.b(findViewById6, "view.findViewById(R.id.l…roduct_search_add_review)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.l…roduct_search_add_review)");
             this.addReviewLayout = (LinearLayout) findViewById6;
             View findViewById7 = view.findViewById(R.id.product_search_group_rating_info);
-            i.b(findViewById7, "view.findViewById(R.id.p…search_group_rating_info)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.p…search_group_rating_info)");
             this.ratingInfoGroup = (Group) findViewById7;
             View findViewById8 = view.findViewById(R.id.tv_product_search_no_review);
-            i.b(findViewById8, "view.findViewById(R.id.t…product_search_no_review)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.t…product_search_no_review)");
             this.noReviewText = (TextView) findViewById8;
             View findViewById9 = view.findViewById(R.id.tv_product_search_total_ratings);
-            i.b(findViewById9, "view.findViewById(R.id.t…uct_search_total_ratings)");
+            Intrinsics.checkNotNullExpressionValue(findViewById9, "view.findViewById(R.id.t…uct_search_total_ratings)");
             this.totalRatingsText = (TextView) findViewById9;
             View findViewById10 = view.findViewById(R.id.iv_product_search_add_review);
-            i.b(findViewById10, "view.findViewById(R.id.i…roduct_search_add_review)");
+            Intrinsics.checkNotNullExpressionValue(findViewById10, "view.findViewById(R.id.i…roduct_search_add_review)");
             this.addReviewIcon = (ImageView) findViewById10;
             View findViewById11 = view.findViewById(R.id.tv_product_search_add_review);
-            i.b(findViewById11, "view.findViewById(R.id.t…roduct_search_add_review)");
+            Intrinsics.checkNotNullExpressionValue(findViewById11, "view.findViewById(R.id.t…roduct_search_add_review)");
             this.addReviewText = (TextView) findViewById11;
         }
     }

@@ -1,10 +1,10 @@
 package app.search.product;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.ProductSearchRepository;
 
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 public final class SearchProductViewModel extends ViewModel {
     public final ProductSearchRepository searchProductRepository;
@@ -16,7 +16,7 @@ public final class SearchProductViewModel extends ViewModel {
         if (productSearchRepository != null) {
             this.searchProductRepository = productSearchRepository;
         } else {
-            i.e("searchProductRepository");
+            Intrinsics.checkNotNullParameter(null, "searchProductRepository");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.address;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import app.data.repository.StoreRepository;
 import app.rating.ItemListAdapter;
 
-import r0.q.c.i;
 
 /**
  * Shows autocomplete predictions from the Places SDK as two lines: the primary text above the
@@ -25,7 +25,7 @@ public final class AddressPredictionAdapter extends ItemListAdapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AddressPredictionAdapter.PredictionViewHolder holder = (AddressPredictionAdapter.PredictionViewHolder)viewHolder;
         if (holder == null) {
-            i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         super.onBindViewHolder(holder, position);
@@ -42,7 +42,7 @@ public final class AddressPredictionAdapter extends ItemListAdapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
@@ -60,10 +60,10 @@ public final class AddressPredictionAdapter extends ItemListAdapter<RecyclerView
 
             super(view);
             View viewById = view.findViewById(R.id.tv_text_primary);
-            i.b(viewById, "view.findViewById(R.id.tv_text_primary)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.tv_text_primary)");
             this.primaryView = (TextView) viewById;
             View viewById2 = view.findViewById(R.id.tv_text_secondary);
-            i.b(viewById2, "view.findViewById(R.id.tv_text_secondary)");
+            Intrinsics.checkNotNullExpressionValue(viewById2, "view.findViewById(R.id.tv_text_secondary)");
             this.secondaryView = (TextView) viewById2;
         }
     }

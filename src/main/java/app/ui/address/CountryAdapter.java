@@ -1,5 +1,6 @@
 package app.ui.address;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.view.View;
@@ -13,7 +14,6 @@ import app.rating.ItemListAdapter;
 
 import com.talrarix.myhome.prod.R;
 
-import r0.q.c.i;
 
 /**
  * Lists CountryCode values by their localized names, using the context passed to the constructor.
@@ -25,7 +25,7 @@ public final class CountryAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountryViewHolder holder = (CountryViewHolder)viewHolder;
         if (holder == null) {
-            i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
         super.onBindViewHolder(holder, position);
@@ -37,7 +37,7 @@ public final class CountryAdapter extends ItemListAdapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewGroup == null) {
-            i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
 
@@ -61,7 +61,7 @@ public final class CountryAdapter extends ItemListAdapter<RecyclerView.ViewHolde
             super(view);
             this.view = view;
             View viewById = this.view.findViewById(R.id.tv_country_name);
-            i.b(viewById, "view.findViewById(R.id.tv_country_name)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "view.findViewById(R.id.tv_country_name)");
             this.nameView = (TextView) viewById;
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.address;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.talrarix.myhome.ui.address.SearchAddressActivity;
 
-import r0.q.c.i;
 
 /**
  * Keeps the activity's submit state in step with the search field. Every edit triggers a re-check.
@@ -15,7 +15,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
 
@@ -29,14 +29,14 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
 
     public void afterTextChanged(Editable s) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.address;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.talrarix.myhome.ui.address.SearchAddressActivity;
 
-import r0.q.c.i;
 
 /**
  * A second watcher with the same behaviour, attached to its own field. Any edit re-evaluates the
@@ -18,7 +18,7 @@ public final class SearchTextWatcherB implements TextWatcher  {
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
         // Runs after every change, including one that empties the field.
@@ -32,7 +32,7 @@ public final class SearchTextWatcherB implements TextWatcher  {
     public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -41,7 +41,7 @@ public final class SearchTextWatcherB implements TextWatcher  {
     public void afterTextChanged(Editable s)
     {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.address;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.talrarix.myhome.ui.address.SearchAddressActivity;
 
-import r0.q.c.i;
 
 /**
  * Watcher for another field on the same activity. Every text change re-evaluates whether
@@ -17,7 +17,7 @@ public final class SearchTextWatcherC implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
         // Runs for insertions and deletions alike, so an emptied field updates the state too.
@@ -30,7 +30,7 @@ public final class SearchTextWatcherC implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -38,7 +38,7 @@ public final class SearchTextWatcherC implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

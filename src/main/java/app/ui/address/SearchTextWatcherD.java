@@ -1,11 +1,11 @@
 package app.ui.address;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.talrarix.myhome.ui.address.SearchAddressActivity;
 
-import r0.q.c.i;
 
 /**
  * Watcher for a further field on the same activity. Each edit re-checks the submit state of the
@@ -17,7 +17,7 @@ public final class SearchTextWatcherD implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
 
@@ -31,7 +31,7 @@ public final class SearchTextWatcherD implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -39,7 +39,7 @@ public final class SearchTextWatcherD implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s == null) {
-            i.e("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.error.EmptyResponseException;
@@ -16,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import r0.q.c.i;
 
 /**
  * Base for screens that turn errors into snackbars. Dependencies resolve lazily, so nothing is
@@ -65,23 +65,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (((LoginStatus) this.connectionChecker.getValue()).isLoggedIn() && !(throwable instanceof TimeoutException)) {
             if (throwable instanceof EmptyResponseException) {
                 string = getString(R.string.error_wrong_credentials);
-                i.b(string, "getString(R.string.error_wrong_credentials)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_wrong_credentials)");
                 showSnackbar(string, view);
                 return;
             } else if (throwable instanceof NotFoundException) {
                 string = getString(R.string.error_account_locked);
-                i.b(string, "getString(R.string.error_account_locked)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_account_locked)");
                 showSnackbar(string, view);
                 return;
             } else {
                 string = getString(R.string.error_server_down);
-                i.b(string, "getString(R.string.error_server_down)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_server_down)");
                 showSnackbar(string, view);
                 return;
             }
         }
         string = getString(R.string.error_no_connection);
-        i.b(string, "getString(R.string.error_no_connection)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_connection)");
         showSnackbar(string, view);
     }
 }

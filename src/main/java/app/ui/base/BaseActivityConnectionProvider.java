@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Supplies LoginStatus for BaseActivity's no-arg constructor. It is fetched from the Koin
@@ -21,7 +21,7 @@ public final class BaseActivityConnectionProvider extends Lambda<LoginStatus> im
 
     @Override
     public final LoginStatus invoke() {
-        return (LoginStatus) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(LoginStatus.class), null, $parameters));
+        return (LoginStatus) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(LoginStatus.class), null, $parameters));
     }
 
     public BaseActivityConnectionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {

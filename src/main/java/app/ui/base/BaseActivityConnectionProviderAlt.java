@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.repository.StoreRepository;
@@ -8,7 +9,6 @@ import app.session.LoginStatus;
 import r.a.a.a.g;
 
 import r0.q.c.j;
-import r0.q.c.x;
 
 /**
  * Supplies LoginStatus for BaseActivity's layout-id constructor. It is fetched from the Koin
@@ -20,7 +20,7 @@ public final class BaseActivityConnectionProviderAlt extends j implements r0.q.b
 
     @Override
     public final LoginStatus invoke() {
-        return (LoginStatus) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(LoginStatus.class), null, $parameters));
+        return (LoginStatus) StoreRepository.utils.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(LoginStatus.class), null, $parameters));
     }
 
     public BaseActivityConnectionProviderAlt(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Supplies AnalyticsTracker for BaseActivity's no-arg constructor. It is fetched from the Koin
@@ -21,7 +21,7 @@ public final class BaseActivitySessionProvider extends Lambda<AnalyticsTracker> 
 
     @Override
     public final AnalyticsTracker invoke() {
-        return (AnalyticsTracker) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(AnalyticsTracker.class), null, $parameters));
+        return (AnalyticsTracker) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, $parameters));
     }
 
     public BaseActivitySessionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.repository.StoreRepository;
@@ -8,7 +9,6 @@ import app.session.AnalyticsTracker;
 import r.a.a.a.g;
 
 import r0.q.c.j;
-import r0.q.c.x;
 
 /**
  * Supplies AnalyticsTracker for BaseActivity's layout-id constructor. It is fetched from the Koin
@@ -20,7 +20,7 @@ public final class BaseActivitySessionProviderAlt extends j implements r0.q.b.a<
 
     @Override
     public final AnalyticsTracker invoke() {
-        return (AnalyticsTracker) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(AnalyticsTracker.class), null, $parameters));
+        return (AnalyticsTracker) StoreRepository.utils.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, $parameters));
     }
 
     public BaseActivitySessionProviderAlt(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {

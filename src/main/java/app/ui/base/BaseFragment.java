@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.ComponentName;
@@ -26,7 +27,6 @@ import app.session.LoginStatus;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
-import r0.q.c.i;
 import timber.log.Timber;
 
 /**
@@ -46,7 +46,7 @@ public class BaseFragment extends Fragment {
         if (context != null) {
             return context;
         }
-        i.d();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -108,7 +108,7 @@ public class BaseFragment extends Fragment {
      */
     public final ActivityOptionsCompat makeTransitionOptions(View profile, View brand) {
         if (profile == null) {
-            i.e("profile");
+            Intrinsics.checkNotNullParameter(null, "profile");
             throw null;
         } else if (brand != null) {
             ActivityOptionsCompat transitions;
@@ -117,10 +117,10 @@ public class BaseFragment extends Fragment {
             } else {
                 transitions = ActivityOptionsCompat.makeBasic();
             }
-            i.b(transitions, "ActivityOptionsCompat.makeBasic()");
+            Intrinsics.checkNotNullExpressionValue(transitions, "ActivityOptionsCompat.makeBasic()");
             return transitions;
         } else {
-            i.e("brand");
+            Intrinsics.checkNotNullParameter(null, "brand");
             throw null;
         }
     }
@@ -134,17 +134,17 @@ public class BaseFragment extends Fragment {
         if (((LoginStatus) this.connectionChecker.getValue()).isLoggedIn() && !(throwable instanceof TimeoutException)) {
             if (throwable instanceof EmptyResponseException) {
                 string = getString(R.string.error_wrong_credentials);
-                i.b(string, "getString(R.string.error_wrong_credentials)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_wrong_credentials)");
                 showErrorSnackbar(string);
                 return;
             }
             string = getString(R.string.error_server_down);
-            i.b(string, "getString(R.string.error_server_down)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_server_down)");
             showErrorSnackbar(string);
             return;
         }
         string = getString(R.string.error_no_connection);
-        i.b(string, "getString(R.string.error_no_connection)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_no_connection)");
         showErrorSnackbar(string);
     }
 
@@ -181,13 +181,13 @@ public class BaseFragment extends Fragment {
                         className = componentName.getClassName();
                     }
                 } else {
-                    i.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             // Opening MainActivitySub slides it in from the right while the current screen stays
             // in place.
-            if (i.a(className, MainActivitySub.class.getName())) {
+            if (Intrinsics.areEqual(className, MainActivitySub.class.getName())) {
                 Activity activity2;
                 activity2 = getActivity();
                 if (activity2 != null) {
@@ -225,11 +225,11 @@ public class BaseFragment extends Fragment {
                         className = componentName.getClassName();
                     }
                 } else {
-                    i.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            if (i.a(className, MainActivitySub.class.getName())) {
+            if (Intrinsics.areEqual(className, MainActivitySub.class.getName())) {
                 Activity activity2;
                 activity2 = getActivity();
                 if (activity2 != null) {

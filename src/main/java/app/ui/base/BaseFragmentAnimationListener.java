@@ -1,9 +1,9 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.Animation;
 
-import r0.q.c.i;
 
 /**
  * Raises the fragment view to translationZ 1 while an enter animation runs, then restores the
@@ -17,7 +17,7 @@ public final class BaseFragmentAnimationListener implements Animation.AnimationL
     public void onAnimationRepeat(Animation animation) {
         if (animation != null) {
         } else {
-            i.e("animation");
+            Intrinsics.checkNotNullParameter(null, "animation");
             throw null;
         }
     }
@@ -36,7 +36,7 @@ public final class BaseFragmentAnimationListener implements Animation.AnimationL
             }
             return;
         }
-        i.e("animation");
+        Intrinsics.checkNotNullParameter(null, "animation");
         throw null;
     }
 
@@ -53,7 +53,7 @@ public final class BaseFragmentAnimationListener implements Animation.AnimationL
             }
             return;
         }
-        i.e("animation");
+        Intrinsics.checkNotNullParameter(null, "animation");
         throw null;
     }
 }

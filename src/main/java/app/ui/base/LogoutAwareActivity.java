@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -63,7 +64,7 @@ public abstract class LogoutAwareActivity extends BaseActivity {
         // If either field is null, the task is cleared (CLEAR_TASK plus NEW_TASK) and login opens.
         // Subclass onCreate code still runs after this returns.
         if (getSession().user == null || getSession().brands == null) {
-            Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new Pair[0]);
+            Intent intent = AnkoInternals.createIntent(this, LoginActivityV2.class, new Pair[0]);
             intent.addFlags(32768);
             intent.addFlags(268435456);
             // Calling super.startActivity skips this class's override, which would route the

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Supplies PreferencesStore for LogoutAwareActivity's no-arg constructor. It is fetched from the
@@ -21,7 +21,7 @@ public final class LogoutAwareNetworkStatusProvider extends Lambda<PreferencesSt
 
     @Override
     public final PreferencesStore invoke() {
-        return (PreferencesStore) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(PreferencesStore.class), null, $parameters));
+        return (PreferencesStore) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, $parameters));
     }
 
     public LogoutAwareNetworkStatusProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.repository.StoreRepository;
@@ -8,7 +9,6 @@ import app.session.storage.PreferencesStore;
 import r.a.a.a.g;
 
 import r0.q.c.j;
-import r0.q.c.x;
 
 /**
  * Supplies PreferencesStore for LogoutAwareActivity's layout-id constructor. It is fetched from
@@ -20,7 +20,7 @@ public final class LogoutAwareNetworkStatusProviderAlt extends j implements r0.q
 
     @Override
     public final PreferencesStore invoke() {
-        return (PreferencesStore) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(PreferencesStore.class), null, $parameters));
+        return (PreferencesStore) StoreRepository.utils.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, $parameters));
     }
 
     public LogoutAwareNetworkStatusProviderAlt(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import org.koin.android.ext.android.ComponentCallbackExtKt;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Supplies LogoutCallback for LogoutAwareActivity's no-arg constructor, fetched from the given
@@ -21,7 +21,7 @@ public final class LogoutAwareRepositoryProvider extends Lambda<LogoutCallback> 
 
     @Override
     public final LogoutCallback invoke() {
-        return (LogoutCallback) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(LogoutCallback.class), null, $parameters));
+        return (LogoutCallback) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(LogoutCallback.class), null, $parameters));
     }
 
     public LogoutAwareRepositoryProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.repository.StoreRepository;
@@ -8,7 +9,6 @@ import app.session.LogoutCallback;
 import r.a.a.a.g;
 
 import r0.q.c.j;
-import r0.q.c.x;
 
 /**
  * Supplies LogoutCallback for LogoutAwareActivity's layout-id constructor. It is fetched from the
@@ -20,7 +20,7 @@ public final class LogoutAwareRepositoryProviderAlt extends j implements r0.q.b.
 
     @Override
     public final LogoutCallback invoke() {
-        return (LogoutCallback) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(LogoutCallback.class), null, $parameters));
+        return (LogoutCallback) StoreRepository.utils.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(LogoutCallback.class), null, $parameters));
     }
 
     public LogoutAwareRepositoryProviderAlt(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.zalnebex.SearchFilters;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Supplies SearchFilters for LogoutAwareActivity's no-arg constructor, fetched from the given
@@ -21,7 +21,7 @@ public final class LogoutAwareSessionProvider extends Lambda<SearchFilters> impl
 
     @Override
     public final SearchFilters invoke() {
-        return (SearchFilters) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", x.a(SearchFilters.class), null, $parameters));
+        return (SearchFilters) ComponentCallbackExtKt.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, $parameters));
     }
 
     public LogoutAwareSessionProvider(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, Function0 parameters) {

@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.zalnebex.SearchFilters;
@@ -8,7 +9,6 @@ import app.data.repository.StoreRepository;
 import r.a.a.a.g;
 
 import r0.q.c.j;
-import r0.q.c.x;
 
 /**
  * Supplies SearchFilters for LogoutAwareActivity's layout-id constructor, fetched from the given
@@ -20,7 +20,7 @@ public final class LogoutAwareSessionProviderAlt extends j implements r0.q.b.a<S
 
     @Override
     public final SearchFilters invoke() {
-        return (SearchFilters) StoreRepository.utils.getKoin($this_inject).a.b(new g("", x.a(SearchFilters.class), null, $parameters));
+        return (SearchFilters) StoreRepository.utils.getKoin($this_inject).a.b(new g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, $parameters));
     }
 
     public LogoutAwareSessionProviderAlt(ComponentCallbacks componentCallbacks, String str, r.a.a.h.a qualifier, r0.q.b.a parameters) {

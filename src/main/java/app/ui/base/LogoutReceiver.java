@@ -1,5 +1,6 @@
 package app.ui.base;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +21,7 @@ public final class LogoutReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Timber.d("Received Logout Intent", new Object[0]);
-        Intent restartIntent = r.b.a.b.a.a(activity, LoginActivityV2.class, new Pair[0]);
+        Intent restartIntent = AnkoInternals.createIntent(activity, LoginActivityV2.class, new Pair[0]);
         restartIntent.addFlags(32768);
         restartIntent.addFlags(268435456);
         activity.startActivity(restartIntent);

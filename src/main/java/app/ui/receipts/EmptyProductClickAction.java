@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
 /**
@@ -18,7 +19,7 @@ public final class EmptyProductClickAction extends kotlin.jvm.internal.Lambda<ko
         if (productAndRatingSummary != null) {
             return kotlin.Unit.INSTANCE;
         }
-        r0.q.c.i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
@@ -9,7 +10,6 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +26,7 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function3<Vi
         ((Number) obj2).intValue();
         Pair pair = (Pair) obj3;
         if (view == null) {
-            i.e("<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
             throw null;
         } else if (pair != null) {
             // onRatingSelected is read at call time, so a callback set after binding is the one
@@ -34,7 +34,7 @@ public final class ItemClickHandler extends Lambda<Unit> implements Function3<Vi
             ((kotlin.jvm.functions.Function1) this.adapter.onRatingSelected).invoke(pair);
             return Unit.INSTANCE;
         } else {
-            i.e("item");
+            Intrinsics.checkNotNullParameter(null, "item");
             throw null;
         }
     }

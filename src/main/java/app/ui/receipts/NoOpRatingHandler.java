@@ -1,11 +1,11 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -22,7 +22,7 @@ public final class NoOpRatingHandler extends Lambda<Unit> implements Function1<P
         if (((Pair) obj) != null) {
             return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -1,10 +1,10 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ public final class NoOpSummaryHandler extends Lambda<Unit> implements Function1<
         if (((ProductAndRatingSummary) obj) != null) {
             return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

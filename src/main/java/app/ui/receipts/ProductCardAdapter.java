@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -44,7 +45,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
             androidx.core.content.ContextCompat.getColor(context2, R.color.sickly_green);
             return;
         }
-        r0.q.c.i.e("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
@@ -64,10 +65,10 @@ public final class ProductCardAdapter extends ItemListAdapter {
             String detailImageUrl = product.getDetailImageUrl();
             coil.ImageLoader imageLoader = coil.Coil.loader();
             Context context2 = productImage.getContext();
-            r0.q.c.i.b(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             coil.DefaultRequestOptions defaults = imageLoader.getDefaults();
             if (defaults == null) {
-                r0.q.c.i.e("defaults");
+                Intrinsics.checkNotNullParameter(null, "defaults");
                 throw null;
             }
             // Request built from the loader's defaults, with the "media unavailable" icon on error and fallback
@@ -85,7 +86,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
             Drawable placeholder = defaults.getPlaceholder();
             ImageViewTarget target = new ImageViewTarget(productImage);
             Headers headers = new okhttp3.Headers.Builder().build();
-            r0.q.c.i.b(headers, "headers?.build().orEmpty()");
+            Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
             coil.request.Parameters parameters = coil.request.Parameters.EMPTY;
             imageLoader.load(new coil.request.LoadRequest(context2, detailImageUrl, target, null, transition, null, emptyList, null, null, null,
                     defaultPrecision, null, dispatcher, emptyList, config, null, headers, parameters, cachePolicy, cachePolicy,
@@ -98,7 +99,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
                 TextView labelText = productCardViewHolder.labelText;
                 // toLowerCase() without arguments uses the device's default locale.
                 String lowerCase = label.toLowerCase();
-                r0.q.c.i.b(lowerCase, "(this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
                 labelText.setText(kotlin.text.StringsKt.capitalize(lowerCase));
             } else {
                 productCardViewHolder.labelText.setText((CharSequence) null);
@@ -136,7 +137,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
                 productCardViewHolder.addReviewButton.setOnClickListener(new ProductClickListener(this, productAndRatingSummary));
             }
         } else {
-            r0.q.c.i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -146,7 +147,7 @@ public final class ProductCardAdapter extends ItemListAdapter {
         if (viewGroup != null) {
             return new ProductCardViewHolder(AppUtils.inflate(viewGroup, R.layout.layout_horizontal_list_product_cards_item, false));
         }
-        r0.q.c.i.e("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -168,25 +169,25 @@ public final class ProductCardAdapter extends ItemListAdapter {
             super(view);
             this.containerView = view;
             View findViewById = view.findViewById(R.id.iv_product_brand);
-            r0.q.c.i.b(findViewById, "view.findViewById(R.id.iv_product_brand)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.iv_product_brand)");
             this.brandImage = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.iv_product_image);
-            r0.q.c.i.b(findViewById2, "view.findViewById(R.id.iv_product_image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.iv_product_image)");
             this.productImage = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tv_product_label);
-            r0.q.c.i.b(findViewById3, "view.findViewById(R.id.tv_product_label)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tv_product_label)");
             this.labelText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.tv_average_rating);
-            r0.q.c.i.b(findViewById4, "view.findViewById(R.id.tv_average_rating)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.tv_average_rating)");
             this.ratingText = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.ll_horizontal_product_list_add_review_button);
-            r0.q.c.i.b(findViewById5, "view.findViewById(R.id.l…t_list_add_review_button)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.l…t_list_add_review_button)");
             this.addReviewButton = findViewById5;
             View findViewById6 = view.findViewById(R.id.tv_feedback_given);
-            r0.q.c.i.b(findViewById6, "view.findViewById(R.id.tv_feedback_given)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.tv_feedback_given)");
             this.feedbackText = (TextView) findViewById6;
             View findViewById7 = view.findViewById(R.id.tv_product_note);
-            r0.q.c.i.b(findViewById7, "view.findViewById(R.id.tv_product_note)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.tv_product_note)");
             this.noteText = (TextView) findViewById7;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -32,7 +33,6 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -71,7 +71,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                 super(view);
                 this.itemView = view;
                 View findViewById = view.findViewById(R.id.rv_fragment_my_account_list_products);
-                i.b(findViewById, "view.findViewById(R.id.r…my_account_list_products)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.r…my_account_list_products)");
                 this.recyclerView = (RecyclerView) findViewById;
             }
         }
@@ -92,22 +92,22 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                 super(view);
                 this.itemView = view;
                 View findViewById = view.findViewById(R.id.layout_list_tickets_img);
-                i.b(findViewById, "view.findViewById(R.id.layout_list_tickets_img)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.layout_list_tickets_img)");
                 this.ticketImage = (ImageView) findViewById;
                 View findViewById2 = view.findViewById(R.id.layout_list_tickets_num);
-                i.b(findViewById2, "view.findViewById(R.id.layout_list_tickets_num)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.layout_list_tickets_num)");
                 this.ticketNumber = (TextView) findViewById2;
                 View findViewById3 = view.findViewById(R.id.layout_list_tickets_store);
-                i.b(findViewById3, "view.findViewById(R.id.layout_list_tickets_store)");
+                Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.layout_list_tickets_store)");
                 this.storeName = (TextView) findViewById3;
                 View findViewById4 = view.findViewById(R.id.layout_list_tickets_date);
-                i.b(findViewById4, "view.findViewById(R.id.layout_list_tickets_date)");
+                Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.layout_list_tickets_date)");
                 this.ticketDate = (TextView) findViewById4;
                 View findViewById5 = view.findViewById(R.id.layout_list_tickets_total_price);
-                i.b(findViewById5, "view.findViewById(R.id.l…list_tickets_total_price)");
+                Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.l…list_tickets_total_price)");
                 this.totalPrice = (TextView) findViewById5;
                 View findViewById6 = view.findViewById(R.id.layout_list_tickets_total_amount_articles);
-                i.b(findViewById6, "view.findViewById(R.id.l…ts_total_amount_articles)");
+                Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.l…ts_total_amount_articles)");
                 this.totalArticles = (TextView) findViewById6;
             }
         }
@@ -119,10 +119,10 @@ public final class ReceiptsAdapter extends ItemListAdapter {
 
     public ReceiptsAdapter(Context context2, SearchFilters searchFilters, AnalyticsTracker analyticsTracker) {
         if (context2 == null) {
-            i.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (searchFilters == null) {
-            i.e("globals");
+            Intrinsics.checkNotNullParameter(null, "globals");
             throw null;
         } else if (analyticsTracker != null) {
             this.context = context2;
@@ -135,7 +135,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
             this.onRatingSelected = NoOpRatingHandler.INSTANCE;
             this.onSummarySelected = NoOpSummaryHandler.INSTANCE;
         } else {
-            i.e("firebaseAnalyticsManager");
+            Intrinsics.checkNotNullParameter(null, "firebaseAnalyticsManager");
             throw null;
         }
     }
@@ -255,7 +255,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
                 receiptItemViewHolder.totalArticles.setText(this.context.getResources().getQuantityString(R.plurals.x_articles, receipt.getNumProducts(), new Object[]{Integer.valueOf(receipt.getNumProducts())}));
             }
         } else {
-            r0.q.c.i.e("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -264,7 +264,7 @@ public final class ReceiptsAdapter extends ItemListAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ReceiptViewHolder receiptViewHolder;
         if (viewGroup == null) {
-            r0.q.c.i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         } else if (i != 1) {
             ReceiptViewHolder.HeaderViewHolder headerViewHolder = this.headerHolder;

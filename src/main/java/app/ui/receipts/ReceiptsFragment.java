@@ -1,5 +1,8 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +40,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import r0.q.c.x;
 
 /**
  * Shows a list whose first row holds products and whose other rows each hold one receipt. It also
@@ -50,7 +52,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
      * lazily and emptied in onDestroyView.
      */
     public HashMap viewCache;
-    public final kotlin.Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, x.a(ReceiptsViewModel.class), null, null, null, r.a.a.e.b.a);
+    public final kotlin.Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(ReceiptsViewModel.class), null, null, null, r.a.a.e.b.a);
 
     public ReceiptsFragment() {
         super(R.layout.fragment_receipts);
@@ -75,10 +77,10 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
      */
     public final void showState(int i, Throwable th) {
         RecyclerView recyclerView = (RecyclerView) findChildView(R.id.rv_fragment_my_account_list_tickets);
-        r0.q.c.i.b(recyclerView, "rv_fragment_my_account_list_tickets");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_fragment_my_account_list_tickets");
         recyclerView.setVisibility(8);
         Group group = (Group) findChildView(R.id.g_no_product);
-        r0.q.c.i.b(group, "g_no_product");
+        Intrinsics.checkNotNullExpressionValue(group, "g_no_product");
         group.setVisibility(8);
         if (i != 2) {
             if (i != 3) {
@@ -86,7 +88,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     if (i == 5) {
                         ((LoadingView) findChildView(R.id.lv_receipts)).setVisibility(8);
                         RecyclerView recyclerView2 = (RecyclerView) findChildView(R.id.rv_fragment_my_account_list_tickets);
-                        r0.q.c.i.b(recyclerView2, "rv_fragment_my_account_list_tickets");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_fragment_my_account_list_tickets");
                         recyclerView2.setVisibility(0);
                         return;
                     }
@@ -97,7 +99,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             }
             ((LoadingView) findChildView(R.id.lv_receipts)).setVisibility(8);
             Group group2 = (Group) findChildView(R.id.g_no_product);
-            r0.q.c.i.b(group2, "g_no_product");
+            Intrinsics.checkNotNullExpressionValue(group2, "g_no_product");
             group2.setVisibility(0);
             return;
         }
@@ -126,13 +128,13 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             linearLayoutManager.setOrientation(1);
             ((SwipeRefreshLayout) findChildView(R.id.srl_refresh_receipts)).setColorSchemeResources(R.color.colorPrimary);
             RecyclerView recyclerView = (RecyclerView) findChildView(R.id.rv_fragment_my_account_list_tickets);
-            r0.q.c.i.b(recyclerView, "rv_fragment_my_account_list_tickets");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_fragment_my_account_list_tickets");
             recyclerView.setLayoutManager(linearLayoutManager);
             RecyclerView recyclerView2 = (RecyclerView) findChildView(R.id.rv_fragment_my_account_list_tickets);
-            r0.q.c.i.b(recyclerView2, "rv_fragment_my_account_list_tickets");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_fragment_my_account_list_tickets");
             recyclerView2.setAdapter(receiptsAdapter);
             RecyclerView recyclerView3 = (RecyclerView) findChildView(R.id.rv_fragment_my_account_list_tickets);
-            r0.q.c.i.b(recyclerView3, "rv_fragment_my_account_list_tickets");
+            Intrinsics.checkNotNullExpressionValue(recyclerView3, "rv_fragment_my_account_list_tickets");
             // Stop keeping recycled holders of view type 0 and empty the ones already pooled
             recyclerView3.getRecycledViewPool().setMaxRecycledViews(0, 0);
             // Rating and summary callbacks go to generated handlers that receive this fragment.
@@ -149,7 +151,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     public final void onClick(View clicked) {
                         ReceiptsFragment fragment = ReceiptsFragment.this;
                         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-                        fragment.startActivity(activity != null ? r.b.a.b.a.a(activity, TestActivity.class, new kotlin.Pair[0]) : null);
+                        fragment.startActivity(activity != null ? AnkoInternals.createIntent(activity, TestActivity.class, new kotlin.Pair[0]) : null);
                     }
                 });
             }
@@ -169,7 +171,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     ImageView userPicture = (CircleImageView) ReceiptsFragment.this.findChildView(R.id.toolbar_user_picture);
                     if (userPicture != null) {
                         ImageView userPicture2 = (CircleImageView) ReceiptsFragment.this.findChildView(R.id.toolbar_user_picture);
-                        r0.q.c.i.b(userPicture2, "toolbar_user_picture");
+                        Intrinsics.checkNotNullExpressionValue(userPicture2, "toolbar_user_picture");
                         userPicture.setPivotX(userPicture2.getWidth());
                     }
                     ((AppBarLayout) ReceiptsFragment.this.findChildView(R.id.abl_title))
@@ -177,7 +179,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                         @Override
                         public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                             float offset = Math.abs(verticalOffset);
-                            r0.q.c.i.b(appBarLayout, "abl");
+                            Intrinsics.checkNotNullExpressionValue(appBarLayout, "abl");
                             // Scale goes from 1.0 when expanded down to 0.7 when fully collapsed.
                             // Example: a total range of 200 and an offset of -100 give 1 - 0.5 *
                             // 0.3 = 0.85.
@@ -302,11 +304,11 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                     kotlin.Pair item = (kotlin.Pair) o3;
                     Intent intent = null;
                     if (clickedView == null) {
-                        r0.q.c.i.e("<anonymous parameter 0>");
+                        Intrinsics.checkNotNullParameter(null, "<anonymous parameter 0>");
                         throw null;
                     }
                     if (item == null) {
-                        r0.q.c.i.e("receipt");
+                        Intrinsics.checkNotNullParameter(null, "receipt");
                         throw null;
                     }
                     if (position > 0 && item.getSecond() != null) {
@@ -320,7 +322,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
                             extras[0] = new kotlin.Pair<>("direction", direction);
                             Bundle receiptBundle = new ReceiptFragmentArgs((Receipt) item.getSecond(), null).toBundle();
                             extras[1] = new kotlin.Pair<>("bundle", receiptBundle);
-                            intent = r.b.a.b.a.a(activity, target, extras);
+                            intent = AnkoInternals.createIntent(activity, target, extras);
                         }
                         // Request code 1 is checked in onActivityResult to reload products.
                         fragment.startActivityForResult(intent, 1);
@@ -350,7 +352,7 @@ public final class ReceiptsFragment extends BaseToolbarFragment {
             ((LoadingView) findChildView(R.id.lv_receipts)).setOnRetryClickListener(new RetryAction());
             return;
         }
-        r0.q.c.i.e("view");
+        Intrinsics.checkNotNullParameter(null, "view");
         throw null;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,7 @@ public final class ScrollAnalyticsListener extends RecyclerView.OnScrollListener
                 this.scrollFlag.element = true;
             }
         } else {
-            r0.q.c.i.e("recyclerView");
+            Intrinsics.checkNotNullParameter(null, "recyclerView");
             throw null;
         }
     }

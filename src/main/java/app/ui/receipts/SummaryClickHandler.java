@@ -1,12 +1,12 @@
 package app.ui.receipts;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.product.ProductAndRatingSummary;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -24,7 +24,7 @@ public final class SummaryClickHandler extends Lambda<Unit> implements Function1
             this.adapter.onSummarySelected.invoke(productAndRatingSummary);
             return Unit.INSTANCE;
         }
-        i.e("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.tnc;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import com.talrarix.myhome.data.model.user.User;
@@ -10,7 +11,6 @@ import app.data.network.Resource;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 public final class UserViewModel extends ViewModel {
     public final SessionRepository userRepository;
@@ -27,7 +27,7 @@ public final class UserViewModel extends ViewModel {
             this.mutableUser = new MutableLiveData<>();
             this.user = this.mutableUser;
         } else {
-            i.e("userRepository");
+            Intrinsics.checkNotNullParameter(null, "userRepository");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.data.zalnebex.announce;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.zalnebex.AnnounceItem;
 
 import app.data.repository.AnnounceRepository;
@@ -11,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 import app.paging.keyed.KeyedDataSource;
 
-import r0.q.c.i;
 
 public final class AnnounceDataSource extends KeyedDataSource<Integer, AnnounceItem> {
     public final AnnounceRepository zalnebexRepository;
@@ -35,10 +35,10 @@ public final class AnnounceDataSource extends KeyedDataSource<Integer, AnnounceI
      */
     public AnnounceDataSource(AnnounceRepository zalnebexRepository, CoroutineScope coroutineScope, Map<String, String> map) {
         if (zalnebexRepository == null) {
-            i.e("zalnebexRepository");
+            Intrinsics.checkNotNullParameter(null, "zalnebexRepository");
             throw null;
         } else if (coroutineScope == null) {
-            i.e("coroutineScope");
+            Intrinsics.checkNotNullParameter(null, "coroutineScope");
             throw null;
         } else if (map != null) {
             this.zalnebexRepository = zalnebexRepository;
@@ -46,7 +46,7 @@ public final class AnnounceDataSource extends KeyedDataSource<Integer, AnnounceI
             this.filters = map;
             this.loadState = new MutableLiveData<>();
         } else {
-            i.e("filters");
+            Intrinsics.checkNotNullParameter(null, "filters");
             throw null;
         }
     }

@@ -1,10 +1,10 @@
 package app.zalnebex.announces.form;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import app.util.json.errors.JsonErrors;
 
-import r0.q.c.i;
 
 /**
  * Navigation arguments for the create screen. Equality and hash depend only on defaultArgs.
@@ -37,7 +37,7 @@ public final class CreateAnnounceFragmentArgs implements androidx.navigation.Nav
             return new CreateAnnounceFragmentArgs(defaultArgs);
         } else {
             // A null bundle never yields an instance, because this branch always ends in a throw.
-            i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
     }
@@ -45,7 +45,7 @@ public final class CreateAnnounceFragmentArgs implements androidx.navigation.Nav
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof CreateAnnounceFragmentArgs) && i.a(this.defaultArgs, ((CreateAnnounceFragmentArgs) other).defaultArgs);
+            return (other instanceof CreateAnnounceFragmentArgs) && Intrinsics.areEqual(this.defaultArgs, ((CreateAnnounceFragmentArgs) other).defaultArgs);
         }
         return true;
     }

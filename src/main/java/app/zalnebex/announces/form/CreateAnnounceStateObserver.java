@@ -1,5 +1,6 @@
 package app.zalnebex.announces.form;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.prod.R;
 import com.talrarix.myhome.ui.zalnebex.form.CreateAnnounceFragment;
 
@@ -17,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.Pair;
 import kotlin.jvm.internal.Ref;
 
-import r0.q.c.i;
 
 /**
  * Reacts to create-announce state strings. Null and any state other than "error" or "success" are
@@ -50,7 +50,7 @@ public final class CreateAnnounceStateObserver<T> implements Observer {
                 // reads the dialog from it when invoked.
                 Ref.ObjectRef dialog = new Ref.ObjectRef<>();
                 FragmentActivity requireActivity = this.$this_apply.requireActivity();
-                i.b(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 dialog.element = new ZalnebexStatusDialog(requireActivity, ZalnebexDialogState.CREATED);
                 ((ZalnebexStatusDialog) dialog.element).sendAction = new DismissAnnounceAction(this, dialog);
                 ((ZalnebexStatusDialog) dialog.element).show();
@@ -58,7 +58,7 @@ public final class CreateAnnounceStateObserver<T> implements Observer {
                 this.$this_apply.toggleSendLoader();
                 AnalyticsTracker tracker = this.$this_apply.getAnalyticsTracker();
                 String eventName = this.$this_apply.getString(R.string.analytics_zalnebex_new_announce);
-                i.b(eventName, "getString(R.string.analytics_zalnebex_new_announce)");
+                Intrinsics.checkNotNullExpressionValue(eventName, "getString(R.string.analytics_zalnebex_new_announce)");
                 // Tracks the new-announce event, with the fragment's announceType as OfferType.
                 tracker.trackEvent(eventName, BundleKt.bundleOf(new Pair[]{new Pair<>("OfferType", this.$this_apply.getAnnounceType())}));
             }

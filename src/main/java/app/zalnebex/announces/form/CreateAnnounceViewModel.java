@@ -1,11 +1,11 @@
 package app.zalnebex.announces.form;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AnnounceRepository;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import r0.q.c.i;
 
 /**
  * Holds the create form state. status starts as "loading".
@@ -22,7 +22,7 @@ public final class CreateAnnounceViewModel extends ViewModel {
             this.state = new MutableLiveData<>();
             this.status = "loading";
         } else {
-            i.e("zalnebexRepository");
+            Intrinsics.checkNotNullParameter(null, "zalnebexRepository");
             throw null;
         }
     }

@@ -1,5 +1,6 @@
 package app.zalnebex.announces.form;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import app.util.json.errors.JsonErrors;
 
 import java.io.Serializable;
 
-import r0.q.c.i;
 
 /**
  * Navigation arguments for the edit screen. fromBundle never returns one with a null announce.
@@ -41,7 +41,7 @@ public final class EditAnnounceFragmentArgs implements androidx.navigation.NavAr
             }
         } else {
             // A null bundle never yields an instance, because this branch always ends in a throw.
-            i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
     }
@@ -49,7 +49,7 @@ public final class EditAnnounceFragmentArgs implements androidx.navigation.NavAr
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof EditAnnounceFragmentArgs) && i.a(this.announce, ((EditAnnounceFragmentArgs) other).announce);
+            return (other instanceof EditAnnounceFragmentArgs) && Intrinsics.areEqual(this.announce, ((EditAnnounceFragmentArgs) other).announce);
         }
         return true;
     }

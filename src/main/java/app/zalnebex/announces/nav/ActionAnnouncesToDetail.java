@@ -1,5 +1,6 @@
 package app.zalnebex.announces.nav;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.talrarix.myhome.prod.R;
@@ -8,7 +9,6 @@ import app.util.json.errors.JsonErrors;
 
 import androidx.navigation.NavDirections;
 
-import r0.q.c.i;
 
 /**
  * Navigation action to the announce detail screen. It carries announceId under the key
@@ -40,7 +40,7 @@ public final class ActionAnnouncesToDetail implements NavDirections {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof ActionAnnouncesToDetail) && i.a(this.announceId, ((ActionAnnouncesToDetail) other).announceId);
+            return (other instanceof ActionAnnouncesToDetail) && Intrinsics.areEqual(this.announceId, ((ActionAnnouncesToDetail) other).announceId);
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package app.zalnebex.announces.nav;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 
 import app.data.zalnebex.announce.AnnounceDataSourceFactory;
@@ -40,7 +41,7 @@ public final class AnnounceListViewModel extends ViewModel {
                     Executor IO_EXECUTORInsert = ArchTaskExecutor.getIOThreadExecutor();
                     Executor MAIN_THREAD_EXCUTORInsert = ArchTaskExecutor.getMainThreadExecutor();
                     LiveData<PagedList<AnnounceItem>> repeat = new LivePagedListBuilder<>(factory, configuredConfig).setFetchExecutor(IO_EXECUTORInsert).build();
-                    r0.q.c.i.b(repeat, "LivePagedListBuilder<Int\u2026eFactory, config).build()");
+                    Intrinsics.checkNotNullExpressionValue(repeat, "LivePagedListBuilder<Int\u2026eFactory, config).build()");
 
                     // Only the built LiveData is kept. The builder is not stored.
                     this.pagedAnnounces = repeat;
@@ -51,7 +52,7 @@ public final class AnnounceListViewModel extends ViewModel {
             }
         } else {
             // A null repository always ends in a throw, so no view model is built without one.
-            r0.q.c.i.e("zalnebexRepository");
+            Intrinsics.checkNotNullParameter(null, "zalnebexRepository");
             throw null;
         }
     }

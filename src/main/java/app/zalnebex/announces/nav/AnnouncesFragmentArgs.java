@@ -1,10 +1,10 @@
 package app.zalnebex.announces.nav;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import app.util.json.errors.JsonErrors;
 
-import r0.q.c.i;
 
 /**
  * Navigation arguments for the announces screen. Equality and hash depend only on defaultArgs.
@@ -20,7 +20,7 @@ public final class AnnouncesFragmentArgs implements androidx.navigation.NavArgs 
         String defaultArgs;
         // A null bundle never yields an instance, because this branch always ends in a throw.
         if (bundle == null) {
-            i.e("bundle");
+            Intrinsics.checkNotNullParameter(null, "bundle");
             throw null;
         }
         // There is no default to fall back on, so a bundle without default_args is rejected.
@@ -34,7 +34,7 @@ public final class AnnouncesFragmentArgs implements androidx.navigation.NavArgs 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            return (other instanceof AnnouncesFragmentArgs) && i.a(this.defaultArgs, ((AnnouncesFragmentArgs) other).defaultArgs);
+            return (other instanceof AnnouncesFragmentArgs) && Intrinsics.areEqual(this.defaultArgs, ((AnnouncesFragmentArgs) other).defaultArgs);
         }
         return true;
     }

@@ -1,11 +1,11 @@
 package com.talrarix.myhome.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 
-import r0.q.c.Intrinsics;
 
 /**
  * Has no fields, so its adapter skips the value it reads, returns a new instance and writes
@@ -24,7 +24,7 @@ public final class Empty {
         public void toJson(JsonWriter writer, Empty value) {
             // A null writer is still rejected, even though nothing is written.
             if (writer == null) {
-                Intrinsics.e("writer");
+                Intrinsics.checkNotNullParameter(null, "writer");
                 throw null;
             }
         }

@@ -1,11 +1,11 @@
 package com.talrarix.myhome.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
 
 import java.io.Serializable;
 
-import r0.q.c.Intrinsics;
 
 /**
  * id, name and fullUrl are mandatory; size and format may be null.
@@ -24,10 +24,10 @@ public final class Media implements Serializable {
     public Media(@Json(name = "_id") String id2, Long size2, String format2, String name2, String fullUrl2) {
         // Checks run in the order id, name, fullUrl, and no field is set unless all three pass.
         if (id2 == null) {
-            Intrinsics.e("id");
+            Intrinsics.checkNotNullParameter(null, "id");
             throw null;
         } else if (name2 == null) {
-            Intrinsics.e("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         } else if (fullUrl2 != null) {
             this.id = id2;
@@ -36,7 +36,7 @@ public final class Media implements Serializable {
             this.name = name2;
             this.fullUrl = fullUrl2;
         } else {
-            Intrinsics.e("fullUrl");
+            Intrinsics.checkNotNullParameter(null, "fullUrl");
             throw null;
         }
     }

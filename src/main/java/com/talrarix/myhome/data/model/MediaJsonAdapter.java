@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import app.util.json.errors.JsonErrors;
@@ -9,7 +10,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * Reads and writes Media, and requires id, name and fullUrl to be present and non-null.
@@ -30,30 +30,30 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
             // The case numbers in fromJson follow this order: _id=0, size=1, format=2, name=3,
             // fullUrl=4. Reordering the names needs matching case changes.
             JsonReader.Options readerOptions = JsonReader.Options.of("_id", "size", "format", "name", "fullUrl");
-            Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"_…rmat\", \"name\", \"fullUrl\")");
+            Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"_…rmat\", \"name\", \"fullUrl\")");
             this.options = readerOptions;
             // One String adapter serves id, name and fullUrl; their null checks are done in
             // fromJson, not by the adapter.
             JsonAdapter<String> idAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
-            Intrinsics.checkExpressionValueIsNotNull(idAdapter, "moshi.adapter<String>(St…ections.emptySet(), \"id\")");
+            Intrinsics.checkNotNullExpressionValue(idAdapter, "moshi.adapter<String>(St…ections.emptySet(), \"id\")");
             this.stringAdapter = idAdapter;
             JsonAdapter<Long> sizeAdapter = moshi.adapter(Long.class, EmptySet.INSTANCE, "size");
-            Intrinsics.checkExpressionValueIsNotNull(sizeAdapter, "moshi.adapter<Long?>(Lon…tions.emptySet(), \"size\")");
+            Intrinsics.checkNotNullExpressionValue(sizeAdapter, "moshi.adapter<Long?>(Lon…tions.emptySet(), \"size\")");
             this.nullableLongAdapter = sizeAdapter;
             JsonAdapter<String> formatAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "format");
-            Intrinsics.checkExpressionValueIsNotNull(formatAdapter, "moshi.adapter<String?>(S…ons.emptySet(), \"format\")");
+            Intrinsics.checkNotNullExpressionValue(formatAdapter, "moshi.adapter<String?>(S…ons.emptySet(), \"format\")");
             // Only format uses this nullable String adapter; size has its own Long adapter.
             this.nullableStringAdapter = formatAdapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
     @Override
     public Media fromJson(JsonReader reader) throws java.io.IOException {
         if (reader == null) {
-            Intrinsics.e("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
         reader.beginObject();
@@ -169,7 +169,7 @@ public final class MediaJsonAdapter extends JsonAdapter<Media> {
     @Override
     public void toJson(JsonWriter writer, Media value) throws java.io.IOException {
         if (writer == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // Always writes all five keys in this fixed order, including size and format when they

@@ -1,6 +1,7 @@
 package com.talrarix.myhome.data.model;
 
-import r0.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * title and text are both required; a null for either stops construction before any field is set.
@@ -11,13 +12,13 @@ public final class Question {
 
     public Question(String title2, String text2) {
         if (title2 == null) {
-            Intrinsics.e("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         } else if (text2 != null) {
             this.title = title2;
             this.text = text2;
         } else {
-            Intrinsics.e("text");
+            Intrinsics.checkNotNullParameter(null, "text");
             throw null;
         }
     }

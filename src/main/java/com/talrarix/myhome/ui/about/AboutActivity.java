@@ -1,5 +1,7 @@
 package com.talrarix.myhome.ui.about;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 import app.data.repository.AppUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -20,7 +22,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import r0.q.c.i;
 
 /**
  * Screen whose presentation, rate, terms and credits rows and back button all share this activity
@@ -47,13 +48,13 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
                } else {
                   // Credits and terms both open TncActivity with request code 13. Only the CREDITS
                   // or TOS value paired with INTENT_KEY differs.
-                  this.startActivityForResult(r.b.a.b.a.a(this, TncActivity.class, new Pair[]{new Pair("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.CREDITS")}), 13);
+                  this.startActivityForResult(AnkoInternals.createIntent(this, TncActivity.class, new Pair[]{new Pair("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.CREDITS")}), 13);
                   // Called right after starting the activity so the slide-in applies to that
                   // transition.
                   this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
                }
             } else {
-               this.startActivityForResult(r.b.a.b.a.a(this, TncActivity.class, new Pair[]{new Pair("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.TOS")}), 13);
+               this.startActivityForResult(AnkoInternals.createIntent(this, TncActivity.class, new Pair[]{new Pair("com.talrarix.myhome.TncActivity.INTENT_KEY", "com.talrarix.myhome.TOS")}), 13);
                this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
             }
          } else {
@@ -83,16 +84,16 @@ public final class AboutActivity extends LogoutAwareActivity implements View.OnC
       super.onCreate(savedInstanceState);
       this.getUserSession().trackScreen(R.string.analytics_about_display, null);
       TextView titleView = (TextView)this.findCachedViewById(R.id.tv_toolbar_title);
-      i.b(titleView, "tv_toolbar_title");
+      Intrinsics.checkNotNullExpressionValue(titleView, "tv_toolbar_title");
       titleView.setText(this.getString(R.string.about));
       TextView appNameView = (TextView)this.findCachedViewById(R.id.tv_about_appname);
-      i.b(appNameView, "tv_about_appname");
+      Intrinsics.checkNotNullExpressionValue(appNameView, "tv_about_appname");
       String versionLabel = this.getString(R.string.version_label);
-      i.b(versionLabel, "getString(R.string.version_label)");
+      Intrinsics.checkNotNullExpressionValue(versionLabel, "getString(R.string.version_label)");
       // The format's placeholders are filled in order with the version name "3.6.8" and the number
       // 221.
       versionLabel = String.format(versionLabel, Arrays.copyOf(new Object[]{"3.6.8", 221}, 2));
-      i.b(versionLabel, "java.lang.String.format(format, *args)");
+      Intrinsics.checkNotNullExpressionValue(versionLabel, "java.lang.String.format(format, *args)");
       appNameView.setText(versionLabel);
       ((ImageView)this.findCachedViewById(R.id.iv_toolbar_back)).setOnClickListener(this);
       ((RelativeLayout)this.findCachedViewById(R.id.rl_about_presentation)).setOnClickListener(this);

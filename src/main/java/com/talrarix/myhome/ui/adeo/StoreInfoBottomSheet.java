@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.adeo;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import java.util.HashMap;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import r0.q.c.i;
 
 /**
  * Store details panel that inflates view_store_details into itself. It is a Koin component so the
@@ -55,7 +55,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
     */
    public final int getPeekHeight() {
       View guide = this.findCachedViewById(R.id.v_peek_height_guide);
-      i.b(guide, "v_peek_height_guide");
+      Intrinsics.checkNotNullExpressionValue(guide, "v_peek_height_guide");
       return guide.getHeight();
    }
 
@@ -67,7 +67,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
       if (currentStore != null) {
          return currentStore;
       } else {
-         i.f("store");
+         Intrinsics.throwUninitializedPropertyAccessException("store");
          throw null;
       }
    }
@@ -78,35 +78,35 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
     */
    public final void setContentAlpha(float alpha) {
       Button button = (Button)this.findCachedViewById(R.id.b_call);
-      i.b(button, "b_call");
+      Intrinsics.checkNotNullExpressionValue(button, "b_call");
       button.setAlpha(alpha);
       button = (Button)this.findCachedViewById(R.id.b_navigate);
-      i.b(button, "b_navigate");
+      Intrinsics.checkNotNullExpressionValue(button, "b_navigate");
       button.setAlpha(alpha);
       AppCompatTextView textView = (AppCompatTextView)this.findCachedViewById(R.id.tv_address_label);
-      i.b(textView, "tv_address_label");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_address_label");
       textView.setAlpha(alpha);
       textView = (AppCompatTextView)this.findCachedViewById(R.id.tv_address_content);
-      i.b(textView, "tv_address_content");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_address_content");
       textView.setAlpha(alpha);
       textView = (AppCompatTextView)this.findCachedViewById(R.id.tv_phone_content);
-      i.b(textView, "tv_phone_content");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_phone_content");
       textView.setAlpha(alpha);
       textView = (AppCompatTextView)this.findCachedViewById(R.id.tv_phone_label);
-      i.b(textView, "tv_phone_label");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_phone_label");
       textView.setAlpha(alpha);
       textView = (AppCompatTextView)this.findCachedViewById(R.id.tv_tag_description);
-      i.b(textView, "tv_tag_description");
+      Intrinsics.checkNotNullExpressionValue(textView, "tv_tag_description");
       textView.setAlpha(alpha);
       // Exact comparison: only 0.0 makes navigate INVISIBLE (4). Any other value, even 0.01, makes
       // it VISIBLE (0).
       if (alpha == 0.0F) {
          Button hiddenNavigateButton = (Button)this.findCachedViewById(R.id.b_navigate);
-         i.b(hiddenNavigateButton, "b_navigate");
+         Intrinsics.checkNotNullExpressionValue(hiddenNavigateButton, "b_navigate");
          hiddenNavigateButton.setVisibility(4);
       } else {
          Button navigateButton = (Button)this.findCachedViewById(R.id.b_navigate);
-         i.b(navigateButton, "b_navigate");
+         Intrinsics.checkNotNullExpressionValue(navigateButton, "b_navigate");
          navigateButton.setVisibility(0);
       }
 
@@ -117,7 +117,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
     */
    public final void setOnCloseListener(Function0<Unit> callback) {
       if (callback == null) {
-         i.e("callback");
+         Intrinsics.checkNotNullParameter(null, "callback");
          throw null;
       } else {
          ((ImageButton)this.findCachedViewById(R.id.ib_close)).setOnClickListener(new CloseClickListener(callback));
@@ -129,7 +129,7 @@ public final class StoreInfoBottomSheet extends ConstraintLayout implements r.a.
     */
    public final void setStore(Store value) {
       if (value == null) {
-         i.e("<set-?>");
+         Intrinsics.checkNotNullParameter(null, "<set-?>");
          throw null;
       } else {
          this.store = value;

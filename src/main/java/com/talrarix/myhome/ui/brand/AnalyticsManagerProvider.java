@@ -1,12 +1,12 @@
 package com.talrarix.myhome.ui.brand;
 
+import kotlin.jvm.internal.Reflection;
 import app.session.AnalyticsTracker;
 
 import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Deferred Koin lookup of AnalyticsTracker. Name and qualifier are not kept, so the lookup always
@@ -26,6 +26,6 @@ public final class AnalyticsManagerProvider extends Lambda implements Function0 
    public final Object invoke() {
       r.a.a.c koin = this.$koinComponent.getKoin();
       Function0 parameters = this.$parameters;
-      return koin.a.b(new g("", x.a(AnalyticsTracker.class), null, parameters));
+      return koin.a.b(new g("", Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, parameters));
    }
 }

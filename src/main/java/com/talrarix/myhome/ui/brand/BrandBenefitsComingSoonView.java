@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.brand;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,7 +13,6 @@ import com.talrarix.myhome.prod.R;
 
 import java.util.HashMap;
 
-import r0.q.c.i;
 
 public final class BrandBenefitsComingSoonView extends LinearLayout {
    public HashMap _$_findViewCache;
@@ -27,7 +27,7 @@ public final class BrandBenefitsComingSoonView extends LinearLayout {
     */
    public final void setBrand(Brand brand) {
       if (brand == null) {
-         i.e("brand");
+         Intrinsics.checkNotNullParameter(null, "brand");
          throw null;
       } else {
          // Inlined per-id view memo. A null lookup result is stored but treated as a miss next
@@ -44,7 +44,7 @@ public final class BrandBenefitsComingSoonView extends LinearLayout {
          }
 
          TextView subtitleView = (TextView)view;
-         i.b(subtitleView, "tv_benefit_subtitle");
+         Intrinsics.checkNotNullExpressionValue(subtitleView, "tv_benefit_subtitle");
          subtitleView.setText(this.getResources().getString(R.string.coming_soon_subtitle, new Object[]{brand.getLabel()}));
       }
    }

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.brand;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -15,7 +16,6 @@ import com.talrarix.myhome.prod.R;
 
 import java.util.HashMap;
 
-import r0.q.c.i;
 
 public final class BrandBenefitsHeroView extends ConstraintLayout {
    public HashMap _$_findViewCache;
@@ -27,7 +27,7 @@ public final class BrandBenefitsHeroView extends ConstraintLayout {
 
    public final void setBrand(Brand brand) {
       if (brand == null) {
-         i.e("brand");
+         Intrinsics.checkNotNullParameter(null, "brand");
          throw null;
       } else {
          // Color.parseColor throws IllegalArgumentException for a color string it cannot parse,
@@ -40,15 +40,15 @@ public final class BrandBenefitsHeroView extends ConstraintLayout {
             ((ConstraintLayout)this.findCachedViewById(R.id.cl_benefit_hero)).setBackgroundResource(0);
             ((ConstraintLayout)this.findCachedViewById(R.id.cl_benefit_hero)).setBackgroundColor(brandColor);
             View hiddenGradient = this.findCachedViewById(R.id.v_gradient);
-            i.b(hiddenGradient, "v_gradient");
+            Intrinsics.checkNotNullExpressionValue(hiddenGradient, "v_gradient");
             hiddenGradient.setVisibility(4);
          } else {
             View gradient = this.findCachedViewById(R.id.v_gradient);
-            i.b(gradient, "v_gradient");
+            Intrinsics.checkNotNullExpressionValue(gradient, "v_gradient");
             gradient.setVisibility(0);
             ColorStateList tint = ColorStateList.valueOf(brandColor);
             ConstraintLayout hero = (ConstraintLayout)this.findCachedViewById(R.id.cl_benefit_hero);
-            i.b(hero, "cl_benefit_hero");
+            Intrinsics.checkNotNullExpressionValue(hero, "cl_benefit_hero");
             hero.setBackgroundTintList(tint);
          }
 

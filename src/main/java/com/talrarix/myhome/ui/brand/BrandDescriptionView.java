@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.brand;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -34,7 +35,6 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import r0.q.c.i;
 
 /**
  * Brand description view. It is a Koin component so its analytics tracker can be resolved lazily.
@@ -147,7 +147,7 @@ public final class BrandDescriptionView extends ConstraintLayout implements r.a.
     */
    public final void setOnOpenMapClickListener(Function1<? super Brand, Unit> callback) {
       if (callback == null) {
-         i.e("callback");
+         Intrinsics.checkNotNullParameter(null, "callback");
          throw null;
       } else {
          this.onOpenMapClickListener = callback;

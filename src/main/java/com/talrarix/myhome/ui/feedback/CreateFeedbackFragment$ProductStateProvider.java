@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.feedback;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.repository.StoreRepository;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Resolves the PreferencesStore from the dependency container tied to the given callbacks. The
@@ -23,7 +23,7 @@ public final class CreateFeedbackFragment$ProductStateProvider extends Lambda<Pr
     @Override
     public final PreferencesStore invoke() {
         Function0 parameters = this.parameters;
-        g instanceRequest = new g("", x.a(PreferencesStore.class), null, parameters);
+        g instanceRequest = new g("", Reflection.getOrCreateKotlinClass(PreferencesStore.class), null, parameters);
 
         return (PreferencesStore) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).a.b(instanceRequest);
     }

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.feedback;
 
+import kotlin.jvm.internal.Reflection;
 import android.content.ComponentCallbacks;
 
 import app.data.zalnebex.SearchFilters;
@@ -9,7 +10,6 @@ import r.a.a.a.g;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import r0.q.c.x;
 
 /**
  * Resolves SearchFilters, whose user field supplies the session user for new reviews. The lookup
@@ -23,7 +23,7 @@ public final class CreateFeedbackFragment$SessionUserProvider extends Lambda<Sea
     @Override
     public final SearchFilters invoke() {
         Function0 parameters = this.parameters;
-        g instanceRequest = new g("", x.a(SearchFilters.class), null, parameters);
+        g instanceRequest = new g("", Reflection.getOrCreateKotlinClass(SearchFilters.class), null, parameters);
 
         return (SearchFilters) org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(callbacks).a.b(instanceRequest);
     }

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.feedback;
 
+import kotlin.jvm.internal.Reflection;
 import app.data.repository.AppUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +39,6 @@ import java.util.Map;
 import r.a.a.e.b;
 
 import kotlin.Lazy;
-import r0.q.c.x;
 
 /**
  * Screen for writing a new product review or editing an existing one. Edit mode is chosen whenever
@@ -50,9 +50,9 @@ public final class CreateFeedbackFragment extends PicturePickerFragment {
     /**
      * Resolved on first getValue(); the send handler reaches it through this field.
      */
-    public final Lazy reviewViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, x.a(FeedbackDetailViewModel.class), null, null, null, b.a);
+    public final Lazy reviewViewModel = org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(FeedbackDetailViewModel.class), null, null, null, b.a);
 
-    public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy(x.a(CreateFeedbackFragmentArgs.class), new CreateFeedbackFragment$ArgumentsProvider(this));
+    public final androidx.navigation.NavArgsLazy navArgs = new androidx.navigation.NavArgsLazy(Reflection.getOrCreateKotlinClass(CreateFeedbackFragmentArgs.class), new CreateFeedbackFragment$ArgumentsProvider(this));
     /**
      * Both providers run once, on the first getValue() call, not at construction.
      */

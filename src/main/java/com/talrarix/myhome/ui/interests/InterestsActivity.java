@@ -1,5 +1,7 @@
 package com.talrarix.myhome.ui.interests;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.repository.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -61,8 +63,6 @@ import okhttp3.Headers;
 
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import r0.q.c.i;
-import r0.q.c.x;
 
 /**
  * Shows every interest in a grid and sends the ids left selected to the server on confirm.
@@ -73,7 +73,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
      * Shared with every item view, which reads it to decide whether its border shows.
      */
     public List<String> selectedInterestIds = new ArrayList();
-    public final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, x.a(CommunityViewModel.class), null, null, null, r.a.a.e.b.a);
+    public final Lazy viewModel$delegate = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(CommunityViewModel.class), null, null, null, r.a.a.e.b.a);
 
     public final class InterestItemView extends FrameLayout {
         public Interest interest;
@@ -83,18 +83,18 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
         public final void setInterest(Interest interest2) {
             // Rebinding the same interest is skipped, so a recycled cell keeps its image, title
             // and border unchanged.
-            if (!i.a(this.interest, interest2)) {
+            if (!Intrinsics.areEqual(this.interest, interest2)) {
                 this.interest = interest2;
                 SquareImageView squareImageView = (SquareImageView) _$_findCachedViewById(R.id.grid_interest_item_picture);
-                i.b(squareImageView, "grid_interest_item_picture");
+                Intrinsics.checkNotNullExpressionValue(squareImageView, "grid_interest_item_picture");
                 Interest interest3 = this.interest;
                 String pictureUrl = interest3 != null ? interest3.getPictureURL() : null;
                 ImageLoader imageLoader = Coil.loader();
                 Context context = squareImageView.getContext();
-                i.b(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 DefaultRequestOptions defaults = imageLoader.getDefaults();
                 if (defaults == null) {
-                    i.e("defaults");
+                    Intrinsics.checkNotNullParameter(null, "defaults");
                     throw null;
                 }
                 EmptyList emptyList = EmptyList.INSTANCE;
@@ -112,13 +112,13 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 ImageViewTarget target = new ImageViewTarget(squareImageView);
                 Headers emptyHeaders = new Headers.Builder().build();
                 Headers headers = emptyHeaders;
-                i.b(headers, "headers?.build().orEmpty()");
+                Intrinsics.checkNotNullExpressionValue(headers, "headers?.build().orEmpty()");
                 Parameters parameters = Parameters.EMPTY;
                 // The URL is null when no interest is set, and the request is still sent.
                 imageLoader.load(new LoadRequest(context, pictureUrl, target, null, transition, null, emptyList, null, null, null, precision, null, dispatcher, emptyList,
                         bitmapConfig, null, headers, parameters, cachePolicy, cachePolicy, cachePolicy, allowHardware, allowRgb565, 0, 0, 0, placeholder, error, fallback));
                 AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
-                i.b(appCompatTextView, "grid_interest_item_title");
+                Intrinsics.checkNotNullExpressionValue(appCompatTextView, "grid_interest_item_title");
                 Interest interest4 = this.interest;
                 appCompatTextView.setText(interest4 != null ? interest4.getTitle() : null);
                 Interest interest5;
@@ -127,24 +127,24 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 if (Build.VERSION.SDK_INT >= 23 && (interest5 = this.interest) != null && (title = interest5.getTitle()) != null
                         && StringsKt.split(title, new String[]{" ", "\n"}, false, 0).size() == 1) {
                     AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
-                    i.b(appCompatTextView2, "grid_interest_item_title");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "grid_interest_item_title");
                     appCompatTextView2.setMaxLines(1);
                 } else {
                     // Below API 23 the title always gets two lines.
                     AppCompatTextView appCompatTextView3 = (AppCompatTextView) _$_findCachedViewById(R.id.grid_interest_item_title);
-                    i.b(appCompatTextView3, "grid_interest_item_title");
+                    Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "grid_interest_item_title");
                     appCompatTextView3.setMaxLines(2);
                 }
                 List<String> list = InterestsActivity.this.selectedInterestIds;
                 Interest interest6 = this.interest;
                 String id = interest6 != null ? interest6.getId() : null;
                 if (list == null) {
-                    i.e("$this$indexOf");
+                    Intrinsics.checkNotNullParameter(null, "$this$indexOf");
                     throw null;
                 }
                 boolean isSelected = list.indexOf(id) > -1;
                 RelativeLayout border = (RelativeLayout) _$_findCachedViewById(R.id.grid_interest_item_border);
-                i.b(border, "grid_interest_item_border");
+                Intrinsics.checkNotNullExpressionValue(border, "grid_interest_item_border");
                 // Setting the alpha directly first means the animation below starts at its target,
                 // so a newly bound cell does not fade.
                 border.setAlpha(isSelected ? 1.0f : 0.0f);
@@ -160,12 +160,12 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
             this.selected = z;
             if (z) {
                 ViewPropertyAnimator animate = ((RelativeLayout) _$_findCachedViewById(R.id.grid_interest_item_border)).animate().alpha(1.0f);
-                i.b(animate, "grid_interest_item_border.animate().alpha(1f)");
+                Intrinsics.checkNotNullExpressionValue(animate, "grid_interest_item_border.animate().alpha(1f)");
                 animate.setDuration(100);
                 return;
             }
             ViewPropertyAnimator animate2 = ((RelativeLayout) _$_findCachedViewById(R.id.grid_interest_item_border)).animate().alpha(0.0f);
-            i.b(animate2, "grid_interest_item_border.animate().alpha(0f)");
+            Intrinsics.checkNotNullExpressionValue(animate2, "grid_interest_item_border.animate().alpha(0f)");
             animate2.setDuration(100);
         }
 
@@ -190,7 +190,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 LayoutInflater.from(context).inflate(R.layout.grid_interest_item, this);
                 return;
             }
-            i.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
 
@@ -205,13 +205,13 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
 
         public InterestAdapter(Context context2, List<Interest> list) {
             if (context2 == null) {
-                i.e("mContext");
+                Intrinsics.checkNotNullParameter(null, "mContext");
                 throw null;
             } else if (list != null) {
                 this.context = context2;
                 this.interests = list;
             } else {
-                i.e("mInterests");
+                Intrinsics.checkNotNullParameter(null, "mInterests");
                 throw null;
             }
         }
@@ -240,7 +240,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 interestItemView.setInterest(this.interests.get(i));
                 return interestItemView;
             }
-            r0.q.c.i.e("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
             throw null;
         }
     }
@@ -294,7 +294,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                                     InterestsActivity activity = InterestsActivity.this;
                                     Throwable throwable = ((Resource.ResourceError) resource).throwable;
                                     CoordinatorLayout layout = (CoordinatorLayout) activity._$_findCachedViewById(R.id.cl_activity_interests);
-                                    i.b(layout, "cl_activity_interests");
+                                    Intrinsics.checkNotNullExpressionValue(layout, "cl_activity_interests");
                                     // The error is shown against the coordinator layout and the
                                     // screen stays open so the user can retry.
                                     activity.handleError(throwable, layout);
@@ -305,7 +305,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                     });
                     return;
                 }
-                i.e("interests");
+                Intrinsics.checkNotNullParameter(null, "interests");
                 throw null;
             }
         } else {
@@ -324,7 +324,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
         if (user != null) {
             getUserSession().trackScreen(R.string.analytics_interests_display, null);
             TextView textView = (TextView) _$_findCachedViewById(R.id.tv_toolbar_title);
-            i.b(textView, "tv_toolbar_title");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_toolbar_title");
             textView.setText(getString(R.string.my_interests));
             ((ImageView) _$_findCachedViewById(R.id.iv_toolbar_back)).setOnClickListener(this);
             ((Button) _$_findCachedViewById(R.id.b_activity_interests_confirm)).setOnClickListener(this);
@@ -346,12 +346,12 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                                     InterestsActivity.this.selectedInterestIds.addAll(userInterests.getIds());
                                 }
                                 GridView gridView = (GridView) InterestsActivity.this._$_findCachedViewById(R.id.gv_interests);
-                                i.b(gridView, "gv_interests");
+                                Intrinsics.checkNotNullExpressionValue(gridView, "gv_interests");
                                 // The grid lists every interest; the selection only changes which
                                 // cells show a border.
                                 gridView.setAdapter(InterestsActivity.this.new InterestAdapter(InterestsActivity.this, userInterests.getAll()));
                                 GridView gridView2 = (GridView) InterestsActivity.this._$_findCachedViewById(R.id.gv_interests);
-                                i.b(gridView2, "gv_interests");
+                                Intrinsics.checkNotNullExpressionValue(gridView2, "gv_interests");
                                 gridView2.setOnItemClickListener(new InterestItemClickListener(userInterests, InterestsActivity.this));
                             } else if (resource instanceof Resource.LoadingState) {
                                 SpinnerDialog.showSpinner(InterestsActivity.this);
@@ -359,7 +359,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                                 InterestsActivity activity = InterestsActivity.this;
                                 Throwable throwable = ((Resource.ResourceError) resource).throwable;
                                 CoordinatorLayout layout = (CoordinatorLayout) activity._$_findCachedViewById(R.id.cl_activity_interests);
-                                i.b(layout, "cl_activity_interests");
+                                Intrinsics.checkNotNullExpressionValue(layout, "cl_activity_interests");
                                 activity.handleError(throwable, layout);
                                 SpinnerDialog.dismissCurrent();
                             }
@@ -369,7 +369,7 @@ public final class InterestsActivity extends LogoutAwareActivity implements View
                 return;
             }
             // A null ldap throws before any request is made.
-            i.e("ldap");
+            Intrinsics.checkNotNullParameter(null, "ldap");
             throw null;
         }
         onBackPressed();

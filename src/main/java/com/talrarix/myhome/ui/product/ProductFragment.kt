@@ -35,10 +35,10 @@ import com.talrarix.myhome.ui.globals.VerticalRecyclerView
 import com.talrarix.myhome.ui.main.MainActivitySub
 import com.talrarix.myhome.ui.profile.ProfileActivity
 
+import org.jetbrains.anko.internals.AnkoInternals
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import r.b.a.b.a
 
 class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
 
@@ -157,7 +157,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
         adapter.onUserClick = { user, holder ->
             val caller = activity as Activity
             analytics.trackScreen(R.string.analytics_product_review_profile, null)
-            val wantedIntent = a.a(caller, ProfileActivity::class.java, arrayOf<Pair<String, Any?>>("USER" to user))
+            val wantedIntent = AnkoInternals.createIntent(caller, ProfileActivity::class.java, arrayOf<Pair<String, Any?>>("USER" to user))
 
             val options = makeSceneTransition(holder.userPicture, holder.brandPicture)
             startActivityForResult(wantedIntent, 9, options.toBundle())
@@ -273,7 +273,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             // has no activity, a null intent is passed.
             startActivityForResult(
                 activity?.let {
-                    a.a(
+                    AnkoInternals.createIntent(
                         it,
                         MainActivitySub::class.java,
                         arrayOf<Pair<String, Any?>>(
@@ -297,7 +297,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
             analytics.trackScreen(R.string.analytics_product_review_item, null)
             startActivityForResult(
                 activity?.let {
-                    a.a(
+                    AnkoInternals.createIntent(
                         it,
                         MainActivitySub::class.java,
                         arrayOf<Pair<String, Any?>>(

@@ -1,9 +1,9 @@
 package com.talrarix.myhome.ui.profile;
 
+import kotlin.jvm.internal.Intrinsics;
 import coil.decode.DataSource;
 import coil.request.Request;
 
-import r0.q.c.i;
 
 import timber.log.Timber;
 
@@ -15,7 +15,7 @@ public final class ImageRequestListener implements Request.Listener {
     @Override
     public void onStart(Object data) {
         if (data == null) {
-            i.e("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
@@ -27,7 +27,7 @@ public final class ImageRequestListener implements Request.Listener {
     @Override
     public void onError(Object data, Throwable throwable) {
         if (throwable == null) {
-            i.e("throwable");
+            Intrinsics.checkNotNullParameter(null, "throwable");
             throw null;
         } else {
             Timber.d(throwable);
@@ -37,10 +37,10 @@ public final class ImageRequestListener implements Request.Listener {
     @Override
     public void onSuccess(Object data, DataSource source) {
         if (data == null) {
-            i.e("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         } else if (source == null) {
-            i.e("source");
+            Intrinsics.checkNotNullParameter(null, "source");
             throw null;
         }
     }

@@ -1,5 +1,8 @@
 package com.talrarix.myhome.ui.profile;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.anko.internals.AnkoInternals;
 import app.data.repository.AppUtils;
 import android.app.Activity;
 import android.content.Context;
@@ -84,8 +87,6 @@ import okhttp3.Headers;
 
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import r0.q.c.i;
-import r0.q.c.x;
 
 /**
  * Profile screen for the user passed in the "USER" extra. It serves both the signed-in user's own
@@ -133,17 +134,17 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                     ProfileActivity.this.userStats = (UserStats) ((Resource.ResourceSuccess) userStatsResource).data;
 
                     EventsCounterRecapView reviewsView = (EventsCounterRecapView) ProfileActivity.this.findCachedView(R.id.cv_profile_stats_reviews);
-                    i.b(reviewsView, "cv_profile_stats_reviews");
+                    Intrinsics.checkNotNullExpressionValue(reviewsView, "cv_profile_stats_reviews");
                     ((FadeInTextView) reviewsView.findCachedView(R.id.tv_counter_total)).
                         showFaded(String.valueOf(ProfileActivity.this.userStats.getNumReviews()));
 
                     EventsCounterRecapView likesView = (EventsCounterRecapView) ProfileActivity.this.findCachedView(R.id.cv_profile_stats_likes);
-                    i.b(likesView, "cv_profile_stats_likes");
+                    Intrinsics.checkNotNullExpressionValue(likesView, "cv_profile_stats_likes");
                     ((FadeInTextView) likesView.findCachedView(R.id.tv_counter_total)).
                         showFaded(String.valueOf(ProfileActivity.this.userStats.getNumLikes()));
 
                     EventsCounterRecapView commentsView = (EventsCounterRecapView) ProfileActivity.this.findCachedView(R.id.cv_profile_stats_comments);
-                    i.b(commentsView, "cv_profile_stats_comments");
+                    Intrinsics.checkNotNullExpressionValue(commentsView, "cv_profile_stats_comments");
                     ((FadeInTextView) commentsView.findCachedView(R.id.tv_counter_total)).
                         showFaded(String.valueOf((ProfileActivity.this.userStats.getNumComments())));
                 }
@@ -170,25 +171,25 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                         if (true ^ ProfileActivity.this.interests.isEmpty()) {
 
                             Button interestsButton = (Button) ProfileActivity.this.findCachedView(R.id.b_activity_profile_interests);
-                            i.b(interestsButton, "b_activity_profile_interests");
+                            Intrinsics.checkNotNullExpressionValue(interestsButton, "b_activity_profile_interests");
                             interestsButton.setVisibility(View.GONE);
                             if (ProfileActivity.this.isOwnProfile()) {
                                 TextView editInterestsView = (TextView) ProfileActivity.this.findCachedView(R.id.tv_activity_profile_edit_interests);
-                                i.b(editInterestsView, "tv_activity_profile_edit_interests");
+                                Intrinsics.checkNotNullExpressionValue(editInterestsView, "tv_activity_profile_edit_interests");
                                 editInterestsView.setVisibility(View.VISIBLE);
                             }
 
                             TextView subtitleView = (TextView) ProfileActivity.this.findCachedView(R.id.tv_interests_subtitle);
-                            i.b(subtitleView, "tv_interests_subtitle");
+                            Intrinsics.checkNotNullExpressionValue(subtitleView, "tv_interests_subtitle");
                             subtitleView.setVisibility(View.GONE);
                             RecyclerView interestsList = (RecyclerView) ProfileActivity.this.findCachedView(R.id.rv_profile_interests);
-                            i.b(interestsList, "rv_profile_interests");
+                            Intrinsics.checkNotNullExpressionValue(interestsList, "rv_profile_interests");
                             interestsList.setVisibility(View.VISIBLE);
 
 
 
                             RecyclerView interestsRecycler = (RecyclerView) ProfileActivity.this.findCachedView(R.id.rv_profile_interests);
-                            i.b(interestsRecycler, "rv_profile_interests");
+                            Intrinsics.checkNotNullExpressionValue(interestsRecycler, "rv_profile_interests");
                             // A new adapter is built on every success, so the list always matches
                             // the latest result.
                             BrandFeatureAdapter adapter = new BrandFeatureAdapter();
@@ -209,7 +210,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                                 // branch ends in a throw only if getPictureURL returns different
                                 // values on two calls.
                                 if (pictureURL == null) {
-                                    i.d();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
 
@@ -222,32 +223,32 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                         } else {
                             if (ProfileActivity.this.isOwnProfile()) {
                                 Button b = (Button) ProfileActivity.this.findCachedView(R.id.b_activity_profile_interests);
-                                i.b(b, "b_activity_profile_interests");
+                                Intrinsics.checkNotNullExpressionValue(b, "b_activity_profile_interests");
                                 b.setVisibility(View.VISIBLE);
                                 TextView t = (TextView) ProfileActivity.this.findCachedView(R.id.tv_interests_subtitle);
-                                i.b(t, "tv_interests_subtitle");
+                                Intrinsics.checkNotNullExpressionValue(t, "tv_interests_subtitle");
                                 t.setVisibility(View.VISIBLE);
                             } else {
                                 TextView t2 = (TextView) ProfileActivity.this.findCachedView(R.id.tv_interests_subtitle);
-                                i.b(t2, "tv_interests_subtitle");
+                                Intrinsics.checkNotNullExpressionValue(t2, "tv_interests_subtitle");
                                 t2.setText(ProfileActivity.this.getString(R.string.interests_not_shared));
                                 TextView t3 = (TextView) ProfileActivity.this.findCachedView(R.id.tv_interests_subtitle);
-                                i.b(t3, "tv_interests_subtitle");
+                                Intrinsics.checkNotNullExpressionValue(t3, "tv_interests_subtitle");
                                 t3.setVisibility(View.VISIBLE);
                             }
 
                             TextView t4 = (TextView) ProfileActivity.this.findCachedView(R.id.tv_activity_profile_edit_interests);
-                            i.b(t4,"tv_activity_profile_edit_interests");
+                            Intrinsics.checkNotNullExpressionValue(t4,"tv_activity_profile_edit_interests");
                             t4.setVisibility(View.GONE);
                             RecyclerView rv2 = (RecyclerView) ProfileActivity.this.findCachedView(R.id.rv_profile_interests);
-                            i.b(rv2, "rv_profile_interests");
+                            Intrinsics.checkNotNullExpressionValue(rv2, "rv_profile_interests");
                             rv2.setVisibility(View.GONE);
                         }
                     } else if (interestsResource instanceof Resource.LoadingState) {
                         ((LoadingView) ProfileActivity.this.findCachedView(R.id.lv_interests)).showLoading();
                     } else if (interestsResource instanceof Resource.ResourceError) {
                         TextView t5 = (TextView) ProfileActivity.this.findCachedView(R.id.tv_interests_subtitle);
-                        i.b(t5, "tv_interests_subtitle");
+                        Intrinsics.checkNotNullExpressionValue(t5, "tv_interests_subtitle");
                         t5.setVisibility(View.GONE);
 
                         ((LoadingView) ProfileActivity.this.findCachedView(R.id.lv_interests)).
@@ -259,7 +260,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         };
 
         r.a.a.e.b parameters = r.a.a.e.b.a;
-        this.viewModel = LifecycleOwnerExtKt.viewModelByClass(this, x.a(CommunityViewModel.class), null, null, null, parameters);
+        this.viewModel = LifecycleOwnerExtKt.viewModelByClass(this, Reflection.getOrCreateKotlinClass(CommunityViewModel.class), null, null, null, parameters);
     }
 
 
@@ -274,13 +275,13 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(TransitionInflater.from(this).inflateTransition(R.transition.arc));
         Window window = getWindow();
-        i.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setSharedElementEnterTransition(transitionSet);
         window = getWindow();
-        i.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setSharedElementExitTransition(transitionSet);
         window = getWindow();
-        i.b(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         window.setSharedElementReturnTransition(transitionSet);
         ((RelativeLayout) this.findCachedView(R.id.rl_profile_button_about)).setOnClickListener(this);
         ((RelativeLayout) this.findCachedView(R.id.rl_profile_button_faq)).setOnClickListener(this);
@@ -290,20 +291,20 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         ((RelativeLayout) this.findCachedView(R.id.rl_profile_button_logout)).setOnClickListener(this);
         this.loadProfilePicture();
         TextView nameTextView = (TextView) this.findCachedView(R.id.tv_profile_name);
-        i.b(nameTextView, "tv_profile_name");
+        Intrinsics.checkNotNullExpressionValue(nameTextView, "tv_profile_name");
         nameTextView.setText(StringFormatter.toTitleCase(this.getProfileUser().fullName()));
         TextView jobTextView = (TextView) this.findCachedView(R.id.tv_profile_role);
-        i.b(jobTextView, "tv_profile_role");
+        Intrinsics.checkNotNullExpressionValue(jobTextView, "tv_profile_role");
         jobTextView.setText(StringFormatter.toTitleCase(this.getProfileUser().getTitle()));
         TextView cityTextView = (TextView) this.findCachedView(R.id.tv_profile_city);
-        i.b(cityTextView, "tv_profile_city");
+        Intrinsics.checkNotNullExpressionValue(cityTextView, "tv_profile_city");
         cityTextView.setText(StringFormatter.toTitleCase(this.getProfileUser().getStore()));
 
         // The ambassador entry is clickable only when shown. Its screen is started with request
         // code 13, which has no case in onActivityResult, so its result is not acted on.
         if (this.getProfileUser().isAmbassador()) {
             LinearLayout ambassadorLayout = (LinearLayout)this.findCachedView(R.id.ll_ambassador);
-            i.b(ambassadorLayout, "ll_ambassador");
+            Intrinsics.checkNotNullExpressionValue(ambassadorLayout, "ll_ambassador");
             ambassadorLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) this.findCachedView(R.id.ll_ambassador)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -316,13 +317,13 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                     extras[0] = new Pair<>("direction", destination);
                     Bundle bundle = new Bundle();
                     extras[1] = new Pair<>("bundle", bundle);
-                    activity.startActivityForResult(r.b.a.b.a.a(activity, activityClass, extras), 13);
+                    activity.startActivityForResult(AnkoInternals.createIntent(activity, activityClass, extras), 13);
                     ProfileActivity.this.overridePendingTransition(R.anim.activity_in_x_right, R.anim.stay);
                 }
             });
         } else {
             LinearLayout ambassadorLayout = (LinearLayout)this.findCachedView(R.id.ll_ambassador);
-            i.b(ambassadorLayout, "ll_ambassador");
+            Intrinsics.checkNotNullExpressionValue(ambassadorLayout, "ll_ambassador");
             ambassadorLayout.setVisibility(View.GONE);
         }
 
@@ -334,24 +335,24 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         if (this.isOwnProfile()) {
             ((CircleImageView) this.findCachedView(R.id.iv_profile_picture)).setOnClickListener(this);
             LinearLayout controls = (LinearLayout) this.findCachedView(R.id.ll_profile_controls);
-            i.b(controls, "ll_profile_controls");
+            Intrinsics.checkNotNullExpressionValue(controls, "ll_profile_controls");
             controls.setVisibility(View.VISIBLE);
             TextView interestsTitle = (TextView) this.findCachedView(R.id.tv_interests_title);
-            i.b(interestsTitle, "tv_interests_title");
+            Intrinsics.checkNotNullExpressionValue(interestsTitle, "tv_interests_title");
             interestsTitle.setText(this.getString(R.string.my_interests));
             TextView interestsSubtitle = (TextView) this.findCachedView(R.id.tv_interests_subtitle);
-            i.b(interestsSubtitle, "tv_interests_subtitle");
+            Intrinsics.checkNotNullExpressionValue(interestsSubtitle, "tv_interests_subtitle");
             interestsSubtitle.setVisibility(View.VISIBLE);
             this.getUserSession().trackScreen(R.string.analytics_profile_display, null);
         } else {
             LinearLayout controls = (LinearLayout) this.findCachedView(R.id.ll_profile_controls);
-            i.b(controls, "ll_profile_controls");
+            Intrinsics.checkNotNullExpressionValue(controls, "ll_profile_controls");
             controls.setVisibility(View.GONE);
             TextView t2 = (TextView) this.findCachedView(R.id.tv_interests_title);
-            i.b(t2, "tv_interests_title");
+            Intrinsics.checkNotNullExpressionValue(t2, "tv_interests_title");
             t2.setText(this.getString(R.string.interests));
             TextView t3 = (TextView) this.findCachedView(R.id.tv_interests_subtitle);
-            i.b(t3, "tv_interests_subtitle");
+            Intrinsics.checkNotNullExpressionValue(t3, "tv_interests_subtitle");
             t3.setVisibility(View.GONE);
             this.getUserSession().trackScreen(R.string.analytics_profile_other_display, null);
         }
@@ -360,7 +361,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         String userLdap = this.getProfileUser().getLdap();
         // A null ldap ends here in a throw, before any stats request.
         if (userLdap == null) {
-            i.e("ldap");
+            Intrinsics.checkNotNullParameter(null, "ldap");
             throw null;
         }
 
@@ -370,10 +371,10 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         // The edit link and list stay hidden until a success result of the interests request
         // decides their visibility.
         TextView editInterestsView = (TextView) this.findCachedView(R.id.tv_activity_profile_edit_interests);
-        i.b(editInterestsView, "tv_activity_profile_edit_interests");
+        Intrinsics.checkNotNullExpressionValue(editInterestsView, "tv_activity_profile_edit_interests");
         editInterestsView.setVisibility(View.GONE);
         RecyclerView interestsList = (RecyclerView) this.findCachedView(R.id.rv_profile_interests);
-        i.b(interestsList, "rv_profile_interests");
+        Intrinsics.checkNotNullExpressionValue(interestsList, "rv_profile_interests");
         interestsList.setVisibility(View.GONE);
 
         // Unlike the stats request, loadInterests receives the ldap without a null check.
@@ -382,10 +383,10 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         ((Button) this.findCachedView(R.id.b_activity_profile_interests)).setOnClickListener(this);
         ((TextView) this.findCachedView(R.id.tv_activity_profile_edit_interests)).setOnClickListener(this);
         VerticalScrollView scrollView = (VerticalScrollView) this.findCachedView(R.id.sv_profile_detail);
-        i.b(scrollView, "sv_profile_detail");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "sv_profile_detail");
         scrollView.setFocusableInTouchMode(true);
         scrollView = (VerticalScrollView) this.findCachedView(R.id.sv_profile_detail);
-        i.b(scrollView, "sv_profile_detail");
+        Intrinsics.checkNotNullExpressionValue(scrollView, "sv_profile_detail");
         scrollView.setDescendantFocusability(131072);
     }
 
@@ -396,11 +397,11 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
      */
     public final void loadProfilePicture() {
         ImageView profilePictureView = (CircleImageView) this.findCachedView(R.id.iv_profile_picture);
-        i.b(profilePictureView, "iv_profile_picture");
+        Intrinsics.checkNotNullExpressionValue(profilePictureView, "iv_profile_picture");
         String url = this.getProfileUser().getPictureUrl();
         ImageLoader loader = Coil.loader();
         Context context = profilePictureView.getContext();
-        i.b(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         DefaultRequestOptions defaults = loader.getDefaults();
         // Without loader defaults the request is not built and the method ends in a throw.
         if (defaults != null) {
@@ -431,7 +432,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
 
             loader.load(imageRequest);
         } else {
-            i.e("defaults");
+            Intrinsics.checkNotNullParameter(null, "defaults");
             throw null;
         }
 
@@ -477,7 +478,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                     intent.putExtra(EXTRA_PROFILE_PICTURE_URI, mCapturedImagePath);
 
                     Pair uriExtra = new Pair<>(EXTRA_PROFILE_PICTURE_URI, mCapturedImagePath);
-                    r.b.a.b.a.a(this, EditProfilePictureActivity.class, new Pair[]{uriExtra});
+                    AnkoInternals.createIntent(this, EditProfilePictureActivity.class, new Pair[]{uriExtra});
                     this.startActivityForResult(intent, REQUEST_CODE_EDIT_PROFILE_IMAGE);
                     break;
 
@@ -500,7 +501,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
                     CommunityViewModel vm = this.getViewModel();
                     String ldap = this.getProfileUser().getLdap();
                     if (ldap == null) {
-                        i.e("ldap");
+                        Intrinsics.checkNotNullParameter(null, "ldap");
                         throw null;
                     }
 
@@ -541,7 +542,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
     @Override
     public void onClick(View view) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
@@ -555,12 +556,12 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
 
             case R.id.rl_profile_button_about:
                 this.getUserSession().trackScreen(R.string.analytics_profile_about, null);
-                Intent intent = r.b.a.b.a.a(this, AboutActivity.class, new Pair[0]);
+                Intent intent = AnkoInternals.createIntent(this, AboutActivity.class, new Pair[0]);
                 this.startActivityForResult(intent, 9);
                 break;
 
             case R.id.rl_profile_button_faq:
-                startActivityForResult(r.b.a.b.a.a(this, FAQActivity.class, new Pair[0]), 13);
+                startActivityForResult(AnkoInternals.createIntent(this, FAQActivity.class, new Pair[0]), 13);
                 this.getUserSession().trackScreen(R.string.analytics_profile_faq, null);
                 break;
 
@@ -571,12 +572,12 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
 
             case R.id.tv_activity_profile_edit_interests:
                 this.getUserSession().trackScreen(R.string.analytics_profile_interests_edit, null);
-                startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new Pair[0]), 5);
+                startActivityForResult(AnkoInternals.createIntent(this, InterestsActivity.class, new Pair[0]), 5);
                 break;
 
             case R.id.b_activity_profile_interests:
                 this.getUserSession().trackScreen(R.string.analytics_profile_interests, null);
-                startActivityForResult(r.b.a.b.a.a(this, InterestsActivity.class, new Pair[0]), 5);
+                startActivityForResult(AnkoInternals.createIntent(this, InterestsActivity.class, new Pair[0]), 5);
                 break;
             // Reached only on the own profile, since onCreate registers this listener only then.
             case R.id.iv_profile_picture:
@@ -602,11 +603,11 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         super.onEnterAnimationComplete();
         if (this.getProfileUser().isDefaultPicture() && this.isOwnProfile()) {
             ViewPropertyAnimator animator = ((TextView) this.findCachedView(R.id.tv_update_photo)).animate().setStartDelay(500L).alpha(1.0f);
-            i.b(animator, "tv_update_photo.animate(…StartDelay(500).alpha(1f)");
+            Intrinsics.checkNotNullExpressionValue(animator, "tv_update_photo.animate(…StartDelay(500).alpha(1f)");
             animator.setDuration(250L);
         } else {
             TextView updatePhotoView = (TextView) this.findCachedView(R.id.tv_update_photo);
-            i.b(updatePhotoView, "tv_update_photo");
+            Intrinsics.checkNotNullExpressionValue(updatePhotoView, "tv_update_photo");
             updatePhotoView.setAlpha(0.0f);
         }
 
@@ -645,10 +646,10 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         SessionUser sessionUser = this.getSession().user;
 
         User user;
-        if (i.a(ldap, sessionUser != null ? sessionUser.getLdap() : null)) {
+        if (Intrinsics.areEqual(ldap, sessionUser != null ? sessionUser.getLdap() : null)) {
             user = this.getSession().user;
             if (user == null) {
-                i.d();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
@@ -665,7 +666,7 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
     public final boolean isOwnProfile() {
         String ldap = this.getProfileUser().getLdap();
         SessionUser sessionUser = this.getSession().user;
-        return i.a(ldap, sessionUser != null ? sessionUser.getLdap() : null);
+        return Intrinsics.areEqual(ldap, sessionUser != null ? sessionUser.getLdap() : null);
     }
 
     /**
@@ -685,10 +686,10 @@ public final class ProfileActivity extends LogoutAwareActivity implements View.O
         @Override
         public Unit invoke(SessionUser user, Brands brands) {
             if (user == null) {
-                i.e("user");
+                Intrinsics.checkNotNullParameter(null, "user");
                 throw null;
             } else if (brands == null) {
-                i.e("brands");
+                Intrinsics.checkNotNullParameter(null, "brands");
                 throw null;
             } else {
                 AppUtils.openContactTeam(ProfileActivity.this, ContactTeamIntentOrigin.GenericContact.INSTANCE, user, brands);

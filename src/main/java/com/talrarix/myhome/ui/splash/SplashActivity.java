@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.splash;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -14,7 +15,7 @@ public final class SplashActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = r.b.a.b.a.a(this, LoginActivityV2.class, new Pair[0]);
+        Intent intent = AnkoInternals.createIntent(this, LoginActivityV2.class, new Pair[0]);
         // The notification extra is copied across so it survives the hop to the login screen.
         if (getIntent().getSerializableExtra("notification") != null) {
             intent.putExtra("notification", getIntent().getSerializableExtra("notification"));

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.webview;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,7 +40,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import r0.q.c.i;
 
 import unnamed.EmptyAction;
 import unnamed.WebviewPhotoAction;
@@ -94,7 +94,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 // this result arrives, this throws.
                 Uri[] result = new Uri[]{this.fileUri};
                 if (result[0] == null) {
-                    i.d();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 photoCallback.onReceiveValue(result);
@@ -106,7 +106,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
     public void onClick(View view) {
         // A null view throws. Only the toolbar back button is handled, and it closes the screen.
         if (view == null) {
-            i.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (view.getId() == R.id.iv_toolbar_back) {
             this.finish();
@@ -118,31 +118,31 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         WebView contentView = (WebView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.wv_webview_content);
-        i.b(contentView, "wv_webview_content");
+        Intrinsics.checkNotNullExpressionValue(contentView, "wv_webview_content");
         WebSettings settings = contentView.getSettings();
-        i.b(settings, "wv_webview_content.settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "wv_webview_content.settings");
         // JavaScript and file access are set before the first loadUrl, so they apply to the
         // initial page too.
         settings.setJavaScriptEnabled(true);
         WebView contentView2 = (WebView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.wv_webview_content);
-        i.b(contentView2, "wv_webview_content");
+        Intrinsics.checkNotNullExpressionValue(contentView2, "wv_webview_content");
         WebSettings settings2 = contentView2.getSettings();
-        i.b(settings2, "wv_webview_content.settings");
+        Intrinsics.checkNotNullExpressionValue(settings2, "wv_webview_content.settings");
         settings2.setAllowFileAccess(true);
         TextView titleView = (TextView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.tv_toolbar_title);
-        i.b(titleView, "tv_toolbar_title");
+        Intrinsics.checkNotNullExpressionValue(titleView, "tv_toolbar_title");
         titleView.setText((String) this.titleProperty.getValue());
         ((WebView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.wv_webview_content)).loadUrl((String) this.urlProperty.getValue());
         ((LoadingView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web)).setOnRetryClickListener(new WebviewActivity.ReloadCallback());
         // The progress overlay is shown up front and is hidden only when a page finishes without
         // an error.
         FrameLayout progressLayout = (FrameLayout) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.fl_progress);
-        i.b(progressLayout, "fl_progress");
+        Intrinsics.checkNotNullExpressionValue(progressLayout, "fl_progress");
         progressLayout.setVisibility(0);
         // This switch is static, so remote debugging stays off for every WebView in the process.
         WebView.setWebContentsDebuggingEnabled(false);
         WebView contentView3 = (WebView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.wv_webview_content);
-        i.b(contentView3, "wv_webview_content");
+        Intrinsics.checkNotNullExpressionValue(contentView3, "wv_webview_content");
         contentView3.setWebViewClient((WebViewClient) (new WebViewClient() {
             // Reset on each page start and set on error. onPageFinished therefore leaves the
             // overlays in place after a failed load.
@@ -153,7 +153,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 super.onPageFinished(view, url);
                 if (!this.hasError) {
                     FrameLayout progress = (FrameLayout) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.fl_progress);
-                    i.b(progress, "fl_progress");
+                    Intrinsics.checkNotNullExpressionValue(progress, "fl_progress");
                     progress.setVisibility(8);
                     LoadingView loadingView = (LoadingView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web);
                     loadingView.setVisibility(8);
@@ -166,7 +166,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 super.onPageStarted(view, url, favicon);
                 ((LoadingView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web)).showLoading();
                 FrameLayout progress = (FrameLayout) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.fl_progress);
-                i.b(progress, "fl_progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "fl_progress");
                 progress.setVisibility(0);
                 this.hasError = false;
             }
@@ -185,7 +185,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                     timber.log.Timber.d(description, noArgs);
                     // net::ERR_CACHE_MISS is logged but not shown as an error. The progress
                     // overlay and hasError are still set below.
-                    if (!i.a(error != null ? error.getDescription() : null, "net::ERR_CACHE_MISS")) {
+                    if (!Intrinsics.areEqual(error != null ? error.getDescription() : null, "net::ERR_CACHE_MISS")) {
                         ((LoadingView) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.lv_web)).showErrorForCode(String.valueOf(error != null ? error.getDescription() : null), WebviewActivity.this.getString(R.string.error_no_web));
                     }
                     String message = "WEBVIEW ERROR : " + (error != null ? error.getDescription() : null);
@@ -198,7 +198,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                 // Showing progress again and setting hasError keeps the following onPageFinished
                 // from hiding these views.
                 FrameLayout progress = (FrameLayout) WebviewActivity.this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.fl_progress);
-                i.b(progress, "fl_progress");
+                Intrinsics.checkNotNullExpressionValue(progress, "fl_progress");
                 progress.setVisibility(0);
                 this.hasError = true;
                 super.onReceivedError(view, request, error);
@@ -229,7 +229,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
             }
         }));
         WebView contentView4 = (WebView) this._$_findCachedViewById(com.talrarix.myhome.prod.R.id.wv_webview_content);
-        i.b(contentView4, "wv_webview_content");
+        Intrinsics.checkNotNullExpressionValue(contentView4, "wv_webview_content");
         contentView4.setWebChromeClient((WebChromeClient) (new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -282,7 +282,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
         public Unit invoke(MediaChooserDialog.MediaSource selected) {
             MediaChooserDialog.MediaSource source = selected;
             if (source == null) {
-                i.e("it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             }
 
@@ -294,7 +294,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                     new WebviewPhotoAction(1, WebviewActivity.this);
                     EmptyAction listener3 = EmptyAction.FIRST;
                     if (activitySource == null) {
-                        i.e("activity");
+                        Intrinsics.checkNotNullParameter(null, "activity");
                         throw null;
                     }
                     // Camera capture requests camera plus storage read and write together. The
@@ -309,7 +309,7 @@ public final class WebviewActivity extends LogoutAwareActivity implements View.O
                     WebviewActivity galleryActivity = WebviewActivity.this;
                     WebviewPhotoAction galleryAction = new WebviewPhotoAction(2, WebviewActivity.this);
                     if (galleryActivity == null) {
-                        i.e("activity");
+                        Intrinsics.checkNotNullParameter(null, "activity");
                         throw null;
                     }
 

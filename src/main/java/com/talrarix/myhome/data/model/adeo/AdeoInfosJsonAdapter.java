@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.adeo;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import com.squareup.moshi.Types;
@@ -12,7 +13,6 @@ import com.squareup.moshi.Moshi;
 import java.util.List;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * Reads and writes AdeoInfos. The three counts are required strings; the title and the link list
@@ -33,28 +33,28 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
         if (moshi != null) {
             // The case numbers in fromJson follow this order, from numBrands=0 to externalLinks=4.
             JsonReader.Options readerOptions = JsonReader.Options.of("numBrands", "numEmployees", "numStores", "externalLinksTitle", "externalLinks");
-            Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"n…sTitle\", \"externalLinks\")");
+            Intrinsics.checkNotNullExpressionValue(readerOptions, "JsonReader.Options.of(\"n…sTitle\", \"externalLinks\")");
             this.options = readerOptions;
             JsonAdapter<String> numBrandsAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "numBrands");
-            Intrinsics.checkExpressionValueIsNotNull(numBrandsAdapter, "moshi.adapter<String>(St….emptySet(), \"numBrands\")");
+            Intrinsics.checkNotNullExpressionValue(numBrandsAdapter, "moshi.adapter<String>(St….emptySet(), \"numBrands\")");
             this.stringAdapter = numBrandsAdapter;
             JsonAdapter<String> titleAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "externalLinksTitle");
-            Intrinsics.checkExpressionValueIsNotNull(titleAdapter, "moshi.adapter<String?>(S…(), \"externalLinksTitle\")");
+            Intrinsics.checkNotNullExpressionValue(titleAdapter, "moshi.adapter<String?>(S…(), \"externalLinksTitle\")");
             this.nullableStringAdapter = titleAdapter;
             // Requested with a parameterized type for a List of ExternalLink, not a raw List.
             JsonAdapter<List<AdeoInfos.ExternalLink>> linksAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, AdeoInfos.ExternalLink.class), EmptySet.INSTANCE, "externalLinks");
-            Intrinsics.checkExpressionValueIsNotNull(linksAdapter, "moshi.adapter<List<AdeoI…tySet(), \"externalLinks\")");
+            Intrinsics.checkNotNullExpressionValue(linksAdapter, "moshi.adapter<List<AdeoI…tySet(), \"externalLinks\")");
             this.nullableListOfExternalLinkAdapter = linksAdapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
     @Override
     public AdeoInfos fromJson(JsonReader reader) throws java.io.IOException {
         if (reader == null) {
-            Intrinsics.e("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
         reader.beginObject();
@@ -119,7 +119,7 @@ public final class AdeoInfosJsonAdapter extends JsonAdapter<AdeoInfos> {
     @Override
     public void toJson(JsonWriter writer, AdeoInfos value) throws java.io.IOException {
         if (writer == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // Writes all five keys in a fixed order, including the optional ones when they are

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.adeo;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.UserCustomer;
 
@@ -10,7 +11,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import r0.q.c.Intrinsics;
 
 public final class BUKt {
     /**
@@ -19,7 +19,7 @@ public final class BUKt {
      */
     public static final List<BU> filterAvailableWith(List<BU> receiver, final SessionUser user) {
         if (receiver == null) {
-            Intrinsics.e("$this$filterAvailableWith");
+            Intrinsics.checkNotNullParameter(null, "$this$filterAvailableWith");
             throw null;
         } else if (user != null) {
             Collection<BU> available = new ArrayList<>();
@@ -52,7 +52,7 @@ public final class BUKt {
                 }
             });
         } else {
-            Intrinsics.e("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         }
     }
@@ -64,7 +64,7 @@ public final class BUKt {
      */
     public static final List<BU> filterInactiveWith(List<BU> receiver, final SessionUser user) {
         if (receiver == null) {
-            Intrinsics.e("$this$filterInactiveWith");
+            Intrinsics.checkNotNullParameter(null, "$this$filterInactiveWith");
             throw null;
         } else if (user != null) {
             List<BU> inactive = new ArrayList<>();
@@ -84,14 +84,14 @@ public final class BUKt {
             }
             return inactive;
         } else {
-            Intrinsics.e("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         }
     }
 
     public static final List<BU> filterMembershipNeededAvailableWith(List<BU> receiver, final SessionUser user) {
         if (receiver == null) {
-            Intrinsics.e("$this$filterMembershipNeededAvailableWith");
+            Intrinsics.checkNotNullParameter(null, "$this$filterMembershipNeededAvailableWith");
             throw null;
         } else if (user != null) {
             // Reuses the sorted result, so the output order matches filterAvailableWith.
@@ -104,14 +104,14 @@ public final class BUKt {
             }
             return membershipNeeded;
         } else {
-            Intrinsics.e("user");
+            Intrinsics.checkNotNullParameter(null, "user");
             throw null;
         }
     }
 
     public static final List<BU> filterUpcoming(List<BU> receiver) {
         if (receiver == null) {
-            Intrinsics.e("$this$filterUpcoming");
+            Intrinsics.checkNotNullParameter(null, "$this$filterUpcoming");
             throw null;
         }
         List<BU> upcoming = new ArrayList<>();
@@ -145,7 +145,7 @@ public final class BUKt {
             }
             return CollectionsKt.plus(supported, unsupported);
         }
-        Intrinsics.e("$this$orderedBySupport");
+        Intrinsics.checkNotNullParameter(null, "$this$orderedBySupport");
         throw null;
     }
 }

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.store;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import com.squareup.moshi.JsonReader;
@@ -7,7 +8,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * Maps StoreTimeslot to a JSON object with two optional string keys. Neither key is required, and
@@ -21,11 +21,11 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
         // A null moshi never builds an adapter; this path always ends in a throw.
         if (moshi != null) {
             JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "startHour");
-            Intrinsics.b(adapter, "moshi.adapter<String?>(S….emptySet(), \"startHour\")");
+            Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String?>(S….emptySet(), \"startHour\")");
             this.nullableStringAdapter = adapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -72,7 +72,7 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
             storeTimeslot = new StoreTimeslot(startHour, endHour);
             return storeTimeslot;
         }
-        Intrinsics.e("reader");
+        Intrinsics.checkNotNullParameter(null, "reader");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final class StoreTimeslotJsonAdapter extends JsonAdapter<StoreTimeslot> {
     public void toJson(JsonWriter jsonWriter, StoreTimeslot storeTimeslot) throws java.io.IOException {
         StoreTimeslot value = storeTimeslot;
         if (jsonWriter == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // Both keys are always written, as null when an hour is unset. A null timeslot is

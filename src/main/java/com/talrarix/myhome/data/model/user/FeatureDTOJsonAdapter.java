@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import app.util.json.errors.JsonErrors;
@@ -9,7 +10,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * Maps FeatureDTO to JSON. enabled, hasAccessTo and hasAcceptedTOU are required non-null booleans,
@@ -24,14 +24,14 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
         if (moshi != null) {
             // One boolean adapter serves all three flags because they share a type.
             JsonAdapter<Boolean> adapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "enabled");
-            Intrinsics.b(adapter, "moshi.adapter<Boolean>(B…ns.emptySet(), \"enabled\")");
+            Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<Boolean>(B…ns.emptySet(), \"enabled\")");
             this.booleanAdapter = adapter;
             JsonAdapter<String> stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "touUrl");
-            Intrinsics.b(stringAdapter, "moshi.adapter<String?>(S…ons.emptySet(), \"touUrl\")");
+            Intrinsics.checkNotNullExpressionValue(stringAdapter, "moshi.adapter<String?>(S…ons.emptySet(), \"touUrl\")");
             this.nullableStringAdapter = stringAdapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -94,7 +94,7 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
                 throw new JsonDataException(JsonErrors.finishMessage(jsonReader, JsonErrors.startMessage("Required property 'hasAcceptedTOU' missing at ")));
             }
         } else {
-            Intrinsics.e("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -103,7 +103,7 @@ public final class FeatureDTOJsonAdapter extends JsonAdapter<FeatureDTO> {
     public void toJson(JsonWriter jsonWriter, FeatureDTO featureDTO) throws java.io.IOException {
         FeatureDTO value = featureDTO;
         if (jsonWriter == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // All four keys are always written, with touUrl as null when unset.

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import com.squareup.moshi.JsonReader;
@@ -7,7 +8,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * Wraps one optional zalnebex feature; an object without that key gives FeaturesDTO with a null
@@ -20,11 +20,11 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
     public FeaturesDTOJsonAdapter(Moshi moshi) {
         if (moshi != null) {
             JsonAdapter<FeatureDTO> adapter = moshi.adapter(FeatureDTO.class, EmptySet.INSTANCE, "zalnebex");
-            Intrinsics.b(adapter, "moshi.adapter<FeatureDTO…ns.emptySet(), \"zalnebex\")");
+            Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<FeatureDTO…ns.emptySet(), \"zalnebex\")");
             this.nullableFeatureDTOAdapter = adapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -49,7 +49,7 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
             featuresDTO = new FeaturesDTO(featureDTO);
             return featuresDTO;
         }
-        Intrinsics.e("reader");
+        Intrinsics.checkNotNullParameter(null, "reader");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class FeaturesDTOJsonAdapter extends JsonAdapter<FeaturesDTO> {
     public void toJson(JsonWriter jsonWriter, FeaturesDTO featuresDTO) throws java.io.IOException {
         FeaturesDTO value = featuresDTO;
         if (jsonWriter == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // zalnebex is always written, even when the feature is null.

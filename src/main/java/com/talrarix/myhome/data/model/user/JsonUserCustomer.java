@@ -1,11 +1,11 @@
 package com.talrarix.myhome.data.model.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.loyalty.CodeTypeEnum;
 
 import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import r0.q.c.Intrinsics;
 
 /**
  * customerId is the only reference that must be non-null. bu is a primitive int, so it always has
@@ -29,7 +29,7 @@ public final class JsonUserCustomer {
             this.cardNumberType = cardNumberType;
             return;
         }
-        Intrinsics.e("customerId");
+        Intrinsics.checkNotNullParameter(null, "customerId");
         throw null;
     }
 

@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.loyalty.CodeTypeEnum;
 import com.squareup.moshi.JsonAdapter;
 
@@ -10,7 +11,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * customerId and bu are required and non-null. customerCheckoutRef, cardNumber and cardNumberType
@@ -30,20 +30,20 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
     public JsonUserCustomerJsonAdapter(Moshi moshi) {
         if (moshi != null) {
             JsonAdapter<String> customerIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "customerId");
-            Intrinsics.b(customerIdAdapter, "moshi.adapter<String>(St…emptySet(), \"customerId\")");
+            Intrinsics.checkNotNullExpressionValue(customerIdAdapter, "moshi.adapter<String>(St…emptySet(), \"customerId\")");
             this.stringAdapter = customerIdAdapter;
             JsonAdapter<Integer> buAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "bu");
-            Intrinsics.b(buAdapter, "moshi.adapter<Int>(Int::…ections.emptySet(), \"bu\")");
+            Intrinsics.checkNotNullExpressionValue(buAdapter, "moshi.adapter<Int>(Int::…ections.emptySet(), \"bu\")");
             this.intAdapter = buAdapter;
             JsonAdapter<String> checkoutRefAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "customerCheckoutRef");
-            Intrinsics.b(checkoutRefAdapter, "moshi.adapter<String?>(S…), \"customerCheckoutRef\")");
+            Intrinsics.checkNotNullExpressionValue(checkoutRefAdapter, "moshi.adapter<String?>(S…), \"customerCheckoutRef\")");
             this.nullableStringAdapter = checkoutRefAdapter;
             JsonAdapter<CodeTypeEnum> cardNumberTypeAdapter = moshi.adapter(CodeTypeEnum.class, EmptySet.INSTANCE, "cardNumberType");
-            Intrinsics.b(cardNumberTypeAdapter, "moshi.adapter<CodeTypeEn…ySet(), \"cardNumberType\")");
+            Intrinsics.checkNotNullExpressionValue(cardNumberTypeAdapter, "moshi.adapter<CodeTypeEn…ySet(), \"cardNumberType\")");
             this.nullableCodeTypeEnumAdapter = cardNumberTypeAdapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -109,7 +109,7 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
                 throw new JsonDataException(JsonErrors.finishMessage(jsonReader, JsonErrors.startMessage("Required property 'bu' missing at ")));
             }
         } else {
-            Intrinsics.e("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -118,7 +118,7 @@ public final class JsonUserCustomerJsonAdapter extends JsonAdapter<JsonUserCusto
     public void toJson(JsonWriter jsonWriter, JsonUserCustomer jsonUserCustomer) throws java.io.IOException {
         JsonUserCustomer value = jsonUserCustomer;
         if (jsonWriter == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // customerId and bu are always written, and the three optional keys are written as

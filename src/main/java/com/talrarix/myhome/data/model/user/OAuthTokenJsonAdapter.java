@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import app.util.json.errors.JsonErrors;
@@ -9,7 +10,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * OAuthToken uses snake_case keys in JSON, access_token and refresh_token, while the error
@@ -23,11 +23,11 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
         if (moshi != null) {
             // One non-null String adapter serves both tokens.
             JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "accessToken");
-            Intrinsics.b(adapter, "moshi.adapter<String>(St…mptySet(), \"accessToken\")");
+            Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…mptySet(), \"accessToken\")");
             this.stringAdapter = adapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -70,7 +70,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
                 throw new JsonDataException(JsonErrors.finishMessage(jsonReader, JsonErrors.startMessage("Required property 'refreshToken' missing at ")));
             }
         } else {
-            Intrinsics.e("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -79,7 +79,7 @@ public final class OAuthTokenJsonAdapter extends JsonAdapter<OAuthToken> {
     public void toJson(JsonWriter jsonWriter, OAuthToken oAuthToken) throws java.io.IOException {
         OAuthToken value = oAuthToken;
         if (jsonWriter == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // Writes the same snake_case keys it reads, so its output parses back with this

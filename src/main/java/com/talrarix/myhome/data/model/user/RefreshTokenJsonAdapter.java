@@ -1,5 +1,6 @@
 package com.talrarix.myhome.data.model.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import app.util.json.errors.JsonErrors;
@@ -9,7 +10,6 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
 import kotlin.collections.EmptySet;
-import r0.q.c.Intrinsics;
 
 /**
  * Reads one required refresh_token string; the error messages call it refreshToken.
@@ -21,11 +21,11 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     public RefreshTokenJsonAdapter(Moshi moshi) {
         if (moshi != null) {
             JsonAdapter<String> adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "refreshToken");
-            Intrinsics.b(adapter, "moshi.adapter<String>(St…ptySet(), \"refreshToken\")");
+            Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter<String>(St…ptySet(), \"refreshToken\")");
             this.stringAdapter = adapter;
             return;
         }
-        Intrinsics.e("moshi");
+        Intrinsics.checkNotNullParameter(null, "moshi");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
             }
             throw new JsonDataException(JsonErrors.finishMessage(jsonReader, JsonErrors.startMessage("Required property 'refreshToken' missing at ")));
         } else {
-            Intrinsics.e("reader");
+            Intrinsics.checkNotNullParameter(null, "reader");
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public final class RefreshTokenJsonAdapter extends JsonAdapter<RefreshToken> {
     public void toJson(JsonWriter jsonWriter, RefreshToken refreshToken) throws java.io.IOException {
         RefreshToken value = refreshToken;
         if (jsonWriter == null) {
-            Intrinsics.e("writer");
+            Intrinsics.checkNotNullParameter(null, "writer");
             throw null;
         } else if (value != null) {
             // Writes the same key it reads, so the output parses back with this adapter.

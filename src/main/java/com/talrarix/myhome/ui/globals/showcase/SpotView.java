@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.globals.showcase;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import androidx.core.graphics.ColorUtils;
 
-import r0.q.c.i;
 
 public final class SpotView extends View {
     public static final int NONE;
@@ -29,7 +29,7 @@ public final class SpotView extends View {
     public SpotView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         if (context == null) {
-            i.e("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (attributeSet != null) {
             Paint paint2 = new Paint();
@@ -47,7 +47,7 @@ public final class SpotView extends View {
             // pixels and leave whatever lies beneath visible.
             setLayerType(2, null);
         } else {
-            i.e("attributeSet");
+            Intrinsics.checkNotNullParameter(null, "attributeSet");
             throw null;
         }
     }
@@ -66,7 +66,7 @@ public final class SpotView extends View {
             postInvalidate();
             return;
         }
-        i.e("coordinates");
+        Intrinsics.checkNotNullParameter(null, "coordinates");
         throw null;
     }
 

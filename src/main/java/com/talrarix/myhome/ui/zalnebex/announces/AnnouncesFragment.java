@@ -1,5 +1,6 @@
 package com.talrarix.myhome.ui.zalnebex.announces;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +58,6 @@ import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import r.a.a.e.b;
 
-import r0.q.c.i;
 
 /**
  * Announces Fragment.
@@ -111,7 +111,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            i.e("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -150,7 +150,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         // Every image fetched through this loader passes through AuthInterceptor.
         httpBuilder.addInterceptor(new AuthInterceptor());
         OkHttpClient okHttpClientBuilder = httpBuilder.build();
-        i.b(okHttpClientBuilder, "okHttpClientBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(okHttpClientBuilder, "okHttpClientBuilder.build()");
         fBuilder.okHttpClient(okHttpClientBuilder);
         fBuilder.allowHardware(false);
         fBuilder.crossfade(true);
@@ -195,7 +195,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            i.e("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         super.onViewCreated(view, savedInstanceState);
@@ -241,7 +241,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
                     @Override
                     public Unit invoke(Map<String, Object> appliedFilters) {
                         if (appliedFilters == null) {
-                            i.e("filters");
+                            Intrinsics.checkNotNullParameter(null, "filters");
                             throw null;
                         }
                         // The result replaces both the local map and the shared state, so the
@@ -258,7 +258,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
                 if (sheet != null) {
                     sheet.show(AnnouncesFragment.this.getChildFragmentManager(), AnnouncesFragment.this.getClass().getSimpleName());
                 } else {
-                    i.f("mFilterBottomSheet");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFilterBottomSheet");
                     throw null;
                 }
             }
@@ -271,7 +271,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         Context localCtx = getContextOrThrow();
         ImageLoader imageLoaderWithAuthInterceptor = imageLoader;
         if (imageLoaderWithAuthInterceptor == null) {
-            i.f("imageLoaderWithAuthInterceptor");
+            Intrinsics.throwUninitializedPropertyAccessException("imageLoaderWithAuthInterceptor");
             throw null;
         }
         AnnounceAdapter2 announcesAdapter = new AnnounceAdapter2(localCtx, imageLoaderWithAuthInterceptor);
@@ -285,18 +285,18 @@ public final class AnnouncesFragment extends BaseNavFragment {
             public Unit invoke(View view, Integer index, AnnounceItem announce) {
                 int position = index;
                 if (view == null) {
-                    i.e("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
                 if (announce == null) {
-                    i.e("item");
+                    Intrinsics.checkNotNullParameter(null, "item");
                     throw null;
                 }
 
                 String id = announce.getId();
                 // A null id throws before navigating to the detail screen.
                 if (id == null) {
-                    i.e("announceId");
+                    Intrinsics.checkNotNullParameter(null, "announceId");
                     throw null;
                 }
                 ActionAnnouncesToDetail action = new ActionAnnouncesToDetail(id);
@@ -307,7 +307,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         announcesAdapter.setOnItemClick(new ItemClickListener());
 
         RecyclerView vWrapperOffers = (RecyclerView) findCachedView(R.id.vWrapperOffers);
-        i.b(vWrapperOffers, "vWrapperOffers");
+        Intrinsics.checkNotNullExpressionValue(vWrapperOffers, "vWrapperOffers");
         vWrapperOffers.setAdapter(announcesAdapter);
 
         getAnnouncesViewModel().pagedAnnounces.observe(getViewLifecycleOwner(), new PagedListObserver<>(announcesAdapter));
@@ -315,7 +315,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         // switchMap follows whichever data source the factory currently exposes, so state keeps
         // coming from a replacement data source.
         LiveData<LoadState> state = Transformations.switchMap(getAnnouncesViewModel().dataSourceFactory.sourceLiveData, new FunctionWrapper(StateProperty.STATE));
-        i.b(state, "Transformations.switchMa\u2026nouncesDataSource::state)");
+        Intrinsics.checkNotNullExpressionValue(state, "Transformations.switchMa\u2026nouncesDataSource::state)");
 
         state.observe(getViewLifecycleOwner(), new Observer<LoadState>() {
 
@@ -332,24 +332,24 @@ public final class AnnouncesFragment extends BaseNavFragment {
                         // loading
                         case 0:
                             LinearLayout vWrapperEmpty = (LinearLayout) AnnouncesFragment.this.findCachedView(R.id.vWrapperEmpty);
-                            i.b(vWrapperEmpty, "vWrapperEmpty");
+                            Intrinsics.checkNotNullExpressionValue(vWrapperEmpty, "vWrapperEmpty");
                             // 8 is View.GONE and 0 is View.VISIBLE.
                             vWrapperEmpty.setVisibility(8);
                             ProgressBar vProgressBar = (ProgressBar) AnnouncesFragment.this.findCachedView(R.id.vProgressBar);
-                            i.b(vProgressBar, "vProgressBar");
+                            Intrinsics.checkNotNullExpressionValue(vProgressBar, "vProgressBar");
                             vProgressBar.setVisibility(0);
                             break;
 
                         // loaded
                         case 1:
                             vWrapperEmpty = (LinearLayout) AnnouncesFragment.this.findCachedView(R.id.vWrapperEmpty);
-                            i.b(vWrapperEmpty, "vWrapperEmpty");
+                            Intrinsics.checkNotNullExpressionValue(vWrapperEmpty, "vWrapperEmpty");
                             vWrapperEmpty.setVisibility(8);
                             RecyclerView vWrapperOffers = (RecyclerView) AnnouncesFragment.this.findCachedView(R.id.vWrapperOffers);
-                            i.b(vWrapperOffers, "vWrapperOffers");
+                            Intrinsics.checkNotNullExpressionValue(vWrapperOffers, "vWrapperOffers");
                             vWrapperOffers.setVisibility(0);
                             vProgressBar = (ProgressBar) AnnouncesFragment.this.findCachedView(R.id.vProgressBar);
-                            i.b(vProgressBar, "vProgressBar");
+                            Intrinsics.checkNotNullExpressionValue(vProgressBar, "vProgressBar");
                             vProgressBar.setVisibility(8);
                             break;
 
@@ -358,13 +358,13 @@ public final class AnnouncesFragment extends BaseNavFragment {
 
                         case 3:
                             vWrapperEmpty = (LinearLayout) AnnouncesFragment.this.findCachedView(R.id.vWrapperEmpty);
-                            i.b(vWrapperEmpty, "vWrapperEmpty");
+                            Intrinsics.checkNotNullExpressionValue(vWrapperEmpty, "vWrapperEmpty");
                             vWrapperEmpty.setVisibility(0);
                             vWrapperOffers = (RecyclerView) AnnouncesFragment.this.findCachedView(R.id.vWrapperOffers);
-                            i.b(vWrapperOffers, "vWrapperOffers");
+                            Intrinsics.checkNotNullExpressionValue(vWrapperOffers, "vWrapperOffers");
                             vWrapperOffers.setVisibility(8);
                             vProgressBar = (ProgressBar) AnnouncesFragment.this.findCachedView(R.id.vProgressBar);
-                            i.b(vProgressBar, "vProgressBar");
+                            Intrinsics.checkNotNullExpressionValue(vProgressBar, "vProgressBar");
                             vProgressBar.setVisibility(8);
                             break;
                     }
@@ -377,13 +377,13 @@ public final class AnnouncesFragment extends BaseNavFragment {
         // lifecycle, which is not yet started here, so they cannot overwrite this before it is
         // set.
         LinearLayout vWrapperEmpty = (LinearLayout) findCachedView(R.id.vWrapperEmpty);
-        i.b(vWrapperEmpty, "vWrapperEmpty");
+        Intrinsics.checkNotNullExpressionValue(vWrapperEmpty, "vWrapperEmpty");
         vWrapperEmpty.setVisibility(8);
         RecyclerView offers = (RecyclerView) findCachedView(R.id.vWrapperOffers);
-        i.b(offers, "vWrapperOffers");
+        Intrinsics.checkNotNullExpressionValue(offers, "vWrapperOffers");
         offers.setVisibility(8);
         ProgressBar vProgressBar = (ProgressBar) findCachedView(R.id.vProgressBar);
-        i.b(vProgressBar, "vProgressBar");
+        Intrinsics.checkNotNullExpressionValue(vProgressBar, "vProgressBar");
         vProgressBar.setVisibility(0);
     }
 
@@ -391,7 +391,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         // Builds string query params from the filters map; insertion order is kept.
         Map filtersMap = new LinkedHashMap();
 
-        if (filters.get("is_donation") != null && i.a(filters.get("is_donation"), true)) {
+        if (filters.get("is_donation") != null && Intrinsics.areEqual(filters.get("is_donation"), true)) {
             filtersMap.put("type", "DONATION");
         } else {
             filtersMap.put("type", "REQUEST");
@@ -399,7 +399,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
         filtersMap.put("type", selectedType);
 
         // "mine" is sent only when true; otherwise it is left out.
-        if (filters.get("mine") != null && i.a(filters.get("mine"), true)) {
+        if (filters.get("mine") != null && Intrinsics.areEqual(filters.get("mine"), true)) {
             filtersMap.put("mine", "true");
         }
         // reserved and opened are sent only when set, as their string form.
