@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
  */
 public final class AnnounceViewModel extends ViewModel {
     public final MutableLiveData<Announce> announce;
-    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> archived;
     public final MutableLiveData<String> replyTo;
     public final MutableLiveData<List<String>> senderNames;
     public final AnnounceRepository repository;
@@ -30,7 +30,7 @@ public final class AnnounceViewModel extends ViewModel {
         this.repository = zalnebexRepository;
         new MutableLiveData<>();
         this.announce = new MutableLiveData<>();
-        this.loading = new MutableLiveData<>();
+        this.archived = new MutableLiveData<>();
         this.replyTo = new MutableLiveData<>();
         this.senderNames = new MutableLiveData<>();
     }

@@ -13,7 +13,7 @@ fun AnnounceViewModel.archiveOffer(announce: Announce, reasonId: String) {
                     // The announce is set before the archived flag, so observers of archived can
                     // read the returned announce.
                     this@archiveOffer.announce.value = it
-                    loading.value = true
+                    archived.value = true
                 }
             else -> {}
         }

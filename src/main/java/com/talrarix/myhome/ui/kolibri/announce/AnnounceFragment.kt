@@ -125,7 +125,7 @@ class AnnounceFragment : BaseNavFragment(R.layout.fragment_announce) {
 
         // Whenever this value is true, the archived dialog opens, and its action dismisses it and
         // leaves the screen.
-        viewModel.loading.observe(viewLifecycleOwner, Observer { isArchived ->
+        viewModel.archived.observe(viewLifecycleOwner, Observer { isArchived ->
             if (isArchived) {
                 val dialog = ZalnebexStatusDialog(
                     requireActivity(),
