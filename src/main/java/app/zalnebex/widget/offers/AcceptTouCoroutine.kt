@@ -22,12 +22,12 @@ internal class AcceptTouCoroutine(private val viewModel: ZalnebexViewModel) {
         
         lastScope = scope
         label = 1
-        // Only a successful session-user load sets loadingState to true. Any other result leaves
-        // loadingState unchanged.
+        // Only a successful session-user load sets touAccepted to true. Any other result leaves
+        // touAccepted unchanged.
         when (val result = userRepository.acceptTOUZalnebex()) {
             is Result.Success -> {
                 val user = result.data
-                viewModel.loadingState.setValue(true)
+                viewModel.touAccepted.setValue(true)
             }
             else -> {}
         }

@@ -32,7 +32,7 @@ public final class ZalnebexViewModel extends ViewModel {
 	 * Wrapper around the current loading state.
 	 */
 	@SuppressWarnings("PropertyName")
-	public final MutableLiveData<Boolean> loadingState;
+	public final MutableLiveData<Boolean> touAccepted;
 
 	/**
 	 * Wrapper around the list of announce items.
@@ -68,7 +68,7 @@ public final class ZalnebexViewModel extends ViewModel {
 		this.userRepository = userRepository;
 		// Both LiveData holders start without a value, so observers are not notified until one is
 		// set.
-		this.loadingState = new MutableLiveData<>();
+		this.touAccepted = new MutableLiveData<>();
 		this.announces = new MutableLiveData<>();
 		// Starts as an empty mutable list rather than null.
 		this.announceList = new ArrayList<>();

@@ -44,10 +44,10 @@ class ZalnebexWidgetFragment : BaseFragment(R.layout.fragment_zalnebex_widget) {
      */
     private fun observeOnboardingEnd(goNext: Boolean) {
         var awaitingResult = false
-        zalnebexViewModel.loadingState.observe(this, object : Observer<Boolean> {
+        zalnebexViewModel.touAccepted.observe(this, object : Observer<Boolean> {
             override fun onChanged(isAccepted: Boolean) {
                 if (!awaitingResult) return
-                zalnebexViewModel.loadingState.removeObserver(this)
+                zalnebexViewModel.touAccepted.removeObserver(this)
                 hasAcceptedTOUZalnebex = isAccepted
                 refreshZalnebexState()
 
