@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import com.talrarix.myhome.data.model.feedback.Feedback;
+import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.feedback.FeedbackDetailFragment;
 
@@ -13,15 +14,20 @@ import app.data.network.Resource.LoadingState;
 import app.data.network.Resource.ResourceError;
 import app.data.network.Resource.ResourceSuccess;
 
+import java.util.List;
+
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Handles the result of a like request. Success marks the activity result OK; loading is ignored.
+ * Handles the result of a like request. Success only marks the activity result OK; loading is
+ * ignored.
  */
 public final class FeedbackLikeObserver<T> implements Observer {
+    public final SessionUser user;
     public final FeedbackDetailFragment fragment;
     public final Feedback feedback;
-    public final User user;
     public final FeedbackCommentsAdapter adapter;
 
     @Override
@@ -35,9 +41,10 @@ public final class FeedbackLikeObserver<T> implements Observer {
         } else if (it instanceof LoadingState) {
             ;
         } else if (it instanceof ResourceError) {
-            // On error the user is appended to the likes even if already present. Row 0 is rebuilt
-            // and rebound before the error is shown.
-            feedback.getLikes().add(user);
+            // the like failed: take the session user's like back out
+            CollectionsKt.removeAll((List)feedback.getLikes(), (Function1)(new SameUserPredicate(this)));
+            // Every like with the session user's ldap is gone at this point. Row 0 is replaced
+            // with the feedback and a null comment, then rebound, before the error is shown.
             adapter.items.set(0, new Pair(feedback, null));
             adapter.notifyItemChanged(0);
             fragment.handleError(((ResourceError)it).getError());
@@ -45,10 +52,13 @@ public final class FeedbackLikeObserver<T> implements Observer {
 
     }
 
-    public FeedbackLikeObserver(FeedbackDetailFragment detailFragment, Feedback likedFeedback, User likedUser, FeedbackCommentsAdapter commentsAdapter) {
+    /**
+     * likedUser is accepted but not stored; matching uses the session user.
+     */
+    public FeedbackLikeObserver(SessionUser sessionUser, FeedbackDetailFragment detailFragment, Feedback likedFeedback, User likedUser, FeedbackCommentsAdapter commentsAdapter) {
+        user = sessionUser;
         fragment = detailFragment;
         feedback = likedFeedback;
-        user = likedUser;
         adapter = commentsAdapter;
     }
 }

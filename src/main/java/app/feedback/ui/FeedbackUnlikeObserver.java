@@ -5,7 +5,6 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import com.talrarix.myhome.data.model.feedback.Feedback;
-import com.talrarix.myhome.data.model.user.SessionUser;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.feedback.FeedbackDetailFragment;
 
@@ -14,20 +13,15 @@ import app.data.network.Resource.LoadingState;
 import app.data.network.Resource.ResourceError;
 import app.data.network.Resource.ResourceSuccess;
 
-import java.util.List;
-
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
 
 /**
- * Handles the result of an unlike request. Success only marks the activity result OK; loading is
- * ignored.
+ * Handles the result of an unlike request. Success marks the activity result OK; loading is ignored.
  */
 public final class FeedbackUnlikeObserver<T> implements Observer {
-    public final SessionUser user;
     public final FeedbackDetailFragment fragment;
     public final Feedback feedback;
+    public final User user;
     public final FeedbackCommentsAdapter adapter;
 
     @Override
@@ -41,10 +35,9 @@ public final class FeedbackUnlikeObserver<T> implements Observer {
         } else if (it instanceof LoadingState) {
             ;
         } else if (it instanceof ResourceError) {
-            // the unlike failed: put the session user's like back
-            CollectionsKt.removeAll((List)feedback.getLikes(), (Function1)(new SameUserPredicate(this)));
-            // Every like with the session user's ldap is gone at this point. Row 0 is replaced
-            // with the feedback and a null comment, then rebound, before the error is shown.
+            // On error the user is appended to the likes even if already present. Row 0 is rebuilt
+            // and rebound before the error is shown.
+            feedback.getLikes().add(user);
             adapter.items.set(0, new Pair(feedback, null));
             adapter.notifyItemChanged(0);
             fragment.handleError(((ResourceError)it).getError());
@@ -52,13 +45,10 @@ public final class FeedbackUnlikeObserver<T> implements Observer {
 
     }
 
-    /**
-     * likedUser is accepted but not stored; matching uses the session user.
-     */
-    public FeedbackUnlikeObserver(SessionUser sessionUser, FeedbackDetailFragment detailFragment, Feedback likedFeedback, User likedUser, FeedbackCommentsAdapter commentsAdapter) {
-        user = sessionUser;
+    public FeedbackUnlikeObserver(FeedbackDetailFragment detailFragment, Feedback likedFeedback, User likedUser, FeedbackCommentsAdapter commentsAdapter) {
         fragment = detailFragment;
         feedback = likedFeedback;
+        user = likedUser;
         adapter = commentsAdapter;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the feedback.
  */
 public final class SameUserPredicate extends Lambda implements Function1 {
-    public final FeedbackUnlikeObserver unlikeObserver;
+    public final FeedbackLikeObserver likeObserver;
 
     @Override
     public Object invoke(Object likeObj) {
@@ -24,11 +24,11 @@ public final class SameUserPredicate extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "like");
         }
 
-        return Intrinsics.areEqual(like.getLdap(), unlikeObserver.user.getLdap());
+        return Intrinsics.areEqual(like.getLdap(), likeObserver.user.getLdap());
     }
 
-    public SameUserPredicate(FeedbackUnlikeObserver observer) {
+    public SameUserPredicate(FeedbackLikeObserver observer) {
         super(1);
-        unlikeObserver = observer;
+        likeObserver = observer;
     }
 }

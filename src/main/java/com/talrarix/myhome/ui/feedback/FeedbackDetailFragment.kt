@@ -44,9 +44,9 @@ import app.feedback.ui.FeedbackCommentsAdapter
 import app.feedback.ui.FeedbackDetailFragmentArgs2
 import app.feedback.ui.FeedbackDetailTouchListener
 import app.feedback.ui.FeedbackDetailViewModel2 as FeedbackDetailViewModel
-import app.feedback.ui.FeedbackLikeObserver
-import app.feedback.ui.FeedbackDetailFragmentArgs as FeedbackLikesArgs
 import app.feedback.ui.FeedbackUnlikeObserver
+import app.feedback.ui.FeedbackDetailFragmentArgs as FeedbackLikesArgs
+import app.feedback.ui.FeedbackLikeObserver
 import app.feedback.ui.NoOpDialogClickListener
 import app.data.network.Resource
 
@@ -344,7 +344,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                         adapter.notifyItemChanged(0)
 
                         viewModel.feedbackRepository.updateUser(feedback.id, sessionUser)
-                            .observe(this, FeedbackUnlikeObserver<Any>(sessionUser, this, feedback, user, adapter))
+                            .observe(this, FeedbackLikeObserver<Any>(sessionUser, this, feedback, user, adapter))
                     } else {
                         // Removes every entry with the session user's ldap, so duplicate likes
                         // from that user are also dropped.
@@ -355,7 +355,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                         adapter.notifyItemChanged(0)
 
                         viewModel.feedbackRepository.resetFeedback(feedback.id)
-                            .observe(this, FeedbackLikeObserver<Any>(this, feedback, user, adapter))
+                            .observe(this, FeedbackUnlikeObserver<Any>(this, feedback, user, adapter))
                     }
                 }
             }
