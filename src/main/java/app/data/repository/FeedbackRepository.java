@@ -51,17 +51,17 @@ public interface FeedbackRepository {
     LiveData<Resource<Empty>> deleteFeedback(String feedbackId);
 
     /**
-     * Reset a feedback.
+     * Removes the session user's like from a feedback.
      */
-    LiveData<Resource<Empty>> resetFeedback(String productId);
+    LiveData<Resource<Empty>> unlikeFeedback(String feedbackId);
 
     /**
-     * Update the user details on a feedback
+     * Adds the user's like to a feedback
      *
      * @param feedbackId the feedback id
      * @param user the user
      */
-    LiveData<Resource<User>> updateUser(String feedbackId, User user);
+    LiveData<Resource<User>> likeFeedback(String feedbackId, User user);
 
     /**
      * Add comment to a feedback

@@ -58,7 +58,7 @@ public final class FeedbackRepositoryImpl implements FeedbackRepository {
     }
 
     @Override
-    public LiveData<Resource<User>> updateUser(String feedbackId, User user) {
+    public LiveData<Resource<User>> likeFeedback(String feedbackId, User user) {
         NetworkBoundResource<User> databoundRessource = new NetworkBoundResource<User>(appExecutors) {
             @Override
             public LiveData<ApiResponse<User>> loadFromDb() {
@@ -106,7 +106,7 @@ public final class FeedbackRepositoryImpl implements FeedbackRepository {
     }
 
     @Override
-    public LiveData<Resource<Empty>> resetFeedback(String feedbackId) {
+    public LiveData<Resource<Empty>> unlikeFeedback(String feedbackId) {
         // The LDAP is read when loadFromDb runs, not when this method is called. A missing value
         // is sent as "".
         NetworkBoundResource<Empty> databoundRessource = new NetworkBoundResource<Empty>(appExecutors) {

@@ -343,7 +343,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                             Pair<Feedback?, Comment?>(first = feedback, second = null)
                         adapter.notifyItemChanged(0)
 
-                        viewModel.feedbackRepository.updateUser(feedback.id, sessionUser)
+                        viewModel.feedbackRepository.likeFeedback(feedback.id, sessionUser)
                             .observe(this, FeedbackLikeObserver<Any>(sessionUser, this, feedback, user, adapter))
                     } else {
                         // Removes every entry with the session user's ldap, so duplicate likes
@@ -354,7 +354,7 @@ class FeedbackDetailFragment : BaseNavFragment(R.layout.fragment_feedback_detail
                             Pair<Feedback?, Comment?>(first = feedback, second = null)
                         adapter.notifyItemChanged(0)
 
-                        viewModel.feedbackRepository.resetFeedback(feedback.id)
+                        viewModel.feedbackRepository.unlikeFeedback(feedback.id)
                             .observe(this, FeedbackUnlikeObserver<Any>(this, feedback, user, adapter))
                     }
                 }

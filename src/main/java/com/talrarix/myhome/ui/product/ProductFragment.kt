@@ -176,10 +176,10 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
                 item.second?.id == f.id
             }
             if (f.likes.firstOrNull { like -> like.ldap == user.ldap } != null) {
-                productViewModel.feedbackRepository.updateUser(f.id!!, productViewModel.userRepository.getSessionUser()!!)
+                productViewModel.feedbackRepository.likeFeedback(f.id!!, productViewModel.userRepository.getSessionUser()!!)
                     .observe(this, UnlikeObserver<Any>(adapter, index))
             } else {
-                productViewModel.feedbackRepository.resetFeedback(f.id!!)
+                productViewModel.feedbackRepository.unlikeFeedback(f.id!!)
                     .observe(this, LikeObserver<Any>(adapter, index))
             }
         }
