@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.feedback.Feedback;
 
-import app.feedback.FeedbackAdapter2;
+import app.feedback.FeedbackAdapter;
 
 /**
- * Forwards a Feedback to one FeedbackAdapter2 callback. Kind 0 goes to onLikeClick, kind 1 to
+ * Forwards a Feedback to one FeedbackAdapter callback. Kind 0 goes to onLikeClick, kind 1 to
  * onFeedbackLongClick and kind 2 to onFeedbackClick.
  */
 public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Feedback, kotlin.Unit> {
@@ -26,7 +26,7 @@ public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kot
             Feedback feedback2 = feedback;
             // A null feedback is never forwarded; each branch ends in throw null instead.
             if (feedback2 != null) {
-                FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
+                FeedbackAdapter feedbackAdapter2 = (FeedbackAdapter) this.owner;
                 feedbackAdapter2.onLikeClick.invoke(feedback2);
                 return kotlin.Unit.INSTANCE;
             }
@@ -35,7 +35,7 @@ public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kot
         } else if (i == 1) {
             Feedback feedback3 = feedback;
             if (feedback3 != null) {
-                FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
+                FeedbackAdapter feedbackAdapter22 = (FeedbackAdapter) this.owner;
                 feedbackAdapter22.onFeedbackLongClick.invoke(feedback3);
                 return kotlin.Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class FeedbackDispatchAction extends kotlin.jvm.internal.Lambda<kot
         } else if (i == 2) {
             Feedback feedback4 = feedback;
             if (feedback4 != null) {
-                FeedbackAdapter2 feedbackAdapter23 = (FeedbackAdapter2) this.owner;
+                FeedbackAdapter feedbackAdapter23 = (FeedbackAdapter) this.owner;
                 feedbackAdapter23.onFeedbackClick.invoke(feedback4);
                 return kotlin.Unit.INSTANCE;
             }

@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 import com.talrarix.myhome.data.model.user.User;
 import com.talrarix.myhome.ui.globals.UserAndBrandPictureView;
 
-import app.feedback.FeedbackAdapter2;
+import app.feedback.FeedbackAdapter;
 
 /**
  * Two-argument callback whose kind picks the branch. For kinds 0 and 1 the owner must be a
- * FeedbackAdapter2, or the cast fails.
+ * FeedbackAdapter, or the cast fails.
  */
 public final class UserPictureAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function2<User, UserAndBrandPictureView, kotlin.Unit> {
     public final int kind;
@@ -33,7 +33,7 @@ public final class UserPictureAction extends kotlin.jvm.internal.Lambda<kotlin.U
                 Intrinsics.checkNotNullParameter(null, "user");
                 throw null;
             } else if (userAndBrandPictureView2 != null) {
-                FeedbackAdapter2 feedbackAdapter2 = (FeedbackAdapter2) this.owner;
+                FeedbackAdapter feedbackAdapter2 = (FeedbackAdapter) this.owner;
                 feedbackAdapter2.onUserClick.invoke(user2, userAndBrandPictureView2);
                 return kotlin.Unit.INSTANCE;
             } else {
@@ -47,7 +47,7 @@ public final class UserPictureAction extends kotlin.jvm.internal.Lambda<kotlin.U
                 Intrinsics.checkNotNullParameter(null, "user");
                 throw null;
             } else if (userAndBrandPictureView3 != null) {
-                FeedbackAdapter2 feedbackAdapter22 = (FeedbackAdapter2) this.owner;
+                FeedbackAdapter feedbackAdapter22 = (FeedbackAdapter) this.owner;
                 feedbackAdapter22.onUserClick.invoke(user3, userAndBrandPictureView3);
                 return kotlin.Unit.INSTANCE;
             } else {

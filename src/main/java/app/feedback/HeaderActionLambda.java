@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class HeaderActionLambda extends Lambda<Unit> implements Function0<Unit>  {
-    public final FeedbackAdapter2 callbacks;
+    public final FeedbackAdapter callbacks;
 
-    public HeaderActionLambda(FeedbackAdapter2 _callbacks) {
+    public HeaderActionLambda(FeedbackAdapter _callbacks) {
         super(0);
         this.callbacks = _callbacks;
     }

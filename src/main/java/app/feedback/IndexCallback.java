@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class IndexCallback extends Lambda<Unit> implements Function1<Integer, Unit>  {
-    public final FeedbackAdapter2 callbacks;
+    public final FeedbackAdapter callbacks;
 
-    public IndexCallback(FeedbackAdapter2 _callbacks) {
+    public IndexCallback(FeedbackAdapter _callbacks) {
         super(1);
         this.callbacks = _callbacks;
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
  * captured row.
  */
 public final class LikeObserver<T> implements Observer {
-    public final FeedbackAdapter2 owner;
+    public final FeedbackAdapter owner;
     public final int position;
 
     @Override
@@ -34,7 +34,7 @@ public final class LikeObserver<T> implements Observer {
         }
     }
 
-    public LikeObserver(FeedbackAdapter2 $receiver, int position) {
+    public LikeObserver(FeedbackAdapter $receiver, int position) {
         super();
         this.owner = $receiver;
         this.position = position;

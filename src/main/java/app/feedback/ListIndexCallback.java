@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class ListIndexCallback extends Lambda<Unit> implements Function2<List<? extends String>, Integer, Unit>  {
-    public final FeedbackAdapter2 callbacks;
+    public final FeedbackAdapter callbacks;
 
-    public ListIndexCallback(FeedbackAdapter2 _callbacks) {
+    public ListIndexCallback(FeedbackAdapter _callbacks) {
         super(2);
         this.callbacks = _callbacks;
     }

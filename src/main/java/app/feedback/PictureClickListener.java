@@ -3,10 +3,10 @@ package app.feedback;
 import android.view.View;
 
 public final class PictureClickListener implements View.OnClickListener  {
-    public final FeedbackAdapter2 callbacks;
+    public final FeedbackAdapter callbacks;
     public final int position;
 
-    public PictureClickListener(FeedbackAdapter2 callbacks, int position) {
+    public PictureClickListener(FeedbackAdapter callbacks, int position) {
         this.callbacks = callbacks;
         this.position = position;
     }

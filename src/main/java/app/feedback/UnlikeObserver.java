@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
  * the captured row.
  */
 public final class UnlikeObserver<T> implements Observer {
-    public final FeedbackAdapter2 owner;
+    public final FeedbackAdapter owner;
     public final int position;
 
     @Override
@@ -35,7 +35,7 @@ public final class UnlikeObserver<T> implements Observer {
         }
     }
 
-    public UnlikeObserver(FeedbackAdapter2 $receiver, int position) {
+    public UnlikeObserver(FeedbackAdapter $receiver, int position) {
         super();
         this.owner = $receiver;
         this.position = position;

@@ -21,7 +21,7 @@ import app.rating.UiState
 import app.ui.gallery.GalleryDialog
 import app.feedback.ui.CreateFeedbackFragmentArgs
 import app.feedback.ui.FeedbackDetailFragmentArgs2
-import app.feedback.FeedbackAdapter2
+import app.feedback.FeedbackAdapter
 import app.feedback.LikeObserver
 import app.feedback.ProductFeedbackViewModel
 import app.feedback.ProductFragmentArgs
@@ -68,7 +68,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
         analytics.trackScreen(R.string.analytics_product_display, null)
 
         // welp + pretty dirty way to access the updatable parts of the list
-        val adapter = FeedbackAdapter2(requireContext(), user ?: return, navArgs.isPurchased)
+        val adapter = FeedbackAdapter(requireContext(), user ?: return, navArgs.isPurchased)
         requireView().findViewById<VerticalRecyclerView>(R.id.rv_feedbacks).adapter = adapter
         requireView().findViewById<SecondaryToolbarView>(R.id.layout_toolbar_sub).returnMethod =
             SecondaryToolbarView.ReturnMethod.CLOSE
@@ -201,7 +201,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
     /**
      * The load state is drawn by the header row, so only position 0 is rebound.
      */
-    private fun FeedbackAdapter2.updateAdapterState(uiState: UiState) {
+    private fun FeedbackAdapter.updateAdapterState(uiState: UiState) {
         loadState = uiState
         notifyItemChanged(0)
     }
@@ -220,7 +220,7 @@ class ProductFragment : BaseNavFragment(R.layout.fragment_product_detail) {
                 MotionEvent.ACTION_DOWN -> {
                     // Any touch not on the header starts the shrink, including one over no child.
                     // In that case the target is null.
-                    if (vh !is FeedbackAdapter2.FeedbackHolder.ProductHeaderHolder) {
+                    if (vh !is FeedbackAdapter.FeedbackHolder.ProductHeaderHolder) {
                         (AnimatorInflater.loadAnimator(context, R.animator.reduce_size) as AnimatorSet)
                             .apply {
                                 setTarget(child)

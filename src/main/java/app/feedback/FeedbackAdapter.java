@@ -43,7 +43,7 @@ import unnamed.UserPictureAction;
  * for a given product. Its header can contain a form to either
  * post, or edit current user's feedback.
  */
-public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHolder, Pair<Pair<Product, List<Feedback>>, Feedback>> {
+public final class FeedbackAdapter extends ItemListAdapter<RecyclerView.ViewHolder, Pair<Pair<Product, List<Feedback>>, Feedback>> {
     /**
      * Position 0 is always the product header; every other position is a feedback card.
      */
@@ -65,7 +65,7 @@ public final class FeedbackAdapter2 extends ItemListAdapter<RecyclerView.ViewHol
     public kotlin.jvm.functions.Function1<? super Feedback, kotlin.Unit> onFeedbackLongClick;
     public kotlin.jvm.functions.Function0<kotlin.Unit> onRetryClick;
 
-    public FeedbackAdapter2(Context context, User user, boolean canCreateReview) {
+    public FeedbackAdapter(Context context, User user, boolean canCreateReview) {
         super();
         this.user = user;
         this.canCreateReview = canCreateReview;
