@@ -10,15 +10,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Click handler for AnnounceAdapter2 rows. Both position and item are captured at bind time, so
+ * Click handler for PagedAnnounceAdapter rows. Both position and item are captured at bind time, so
  * later list changes are not seen.
  */
 public final class AnnounceActionClick extends Lambda<Unit> implements Function1<View, Unit> {
-    public final AnnounceAdapter2 this$0;
+    public final PagedAnnounceAdapter this$0;
     public final int $position;
     public final AnnounceItem $announce;
 
-    public AnnounceActionClick(AnnounceAdapter2 $receiver, int p, AnnounceItem m) {
+    public AnnounceActionClick(PagedAnnounceAdapter $receiver, int p, AnnounceItem m) {
         super(1);
         this.this$0 = $receiver;
         this.$position = p;

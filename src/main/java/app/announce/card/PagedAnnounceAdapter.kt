@@ -17,10 +17,10 @@ import com.talrarix.myhome.prod.R
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AnnounceAdapter2(
+class PagedAnnounceAdapter(
     private val context: Context,
     private val imageLoader: ImageLoader
-) : PagedListAdapter<AnnounceItem, AnnounceAdapter2.AnnounceViewHolder>(ITEM_CALLBACK) {
+) : PagedListAdapter<AnnounceItem, PagedAnnounceAdapter.AnnounceViewHolder>(ITEM_CALLBACK) {
 
     var onItemClick: ((View, Int, AnnounceItem) -> Unit) = { _, _, _ -> }
 

@@ -26,7 +26,7 @@ import app.Constants;
 import app.data.zalnebex.SearchFilters;
 import app.data.zalnebex.announce.AnnounceDataSource.LoadState;
 import app.auth.interceptor.AuthInterceptor;
-import app.announce.card.AnnounceAdapter2;
+import app.announce.card.PagedAnnounceAdapter;
 import app.announce.filter.AnnounceFilterSheet;
 import app.zalnebex.announces.nav.ActionAnnouncesToDetail;
 import app.zalnebex.announces.nav.AnnounceListViewModel;
@@ -274,7 +274,7 @@ public final class AnnouncesFragment extends BaseNavFragment {
             Intrinsics.throwUninitializedPropertyAccessException("imageLoaderWithAuthInterceptor");
             throw null;
         }
-        AnnounceAdapter2 announcesAdapter = new AnnounceAdapter2(localCtx, imageLoaderWithAuthInterceptor);
+        PagedAnnounceAdapter announcesAdapter = new PagedAnnounceAdapter(localCtx, imageLoaderWithAuthInterceptor);
 
         final class ItemClickListener extends Lambda<Unit> implements Function3<View, Integer, AnnounceItem, Unit> {
             ItemClickListener() {

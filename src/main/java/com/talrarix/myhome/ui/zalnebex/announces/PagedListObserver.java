@@ -3,7 +3,7 @@ package com.talrarix.myhome.ui.zalnebex.announces;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
-import app.announce.card.AnnounceAdapter2;
+import app.announce.card.PagedAnnounceAdapter;
 
 /**
  * Hands each paged list from LiveData to the adapter's differ, following AsyncPagedListDiffer's
@@ -19,9 +19,9 @@ public final class PagedListObserver<T> implements Observer {
         this.adapter.submitList(pagedList);
     }
 
-    public final AnnounceAdapter2 adapter;
+    public final PagedAnnounceAdapter adapter;
 
-    public PagedListObserver(AnnounceAdapter2 adapter) {
+    public PagedListObserver(PagedAnnounceAdapter adapter) {
         super();
         this.adapter = adapter;
     }
