@@ -230,13 +230,8 @@ public final class FeedbackAdapter extends ItemListAdapter<RecyclerView.ViewHold
                             // listener.
                             Ref.BooleanRef scrolled = new Ref.BooleanRef();
                             scrolled.element = false;
-                            Object oldScroll = imagesList.getTag(R.id.tv_feedback_images);
-                            if (oldScroll instanceof RecyclerView.OnScrollListener) {
-                                imagesList.removeOnScrollListener((RecyclerView.OnScrollListener) oldScroll);
-                            }
-                            RecyclerView.OnScrollListener scrollTracker = new ImageScrollTracker(scrolled, productHeader);
-                            imagesList.addOnScrollListener(scrollTracker);
-                            imagesList.setTag(R.id.tv_feedback_images, scrollTracker);
+                            imagesList.clearOnScrollListeners();
+                            imagesList.addOnScrollListener(new ImageScrollTracker(scrolled, productHeader));
                             FeedbackPictureAdapter imagesAdapter = new FeedbackPictureAdapter();
                             imagesAdapter.setItems(imageUrls);
                             imagesAdapter.notifyDataSetChanged();
@@ -245,13 +240,11 @@ public final class FeedbackAdapter extends ItemListAdapter<RecyclerView.ViewHold
                             imagesAdapter.onItemClick = new GalleryItemClickLambda(productHeader, imageUrls);
                             imagesList.setAdapter(imagesAdapter);
                             Context listContext = productHeader.getContext();
-                            Object oldTouch = imagesList.getTag(R.id.rv_feedback_images);
-                            if (oldTouch instanceof RecyclerView.OnItemTouchListener) {
-                                imagesList.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) oldTouch);
+                            // The press listener is added on the list's first bind only.
+                            if (imagesList.getTag(R.id.rv_feedback_images) == null) {
+                                imagesList.addOnItemTouchListener(new ButtonPressItemListener(listContext));
+                                imagesList.setTag(R.id.rv_feedback_images, listContext);
                             }
-                            RecyclerView.OnItemTouchListener pressListener = new ButtonPressItemListener(listContext);
-                            imagesList.addOnItemTouchListener(pressListener);
-                            imagesList.setTag(R.id.rv_feedback_images, pressListener);
                         } else {
                             imagesLabel.setVisibility(View.GONE);
                             imagesList.setVisibility(View.GONE);
