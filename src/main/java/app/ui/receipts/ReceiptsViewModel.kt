@@ -93,10 +93,10 @@ class ReceiptsViewModel(
                                 allProducts.add(Pair(ProductAndRatingSummary(product, null), true))
                             }
                         }
-                        // The result keeps ticketLines order, with one entry per line whether or
-                        // not the API returned it.
-                        mutableState.value = Resource.ResourceSuccess(Pair<MutableList<Receipt>, MutableList<Pair<ProductAndRatingSummary, Boolean>>>(receipts, allProducts))
                     }
+                    // The result keeps ticketLines order, with one entry per line whether or
+                    // not the API returned it; receipts without lines give an empty product list.
+                    mutableState.value = Resource.ResourceSuccess(Pair<MutableList<Receipt>, MutableList<Pair<ProductAndRatingSummary, Boolean>>>(receipts, allProducts))
                 }
                 is Result.Error -> {
                     mutableState.value = Resource.ResourceError(result.message, result.throwable)

@@ -177,6 +177,18 @@ public class MainHubTest {
         assertEquals(812, ReceiptFragmentArgs.fromBundle(receipt.getBundleExtra("bundle")).receipt.getNumber());
     }
 
+    /** J24: a receipt without lines (pleroy's delivery) is listed all the same. */
+    @Test
+    public void receiptWithoutLinesIsListed() throws Exception {
+        server = AppRun.backend();
+        AppRun.signIn("pleroy");
+        ShadowChoreographer.setPaused(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getAdapter().getItemCount());
+    }
+
     /** J24: with the server down the receipts page shows its error; retry, once it is back (a fresh one: sign in again), lists the receipts. */
     @Test
     public void receiptsTabRetriesAfterAnError() throws Exception {
