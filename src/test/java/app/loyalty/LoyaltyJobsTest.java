@@ -153,6 +153,18 @@ public class LoyaltyJobsTest {
         waitFor(() -> shown(question, R.id.b_create_card));
     }
 
+    /** J19: with the server down the question shows retry; once it is back (a fresh one: sign in again), retry asks. */
+    @Test
+    public void addCardRetriesAfterAnError() throws Exception {
+        server.stop();
+        MainActivitySub question = open(MainActivitySub.Destination.LOYALTY_ADD_CARD, new AddCardFragmentArgs(bu(14), null).toBundle());
+        waitFor(() -> shown(question, R.id.b_retry));
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        question.findViewById(R.id.b_retry).performClick();
+        waitFor(() -> shown(question, R.id.b_add_card_yes));
+    }
+
     /** J18: how it works lists the brand's steps; "activate" leads to the add-card question and is hidden once the card is available. */
     @Test
     public void howItWorksShowsStepsAndLeadsToAddCard() throws Exception {

@@ -188,6 +188,8 @@ public final class AddCardFragment extends BaseNavFragment {
                             View retry = (Button) AddCardFragment.this._$_findCachedViewById(R.id.b_retry);
                             Intrinsics.checkExpressionValueIsNotNull(retry, "b_retry");
                             retry.setVisibility(0);
+                            // Retry loads the loyalty again by code into this same observer.
+                            retry.setOnClickListener(v -> viewModel.loyaltyRepository.getLoyalty(code).observe(getViewLifecycleOwner(), this));
                             View waitingMembership = (WaitingMembershipView) AddCardFragment.this._$_findCachedViewById(R.id.v_waiting_membership);
                             Intrinsics.checkExpressionValueIsNotNull(waitingMembership, "v_waiting_membership");
                             waitingMembership.setVisibility(8);
@@ -216,6 +218,7 @@ public final class AddCardFragment extends BaseNavFragment {
                         View retryButton = (Button) AddCardFragment.this._$_findCachedViewById(R.id.b_retry);
                         Intrinsics.checkExpressionValueIsNotNull(retryButton, "b_retry");
                         retryButton.setVisibility(0);
+                        retryButton.setOnClickListener(v -> viewModel.loyaltyRepository.getLoyalty(code).observe(getViewLifecycleOwner(), this));
                         AddCardFragment.this.showError(((Resource.ResourceError) resource).throwable);
                     }
                 }
