@@ -13,6 +13,7 @@ import android.content.pm.Signature;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import java.lang.reflect.Method;
 
 import javax.imageio.ImageIO;
 
+import app.data.zalnebex.SearchFilters;
 import app.testing.AppRun;
 import backend.BackendServer;
 
@@ -97,6 +99,45 @@ public class ProductSearchTest {
         result.findViewById(R.id.ll_product_search_add_review).performClick();
         Intent review = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(MainActivitySub.Destination.FEEDBACK_CREATE, review.getSerializableExtra("direction"));
+    }
+
+    /** J31: with the server down a search shows retry; once it is back (a fresh one: sign in again), retry fills the results. */
+    @Test
+    public void retryRunsTheLastSearchAgain() throws Exception {
+        server.stop();
+        AutoCompleteTextView query = search.findViewById(R.id.toolbar_search_edit_text);
+        query.setText("paint");
+        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        View retry = search.findViewById(R.id.b_retry);
+        AppRun.waitFor(retry::isShown);
+        server = AppRun.backend();
+        AppRun.signIn("jdoe");
+        retry.performClick();
+        RecyclerView all = page(0).findViewById(R.id.rv_searchproduct_result_list);
+        AppRun.waitFor(() -> all.isShown() && all.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, retry.getVisibility());
+    }
+
+    /** J31: without the session's brands (the process restored) the pager has no page, and a search still runs. */
+    @Test
+    public void searchWithoutSessionBrandsRuns() throws Exception {
+        AppRun.get(SearchFilters.class).brands = null;
+        SearchProductActivity bare = Robolectric.buildActivity(SearchProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchProductActivity.class)).setup().get();
+        AutoCompleteTextView query = bare.findViewById(R.id.toolbar_search_edit_text);
+        query.setText("paint");
+        query.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Field products = SearchProductActivity.class.getDeclaredField("products");
+        products.setAccessible(true);
+        AppRun.waitFor(() -> {
+            try {
+                return products.get(bare) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        AppRun.idle();
+        assertEquals(0, ((ViewGroup) bare.findViewById(R.id.vp_search_product)).getChildCount());
     }
 
     /** J32: the scanner reads an EAN-13 from the camera and hands it back; the search then runs on it. */

@@ -83,19 +83,19 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                             refreshResults()
                             // Page 1 is the "my purchases" tab. This depends on the pager's child
                             // index matching the tab position and on the adapter having been set
-                            // in onCreate, which only happens when session brands exist.
+                            // in onCreate; without session brands there is no page to fill.
                             this@SearchProductActivity.ticketProducts?.run {
                                 if (this.isNotEmpty()) {
                                     (findViewCached(R.id.vp_search_product) as ViewPager)
                                             .getChildAt(1)
-                                            .apply {
+                                            ?.apply {
                                                 val layout = this as ListSearchProductsLayout
                                                 layout.showResults(this@run)
                                             }
                                 } else {
                                     (findViewCached(R.id.vp_search_product) as ViewPager)
                                             .getChildAt(1)
-                                            .apply {
+                                            ?.apply {
                                                 // The detail text is set before showNoResult makes
                                                 // it visible, so the message never shows with stale
                                                 // text.
@@ -107,7 +107,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                                             }
                                     (findViewCached(R.id.vp_search_product) as ViewPager)
                                             .getChildAt(1)
-                                            .apply {
+                                            ?.apply {
                                                 val layout = this as ListSearchProductsLayout
                                                 layout.showNoResult()
                                             }
@@ -165,14 +165,14 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
             if (this.isNotEmpty()) {
                 (findViewCached(R.id.vp_search_product) as ViewPager)
                         .getChildAt(0)
-                        .apply {
+                        ?.apply {
                             val layout = this as ListSearchProductsLayout
                             layout.showResults(this@run)
                         }
             } else {
                 (findViewCached(R.id.vp_search_product) as ViewPager)
                         .getChildAt(0)
-                        .apply {
+                        ?.apply {
                             val layout = this as ListSearchProductsLayout
                             layout.showNoResultDetail(
                                     R.string.search_product_no_result_detail,
@@ -181,7 +181,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                         }
                 (findViewCached(R.id.vp_search_product) as ViewPager)
                         .getChildAt(0)
-                        .apply {
+                        ?.apply {
                             val layout = this as ListSearchProductsLayout
                             layout.showNoResult()
                         }
@@ -229,6 +229,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
 
         (findViewCached(R.id.iv_toolbar_search) as ImageView).setOnClickListener(this)
         (findViewCached(R.id.toolbar_search_scan) as ImageView).setOnClickListener(this)
+        (findViewCached(R.id.b_retry) as Button).setOnClickListener(this)
 
         // Inflated with a null parent, so layout params on the root of the tab layout are not
         // applied.
@@ -441,6 +442,8 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
             // openScanner checks the permissions again itself, so the scanner opens only once all
             // three permissions are granted.
             R.id.toolbar_search_scan -> onScanningRequested { openScanner() }
+            // Retry hides itself and runs the last query again.
+            R.id.b_retry -> lastQuery?.let { view.visibility = View.GONE; search(it) }
         }
     }
 
