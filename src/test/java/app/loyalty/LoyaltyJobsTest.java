@@ -34,6 +34,13 @@ import com.talrarix.myhome.data.model.user.UserAddress;
 import com.talrarix.myhome.ui.address.SearchAddressActivity;
 import com.talrarix.myhome.ui.main.MainActivitySub;
 
+import androidx.fragment.app.DialogFragment;
+import org.robolectric.android.controller.ActivityController;
+import com.talrarix.myhome.data.model.store.Store;
+import com.talrarix.myhome.data.model.store.StoreAddress;
+import app.brand.detail.DiscountBottomSheet;
+import app.core.servicenow.ServiceNowBottomSheet;
+import app.discover.brands.StoreListBottomSheet;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -289,6 +296,28 @@ public class LoyaltyJobsTest {
         Loyalty after = last(get(LoyaltyRepository.class).observeLoyaltyList(1));
         assertNotNull(after);
         assertEquals(before.getProgress().getActiveDiscounts().size() + 1, after.getProgress().getActiveDiscounts().size());
+    }
+
+    /** J14, J17, J47: a shown sheet comes back with what it shows when its activity is recreated (a rotation). */
+    @Test
+    public void sheetsComeBackWhenTheirActivityIsRecreated() throws Exception {
+        Loyalty loyalty = loyalty(1);
+        Store lille = new Store(1, "Lille", "Example", "FR", null, new StoreAddress("1 rue Neuve", 50.63f, 3.06f), null, null, 1);
+        DialogFragment[] sheets = {
+                new DiscountBarcodeSheet(400, 0, loyalty.getProgress().getActiveDiscounts().get(0), bu(1)),
+                new DiscountBottomSheet(0, 0, loyalty),
+                new ServiceNowBottomSheet(ServiceNowIssueType.CARD_CREATION, bu(1), get(SearchFilters.class).user, null),
+                new StoreListBottomSheet(Collections.singletonList(lille))};
+        int[] shown = {R.id.tv_barcode_number, R.id.b_add_card_yes, R.id.vInputDescription, R.id.rv_store_list};
+        for (int i = 0; i < sheets.length; i++) {
+            ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            sheets[i].show(controller.get().getSupportFragmentManager(), "sheet");
+            AppRun.idle();
+            controller.recreate();
+            AppRun.idle();
+            Fragment back = controller.get().getSupportFragmentManager().findFragmentByTag("sheet");
+            assertTrue(back.requireView().findViewById(shown[i]).isShown());
+        }
     }
 
     /** Shows a fragment in a plain host activity (MainActivity, its host in the app, is not in the build yet). */

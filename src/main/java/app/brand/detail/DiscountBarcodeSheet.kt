@@ -12,6 +12,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.core.os.bundleOf
 import coil.api.load
 import com.talrarix.myhome.data.model.adeo.BU
 import com.talrarix.myhome.data.model.loyalty.CodeTypeEnum
@@ -36,10 +37,18 @@ import timber.log.Timber
 
 /**
  * Bottom sheet showing a discount and, when it has a code, either a generated barcode or a
- * tap-to-copy reference.
+ * tap-to-copy reference. What it shows is kept in its arguments, so a sheet that the fragment
+ * manager recreates shows it again.
  */
-class DiscountBarcodeSheet(private val height: Int, y: Int, val discount: Loyalty.Progress.Discount, private val bu: BU) :
-    BottomSheetDialogFragment() {
+class DiscountBarcodeSheet() : BottomSheetDialogFragment() {
+
+    constructor(height: Int, y: Int, discount: Loyalty.Progress.Discount, bu: BU) : this() {
+        arguments = bundleOf("height" to height, "discount" to discount, "bu" to bu)
+    }
+
+    private val height: Int get() = requireArguments().getInt("height")
+    val discount: Loyalty.Progress.Discount get() = requireArguments().getParcelable("discount")!!
+    private val bu: BU get() = requireArguments().getParcelable("bu")!!
 
     val analytics by inject<AnalyticsTracker>()
     private val repository by inject<SearchFilters>()

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DiscountBottomSheet extends BottomSheetDialogFragment {
     public final Lazy viewModel;
-    public final Loyalty loyalty;
+    public Loyalty loyalty;
     /**
      * Whether the sheet currently shows its loading state.
      */
@@ -54,10 +54,21 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
     public Function0<Unit> onAddCard;
 
     /**
+     * For the fragment manager, which recreates the sheet: onCreate reads the loyalty back from
+     * the arguments.
+     */
+    public DiscountBottomSheet() {
+        this(0, 0, null);
+    }
+
+    /**
      * The two int arguments are not read.
      */
     public DiscountBottomSheet(int variableUselessCauseId1, int variableUselessCauseId2, Loyalty loyalty) {
         this.loyalty = loyalty;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("loyalty", loyalty);
+        this.setArguments(arguments);
         r.a.a.e.b parameters = r.a.a.e.b.a;
         // The view model is resolved on its first access, not during construction.
         this.viewModel = kotlin.LazyKt.lazy(new DiscountServiceProvider(this, "", null, parameters));
@@ -131,6 +142,12 @@ public final class DiscountBottomSheet extends BottomSheetDialogFragment {
         if (parentView != null) {
             parentView.setBackgroundColor(0);
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.loyalty = this.requireArguments().getParcelable("loyalty");
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.MediatorLiveData
@@ -30,13 +31,19 @@ import java.util.Date
 /**
  * Bottom sheet for reporting a ServiceNow issue. The description is prefilled according to
  * issueType, and sending is allowed only once both the description and the email are valid.
+ * What it reports on is kept in its arguments, so a sheet that the fragment manager recreates
+ * shows it again.
  */
-class ServiceNowBottomSheet(
-    private val issueType: ServiceNowIssueType,
-    private val bu: BU,
-    private val user: SessionUser,
-    private val cardNumber: String?
-) : BottomSheetDialogFragment() {
+class ServiceNowBottomSheet() : BottomSheetDialogFragment() {
+
+    constructor(issueType: ServiceNowIssueType, bu: BU, user: SessionUser, cardNumber: String?) : this() {
+        arguments = bundleOf("issueType" to issueType, "bu" to bu, "user" to user, "cardNumber" to cardNumber)
+    }
+
+    private val issueType: ServiceNowIssueType get() = requireArguments().getSerializable("issueType") as ServiceNowIssueType
+    private val bu: BU get() = requireArguments().getParcelable("bu")!!
+    private val user: SessionUser get() = requireArguments().getParcelable("user")!!
+    private val cardNumber: String? get() = requireArguments().getString("cardNumber")
 
     private val viewModel: ServiceNowViewModel by viewModel()
 

@@ -20,9 +20,16 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.KoinComponent
 
 /**
- * The list shown is fixed when the sheet is constructed and is not read from fragment arguments.
+ * The list shown is fixed when the sheet is constructed and kept in its arguments, so a sheet
+ * that the fragment manager recreates shows it again.
  */
-class StoreListBottomSheet(private val stores: List<Store>) : BottomSheetDialogFragment(), KoinComponent {
+class StoreListBottomSheet() : BottomSheetDialogFragment(), KoinComponent {
+
+    constructor(stores: List<Store>) : this() {
+        arguments = Bundle().apply { putParcelableArrayList("stores", ArrayList(stores)) }
+    }
+
+    private val stores: List<Store> get() = requireArguments().getParcelableArrayList<Store>("stores")!!
 
     private val app: Application by inject()
     private val searchFilters: SearchFilters by inject()
