@@ -41,6 +41,8 @@ import com.talrarix.myhome.data.model.store.StoreAddress;
 import app.brand.detail.DiscountBottomSheet;
 import app.core.servicenow.ServiceNowBottomSheet;
 import app.discover.brands.StoreListBottomSheet;
+import app.announce.filter.AnnounceFilterSheet;
+import app.loyalty.cardform.DatePickerBottomSheet;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -298,7 +300,7 @@ public class LoyaltyJobsTest {
         assertEquals(before.getProgress().getActiveDiscounts().size() + 1, after.getProgress().getActiveDiscounts().size());
     }
 
-    /** J14, J17, J47: a shown sheet comes back with what it shows when its activity is recreated (a rotation). */
+    /** J14, J17, J20, J35, J47: a shown sheet comes back with what it shows when its activity is recreated (a rotation). */
     @Test
     public void sheetsComeBackWhenTheirActivityIsRecreated() throws Exception {
         Loyalty loyalty = loyalty(1);
@@ -307,8 +309,10 @@ public class LoyaltyJobsTest {
                 new DiscountBarcodeSheet(400, 0, loyalty.getProgress().getActiveDiscounts().get(0), bu(1)),
                 new DiscountBottomSheet(0, 0, loyalty),
                 new ServiceNowBottomSheet(ServiceNowIssueType.CARD_CREATION, bu(1), get(SearchFilters.class).user, null),
-                new StoreListBottomSheet(Collections.singletonList(lille))};
-        int[] shown = {R.id.tv_barcode_number, R.id.b_add_card_yes, R.id.vInputDescription, R.id.rv_store_list};
+                new StoreListBottomSheet(Collections.singletonList(lille)),
+                new DatePickerBottomSheet(new java.util.Date()),
+                new AnnounceFilterSheet(Collections.singletonMap("mine", true))};
+        int[] shown = {R.id.tv_barcode_number, R.id.b_add_card_yes, R.id.vInputDescription, R.id.rv_store_list, R.id.dp_datepicker, View.NO_ID};
         for (int i = 0; i < sheets.length; i++) {
             ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
             sheets[i].show(controller.get().getSupportFragmentManager(), "sheet");
@@ -316,7 +320,7 @@ public class LoyaltyJobsTest {
             controller.recreate();
             AppRun.idle();
             Fragment back = controller.get().getSupportFragmentManager().findFragmentByTag("sheet");
-            assertTrue(back.requireView().findViewById(shown[i]).isShown());
+            assertTrue((shown[i] == View.NO_ID ? back.requireView() : back.requireView().findViewById(shown[i])).isShown());
         }
     }
 

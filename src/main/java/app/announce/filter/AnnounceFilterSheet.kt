@@ -9,6 +9,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talrarix.myhome.prod.R
 
@@ -17,12 +18,18 @@ import com.talrarix.myhome.prod.R
  * three switches keep true or null, as the list sends only the set ones, and the distance is one
  * of three radii (0 means any). Apply hands a new map to onFiltersApplied and closes the sheet.
  */
-class AnnounceFilterSheet(filters: Map<String, Any?>) : BottomSheetDialogFragment() {
+class AnnounceFilterSheet() : BottomSheetDialogFragment() {
+
+    /** The filters are kept in the arguments, so a sheet that the fragment manager recreates shows them again. */
+    constructor(filters: Map<String, Any?>) : this() {
+        arguments = bundleOf("filters" to HashMap(filters))
+    }
 
     @JvmField
     var onFiltersApplied: (MutableMap<String, Any?>) -> Unit = {}
 
-    private val chosen: MutableMap<String, Any?> = HashMap(filters)
+    @Suppress("UNCHECKED_CAST")
+    private val chosen: MutableMap<String, Any?> by lazy { HashMap(requireArguments().getSerializable("filters") as Map<String, Any?>) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

@@ -27,17 +27,34 @@ import kotlin.jvm.internal.Intrinsics;
  * button is tapped.
  */
 public final class DatePickerBottomSheet extends BottomSheetDialogFragment {
-    public final Date initialDate;
+    public Date initialDate;
     public HashMap viewCache;
+
+    /**
+     * For the fragment manager, which recreates the sheet: onCreate reads the initial date back
+     * from the arguments.
+     */
+    public DatePickerBottomSheet() {
+        this(null);
+    }
 
     public DatePickerBottomSheet(Date initialDate) {
         this.initialDate = initialDate;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("initialDate", initialDate);
+        this.setArguments(arguments);
         // Starts with a callback that does nothing, so a tap on validate before a caller sets
         // onDateSelected never invokes null.
         onDateSelected = NullCheckDateCallback.INSTANCE;
     }
 
     public Function1<? super Date, Unit> onDateSelected;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initialDate = (Date) this.requireArguments().getSerializable("initialDate");
+    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
