@@ -42,6 +42,9 @@ import app.brand.detail.DiscountBottomSheet;
 import app.core.servicenow.ServiceNowBottomSheet;
 import app.discover.brands.StoreListBottomSheet;
 import app.announce.filter.AnnounceFilterSheet;
+import app.announce.filter.AnnounceReasonsBottomSheet;
+import app.data.repository.AnnounceRepository;
+import com.talrarix.myhome.data.model.zalnebex.Announce;
 import app.loyalty.cardform.DatePickerBottomSheet;
 import org.junit.After;
 import org.junit.Before;
@@ -300,10 +303,12 @@ public class LoyaltyJobsTest {
         assertEquals(before.getProgress().getActiveDiscounts().size() + 1, after.getProgress().getActiveDiscounts().size());
     }
 
-    /** J14, J17, J20, J35, J47: a shown sheet comes back with what it shows when its activity is recreated (a rotation). */
+    /** J14, J17, J20, J35, J36, J47: a shown sheet comes back with what it shows when its activity is recreated (a rotation). */
     @Test
     public void sheetsComeBackWhenTheirActivityIsRecreated() throws Exception {
         Loyalty loyalty = loyalty(1);
+        Result<Announce> mine = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (s, c) -> get(AnnounceRepository.class).getAnnounceById("o3", c));
         Store lille = new Store(1, "Lille", "Example", "FR", null, new StoreAddress("1 rue Neuve", 50.63f, 3.06f), null, null, 1);
         DialogFragment[] sheets = {
                 new DiscountBarcodeSheet(400, 0, loyalty.getProgress().getActiveDiscounts().get(0), bu(1)),
@@ -311,8 +316,9 @@ public class LoyaltyJobsTest {
                 new ServiceNowBottomSheet(ServiceNowIssueType.CARD_CREATION, bu(1), get(SearchFilters.class).user, null),
                 new StoreListBottomSheet(Collections.singletonList(lille)),
                 new DatePickerBottomSheet(new java.util.Date()),
-                new AnnounceFilterSheet(Collections.singletonMap("mine", true))};
-        int[] shown = {R.id.tv_barcode_number, R.id.b_add_card_yes, R.id.vInputDescription, R.id.rv_store_list, R.id.dp_datepicker, View.NO_ID};
+                new AnnounceFilterSheet(Collections.singletonMap("mine", true)),
+                new AnnounceReasonsBottomSheet(((Result.Success<Announce>) mine).data)};
+        int[] shown = {R.id.tv_barcode_number, R.id.b_add_card_yes, R.id.vInputDescription, R.id.rv_store_list, R.id.dp_datepicker, View.NO_ID, View.NO_ID};
         for (int i = 0; i < sheets.length; i++) {
             ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
             sheets[i].show(controller.get().getSupportFragmentManager(), "sheet");

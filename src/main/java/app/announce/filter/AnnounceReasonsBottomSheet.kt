@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.talrarix.myhome.data.model.zalnebex.Announce
 import com.talrarix.myhome.prod.R
@@ -16,7 +17,14 @@ import com.talrarix.myhome.prod.R
  * when archiving the announce, in their order, kept to the ones the backend said suit it once
  * they are loaded. A tap hands the reason id to onReasonSelected; any close calls onDismissed.
  */
-class AnnounceReasonsBottomSheet(private val announce: Announce) : BottomSheetDialogFragment() {
+class AnnounceReasonsBottomSheet() : BottomSheetDialogFragment() {
+
+    /** The announce is kept in the arguments, so a sheet that the fragment manager recreates lists its reasons again. */
+    constructor(announce: Announce) : this() {
+        arguments = bundleOf("announce" to announce)
+    }
+
+    private val announce: Announce get() = requireArguments().getParcelable("announce")!!
 
     var onReasonSelected: (Announce, String) -> Unit = { _, _ -> }
     var onDismissed: () -> Unit = {}
