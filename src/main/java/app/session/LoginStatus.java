@@ -1,7 +1,7 @@
 package app.session;
 
 /**
- * Reports whether a user is currently logged in.
+ * Reports whether the device has a network connection (the DI gives NetworkClient), whatever the name says.
  */
 public interface LoginStatus {
 
