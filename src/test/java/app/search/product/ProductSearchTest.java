@@ -118,26 +118,18 @@ public class ProductSearchTest {
         assertEquals(View.GONE, retry.getVisibility());
     }
 
-    /** J31: without the session's brands (the process restored) the pager has no page, and a search still runs. */
+    /** J31: without the session's brands (the process restored) the pager has no page; a search shows nothing, not retry. */
     @Test
-    public void searchWithoutSessionBrandsRuns() throws Exception {
+    public void searchWithoutSessionBrandsShowsNothing() throws Exception {
         AppRun.get(SearchFilters.class).brands = null;
         SearchProductActivity bare = Robolectric.buildActivity(SearchProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchProductActivity.class)).setup().get();
         AutoCompleteTextView query = bare.findViewById(R.id.toolbar_search_edit_text);
         query.setText("paint");
         query.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Field products = SearchProductActivity.class.getDeclaredField("products");
-        products.setAccessible(true);
-        AppRun.waitFor(() -> {
-            try {
-                return products.get(bare) != null;
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        AppRun.idle();
+        AppRun.settle(2000);
         assertEquals(0, ((ViewGroup) bare.findViewById(R.id.vp_search_product)).getChildCount());
+        assertEquals(View.GONE, bare.findViewById(R.id.b_retry).getVisibility());
     }
 
     /** J32: the scanner reads an EAN-13 from the camera and hands it back; the search then runs on it. */

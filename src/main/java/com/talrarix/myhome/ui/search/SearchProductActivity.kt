@@ -70,6 +70,8 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
      */
     fun search(query: String) {
         KeyboardUtils.hideKeyboard(this)
+        // Without session brands the pager has no page to show results in, so nothing is searched.
+        if ((findViewCached(R.id.vp_search_product) as ViewPager).adapter == null) return
         viewModel.searchProductRepository.searchProducts(query).observe(this, Observer {
             it?.run {
                 when (this) {
@@ -83,19 +85,19 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                             refreshResults()
                             // Page 1 is the "my purchases" tab. This depends on the pager's child
                             // index matching the tab position and on the adapter having been set
-                            // in onCreate; without session brands there is no page to fill.
+                            // in onCreate, which only happens when session brands exist.
                             this@SearchProductActivity.ticketProducts?.run {
                                 if (this.isNotEmpty()) {
                                     (findViewCached(R.id.vp_search_product) as ViewPager)
                                             .getChildAt(1)
-                                            ?.apply {
+                                            .apply {
                                                 val layout = this as ListSearchProductsLayout
                                                 layout.showResults(this@run)
                                             }
                                 } else {
                                     (findViewCached(R.id.vp_search_product) as ViewPager)
                                             .getChildAt(1)
-                                            ?.apply {
+                                            .apply {
                                                 // The detail text is set before showNoResult makes
                                                 // it visible, so the message never shows with stale
                                                 // text.
@@ -107,7 +109,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                                             }
                                     (findViewCached(R.id.vp_search_product) as ViewPager)
                                             .getChildAt(1)
-                                            ?.apply {
+                                            .apply {
                                                 val layout = this as ListSearchProductsLayout
                                                 layout.showNoResult()
                                             }
@@ -165,14 +167,14 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
             if (this.isNotEmpty()) {
                 (findViewCached(R.id.vp_search_product) as ViewPager)
                         .getChildAt(0)
-                        ?.apply {
+                        .apply {
                             val layout = this as ListSearchProductsLayout
                             layout.showResults(this@run)
                         }
             } else {
                 (findViewCached(R.id.vp_search_product) as ViewPager)
                         .getChildAt(0)
-                        ?.apply {
+                        .apply {
                             val layout = this as ListSearchProductsLayout
                             layout.showNoResultDetail(
                                     R.string.search_product_no_result_detail,
@@ -181,7 +183,7 @@ class SearchProductActivity : LogoutAwareActivity(R.layout.activity_search_produ
                         }
                 (findViewCached(R.id.vp_search_product) as ViewPager)
                         .getChildAt(0)
-                        ?.apply {
+                        .apply {
                             val layout = this as ListSearchProductsLayout
                             layout.showNoResult()
                         }
