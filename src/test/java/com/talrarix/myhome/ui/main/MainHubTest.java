@@ -155,12 +155,7 @@ public class MainHubTest {
     /** J24: Main's first tab lists jdoe's receipts under a row of bought products with their rating state; a receipt opens. */
     @Test
     public void receiptsTabListsReceiptsAndBoughtProducts() throws Exception {
-        server = AppRun.backend();
-        AppRun.signIn("jdoe");
-        ShadowChoreographer.setPaused(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
-                && ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
+        MainActivity main = receiptsTab("jdoe");
         RecyclerView rows = main.findViewById(R.id.rv_fragment_my_account_list_tickets);
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals(main.getString(R.string.account_online), text(rows, 1, R.id.layout_list_tickets_store));
@@ -180,13 +175,19 @@ public class MainHubTest {
     /** J24: a receipt without lines (pleroy's delivery) is listed all the same. */
     @Test
     public void receiptWithoutLinesIsListed() throws Exception {
+        MainActivity main = receiptsTab("pleroy");
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getAdapter().getItemCount());
+    }
+
+    /** Main opened for the user, once its receipts tab lists rows. */
+    private MainActivity receiptsTab(String ldap) throws Exception {
         server = AppRun.backend();
-        AppRun.signIn("pleroy");
+        AppRun.signIn(ldap);
         ShadowChoreographer.setPaused(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.waitFor(() -> main.findViewById(R.id.rv_fragment_my_account_list_tickets) != null
                 && ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getChildCount() > 1);
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_fragment_my_account_list_tickets)).getAdapter().getItemCount());
+        return main;
     }
 
     /** J24: with the server down the receipts page shows its error; retry, once it is back (a fresh one: sign in again), lists the receipts. */
